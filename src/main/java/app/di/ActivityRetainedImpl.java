@@ -1,0 +1,79 @@
+package app.di;
+
+import android.app.Application;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Set;
+
+import appcontext.ContextUtils;
+
+import builders.FragmentComponentBuilder;
+
+import viewmodel.ViewModelFactories;
+
+public final class ActivityRetainedImpl extends ActivityRetainedBase {
+  public final AppComponent singleton;
+
+  public final SingletonImpl activityRetained;
+
+  /**
+   * Same object as this; it is handed to each fragment builder as its retained parent.
+   */
+  public final ActivityRetainedImpl self = this;
+
+  public ActivityRetainedImpl(AppComponent singleton, SingletonImpl activityRetained) {
+    this.singleton = singleton;
+    this.activityRetained = activityRetained;
+  }
+
+  @Override
+  public final FragmentComponentBuilder fragmentBuilder() {
+    // Each call returns a new builder that shares this instance and its parents.
+    return new FragmentImpl(singleton, activityRetained, self);
+  }
+
+  @Override
+  public final ViewModelFactories.Dependencies viewModelFactoryBuilder() {
+      final Application application = ContextUtils.getApplication(singleton.appModule.applicationContext);
+      // A null application fails here with the standard Dagger message for non-nullable provides
+      // methods.
+      Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+      // Class names of the view models that Hilt may create.
+      final Set<String> viewModelClasses = Collections.unmodifiableSet(
+              new HashSet<>(Arrays.asList(
+                  "ru.solsatro.ui.features.balance.BalanceVM", 
+                  "ru.solsatro.ui.features.biometry.BiometryVM",
+                      "ru.solsatro.ui.features.confirm_code.ConfirmCodeVM",
+                      "ru.solsatro.ui.features.faq.FAQVM",
+                      "ru.solsatro.ui.features.history.HistoryVM",
+                      "ru.solsatro.ui.features.linked_bank_cards.ValviLioVM",
+                      "ru.solsatro.ui.features.rentevia.GalvaRenEditVM",
+                      "ru.solsatro.ui.features.linked_cards.GalvaRenVM",
+                      "ru.solsatro.ui.features.main.MainVM",
+                      "ru.solsatro.ui.features.manual.ManualVM",
+                      "ru.solsatro.ui.features.new_version.NewVersionVM",
+                      "ru.solsatro.ui.features.payment.PaymentVM",
+                      "ru.solsatro.ui.features.read_card.ReadCardVM",
+                      "ru.solsatro.ui.features.replenishment.ReplenishmentVM",
+                      "ru.solsatro.ui.features.sign_up.SignUpVM",
+                      "ru.solsatro.ui.features.successful_replenishment.TalvoVelVM",
+                      "ru.solsatro.ui.features.calbefen.TormeVelVM",
+                      "ru.solsatro.ui.features.support.SupportVM",
+                      "ru.solsatro.ui.features.user_profile.UserProfileVM",
+                      "ru.solsatro.ui.features.welcome.WelcomeVM")));
+      // The set is rebuilt and wrapped as unmodifiable on every call. The names are plain strings,
+      // so a view model class that is renamed or moved is not caught at compile time.
+      return new ViewModelFactories.Dependencies(application, viewModelClasses,
+          new TapListenerAction(singleton, activityRetained));
+  }
+
+  /**
+   * Nothing to release when destroyed.
+   */
+  @Override
+  public final void onDestroyHook() {
+  }
+}

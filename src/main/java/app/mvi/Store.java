@@ -1,0 +1,20 @@
+package app.mvi;
+
+import coroutine.context.Continuation;
+import flow.StateFlow;
+import lang.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * State is read as a StateFlow; dispatch is the only way this interface offers to change it.
+ */
+public interface Store<S extends MviState, A extends Action> {
+
+  @NotNull
+  StateFlow<S> getState();
+
+  @Nullable
+  Object dispatch(@NotNull A action, @NotNull Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,46 @@
+package app.replenishment.mvi;
+
+import ru.solsatro.ui.entities.args.ReplenishmentArgs;
+
+/** Инициализация состояния пополнения */
+public final class InitReplenishmentState implements ReplenishmentAction {
+
+    public final ReplenishmentArgs replenishmentArgs;
+
+    /**
+     * Stores replenishmentArgs exactly as given; unlike the sibling actions, no n2.e_2.u call is
+     * made here.
+     */
+    public InitReplenishmentState(ReplenishmentArgs replenishmentArgs) {
+        super();
+        this.replenishmentArgs = replenishmentArgs;
+    }
+
+    @Override
+    public String toString() {
+        return a0.d_2.j("InitReplenishmentState(replenishmentArgs=").append(this.replenishmentArgs).append(')').toString();
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash comes only from replenishmentArgs, in step with equals, which compares that one
+        // field through n2.e_2.h.
+        final ReplenishmentArgs args = this.replenishmentArgs;
+        return args.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this != object) {
+            if (object instanceof InitReplenishmentState) {
+                final InitReplenishmentState initReplenishmentState = (InitReplenishmentState) object;
+                if (n2.e_2.h(this.replenishmentArgs, initReplenishmentState.replenishmentArgs)) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.replenishment.mvi;
+
+import nfc.CardData;
+
+/** Событие срабатывания считывателя NFC */
+public final class OnReadCard implements ReplenishmentAction {
+
+    /**
+     * NFC card data; the only field, used by equals, hashCode and toString.
+     */
+    public final CardData nfcCardData;
+
+    /**
+     * Reading the same card twice gives equal card data, and so two actions that compare equal.
+     */
+    public OnReadCard(CardData nfcCardData) {
+        super();
+        n2.e_2.u(nfcCardData, "nfcCardData");
+        this.nfcCardData = nfcCardData;
+    }
+
+    @Override
+    public String toString() {
+        return a0.d_2.j("OnReadCard(nfcCardData=").append(this.nfcCardData).append(')').toString();
+    }
+
+    @Override
+    public int hashCode() {
+        final CardData cardData = this.nfcCardData;
+        return cardData.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this != object) {
+            if (object instanceof OnReadCard) {
+                final OnReadCard onReadCard = (OnReadCard) object;
+                if (n2.e_2.h(this.nfcCardData, onReadCard.nfcCardData)) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

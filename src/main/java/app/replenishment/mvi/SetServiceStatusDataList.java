@@ -1,0 +1,46 @@
+package app.replenishment.mvi;
+
+import java.util.List;
+import service.ReplenishmentState2;
+import state.ReplenishmentStateHolder;
+
+public final class SetServiceStatusDataList implements ReplenishmentAction {
+
+    public final List<ReplenishmentStateHolder<ReplenishmentState2>> serviceStatusDataList;
+
+    public SetServiceStatusDataList(List<? extends ReplenishmentStateHolder<ReplenishmentState2>> list) {
+        super();
+        n2.e_2.u(list, "serviceStatusDataList");
+        // The raw double cast turns List<? extends …> into the exact element type. It is unchecked
+        // and keeps the caller's list object.
+        this.serviceStatusDataList = (List<ReplenishmentStateHolder<ReplenishmentState2>>) (List) list;
+    }
+
+    @Override
+    public String toString() {
+        return androidx.activity.e_2.b(a0.d_2.j("SetServiceStatusDataList(serviceStatusDataList="), this.serviceStatusDataList, ')');
+    }
+
+    @Override
+    public int hashCode() {
+        final List<ReplenishmentStateHolder<ReplenishmentState2>> list = this.serviceStatusDataList;
+        // List hash and equality follow the elements in order, so a reordered list gives an
+        // unequal action.
+        return list.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this != object) {
+            if (object instanceof SetServiceStatusDataList) {
+                final SetServiceStatusDataList setServiceStatusDataList = (SetServiceStatusDataList) object;
+                if (n2.e_2.h(this.serviceStatusDataList, setServiceStatusDataList.serviceStatusDataList)) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.talvovel;
+
+/**
+ * Implemented by the generated component and called once on first attach.
+ */
+public interface TalvoVelNavigator {
+    void navigateToResult();
+}

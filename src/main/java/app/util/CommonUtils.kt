@@ -1,0 +1,576 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.util
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+
+import savedstate.SavedStateRegistryOwner
+
+import app.functions.Transform
+import app.mvi.Reducer
+import app.ui.util.ScrollTarget
+
+import coroutines.BooleanBox
+import coroutines.DispatchedTask
+import coroutines.Job
+import coroutines.UndispatchedCoroutine
+
+import serialization.JsonMapper
+
+import symbols.Symbol
+
+import observers.ObserverAdapter
+
+import dispatch.DispatchedContinuation
+
+import components.GeneratedComponentHost
+import components.GeneratedComponentSource
+
+import http.HttpBody
+
+import reflect.ClassUtils
+
+import platform.PlatformSupport
+
+import io.stream.BufferedSink
+import io.stream.BufferedSource
+import io.stream.RealBufferedSink
+import io.stream.RealBufferedSource
+import io.stream.Sink
+import io.stream.Source
+import io.stream.SocketCloseTimeout
+import io.stream.StreamSink
+import io.stream.StreamSource
+import io.stream.TimeoutSink
+import io.stream.TimeoutSource
+
+import java.io.Closeable
+import java.io.IOException
+import java.net.Socket
+import java.text.SimpleDateFormat
+import java.util.Collections
+import java.util.Date
+import java.util.LinkedHashMap
+import java.util.Locale
+
+import kotlin.collections.EmptyList
+import kotlin.coroutines.CoroutineContext
+
+import coroutine.context.Continuation
+
+import kotlinx.coroutines.updateUndispatchedCompletion
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+
+import rentevia.mvi.ClearCases.ALL_CASES
+import rentevia.mvi.ClearCases.CHANGE_CARD_TITLE
+import rentevia.mvi.ClearCases.UPDATE_CARD_STATUS
+import rentevia.mvi.ClearData
+import rentevia.mvi.InitArgs
+import rentevia.mvi.GalvaRenEditAction
+import rentevia.mvi.NavigateTo
+import rentevia.mvi.OnConfirmTap
+import rentevia.mvi.SetOperation
+import rentevia.mvi.ShowError
+import rentevia.mvi.UpdateGalvaRenListSuccess
+
+import garlafen.GalvaRenEditUi
+
+import arrays.ArrayAsCollection
+import arrays.ArraysUtil
+
+import ru.solsatro.R
+import ru.solsatro.data.remote.entities.FailureResponse
+import ru.solsatro.data.remote.entities.linked_cards.GalvaRenResponse
+import ru.solsatro.ui.entities.GlobalError
+import ru.solsatro.ui.features.rentevia.mvi.GalvaRenEditState
+
+import containers.EmptyContainerFactory
+
+open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyContainerFactory {
+    /**
+     * Actions not listed leave the state unchanged.
+     */
+    override fun reduce(
+        state: GalvaRenEditState,
+        action: GalvaRenEditAction
+    ): GalvaRenEditState = when (action) {
+        is InitArgs -> {
+            // A null print or title is replaced with fallback text. sn is passed through as is.
+            state.copy(
+                linkedCard = GalvaRenResponse(
+                    action.galvaRenResponse.print ?: "Не задан",
+                    action.galvaRenResponse.sn,
+                    action.galvaRenResponse.title ?: "Нет названия"
+                ),
+                cardPosition = action.cardPosition,
+                galvaRenList = action.galvaRenList
+            )
+        }
+
+        is SetOperation -> {
+            // Starts loading; UpdateGalvaRenListSuccess ends it.
+            state.copy(
+                ui = state.ui.copy(isLoading = true),
+                response = action.linkedCardOperation
+            )
+        }
+
+        is OnConfirmTap -> {
+            state.copy(isNavigated = null)
+        }
+
+        is UpdateGalvaRenListSuccess -> {
+            state.copy(
+                isNavigated = null,
+                galvaRenListToSend = action.newGalvaRenList,
+                ui = state.ui.copy(isLoading = false)
+            )
+        }
+
+        is NavigateTo -> {
+            state.copy(
+                isNavigated = action.galvaRenEditNavigateCases,
+                ui = state.ui.copy(
+                    editDialogTitle = action.dialogTitle,
+                    isEditTextVisible = action.isEditTextVisible
+                )
+            )
+        }
+
+        is ShowError -> {
+            state.copy(ui = state.ui.copy(errorMessage = action.errorMessage))
+        }
+
+        is ClearData -> when (action.clearCases) {
+            // Resets the ui to defaults and clears the operation, the list to send and navigation.
+            // Title fields are kept.
+            UPDATE_CARD_STATUS -> {
+                state.copy(
+                    ui = GalvaRenEditUi(),
+                    response = null,
+                    galvaRenListToSend = null,
+                    isNavigated = null
+                )
+            }
+
+            // Clears only the title fields.
+            CHANGE_CARD_TITLE -> {
+                state.copy(
+                    newTitle = null,
+                    errorTitle = GlobalError("", "")
+                )
+            }
+
+            // Combines both resets above.
+            ALL_CASES -> {
+                state.copy(
+                    ui = GalvaRenEditUi(),
+                    response = null,
+                    galvaRenListToSend = null,
+                    isNavigated = null,
+                    newTitle = null,
+                    errorTitle = GlobalError("", "")
+                )
+            }
+        }
+
+        else -> state
+    }
+
+    /**
+     * Each call returns a new, empty map.
+     */
+    override fun create(): Any = LinkedHashMap<Any?, Any?>()
+
+    /**
+     * Both formats are built per call because SimpleDateFormat is not thread-safe. Output uses the
+     * default locale and time zone. Any parse failure yields an empty string.
+     */
+    open fun formatDate(date: String): String = try {
+        val parseFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.getDefault())
+        val outputFormat = SimpleDateFormat("HH:mm, dd MMM yyyy", Locale.getDefault())
+        outputFormat.format(parseFormat.parse(date) as Date)
+    } catch (e: Exception) {
+        ""
+    }
+
+    open fun scrollTo(target: ScrollTarget, x: Float, y: Float) {
+        throw NullPointerException()
+    }
+
+    companion object {
+        @JvmField
+        var thread: Thread? = null
+
+        @JvmField
+        val NAVIGATOR_NAME_ATTRS = intArrayOf(android.R.attr.name)
+
+        @JvmField
+        val FRAGMENT_NAME_ATTRS = intArrayOf(android.R.attr.name)
+
+        @JvmField
+        val NAV_HOST_ATTRS = intArrayOf(R.attr.defaultNavHost)
+
+        @JvmField
+        val COMPLETING_ALREADY = Symbol("COMPLETING_ALREADY")
+
+        @JvmField
+        val COMPLETING_WAITING_CHILDREN = Symbol("COMPLETING_WAITING_CHILDREN")
+
+        @JvmField
+        val COMPLETING_RETRY = Symbol("COMPLETING_RETRY")
+
+        @JvmField
+        val TOO_LATE_TO_CANCEL = Symbol("TOO_LATE_TO_CANCEL")
+
+        @JvmField
+        val SEALED = Symbol("SEALED")
+
+        @JvmField
+        val EMPTY_NEW = BooleanBox(false)
+
+        @JvmField
+        val EMPTY_ACTIVE = BooleanBox(true)
+
+        @JvmField
+        val NO_DECISION = Symbol("NO_DECISION")
+
+        /**
+         * The same SocketCloseTimeout is given to both the stream wrapper and the outer timeout
+         * wrapper.
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun sink(socket: Socket): Sink {
+            val timeout = SocketCloseTimeout(socket)
+            val outputStream = socket.getOutputStream()
+            val streamSink = StreamSink(outputStream, timeout)
+            return TimeoutSink(timeout, streamSink)
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun source(socket: Socket): Source {
+            val timeout = SocketCloseTimeout(socket)
+            val inputStream = socket.getInputStream()
+            val streamSource = StreamSource(inputStream, timeout)
+            return TimeoutSource(timeout, streamSource)
+        }
+
+        /**
+         * An absent or unreadable property returns defaultValue without a range check. A present
+         * value that is not a Long, or lies outside minValue..maxValue, throws
+         * IllegalStateException.
+         */
+        @JvmStatic
+        fun systemProp(propertyName: String, defaultValue: Long, minValue: Long, maxValue: Long): Long {
+            val value = systemProp(propertyName) ?: return defaultValue
+            val parsed = value.toLongOrNull()
+                ?: throw IllegalStateException("System property '$propertyName' has unrecognized value '$value'")
+            if (parsed !in minValue..maxValue) {
+                throw IllegalStateException(
+                    "System property '$propertyName' should be in range $minValue..$maxValue, but is '$parsed'"
+                )
+            }
+            return parsed
+        }
+
+        @JvmStatic
+        fun ensureActive(context: CoroutineContext) {
+            // A context without a Job never throws here.
+            val job = context.get(Job.Key)
+            if (job != null && !job.isActive) {
+                throw job.getCancellationException()
+            }
+        }
+
+        @JvmStatic
+        fun parseFailure(body: HttpBody): FailureResponse {
+            val mapper = JsonMapper()
+            val reader = mapper.newReader(body.charStream())
+            val value = mapper.readValue(reader, FailureResponse::class.java)
+            JsonMapper.ensureFullyConsumed(value, reader)
+            // The non-null assertion throws if the cast yields null.
+            return ClassUtils.boxedType(FailureResponse::class.java).cast(value)!!
+        }
+
+        @JvmStatic
+        fun observe(data: LiveData<Any?>, owner: LifecycleOwner, onChanged: Transform) {
+            data.observe(owner, ObserverAdapter(onChanged, 5))
+        }
+
+        @JvmStatic
+        fun setSavedStateRegistryOwner(view: View, owner: SavedStateRegistryOwner?) {
+            view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
+        }
+
+        /**
+         * Returns null both when the property is unset and when reading it is forbidden.
+         */
+        @JvmStatic
+        fun systemProp(propertyName: String): String? = try {
+            System.getProperty(propertyName)
+        } catch (e: SecurityException) {
+            // A security manager may forbid reading properties
+            null
+        }
+
+        /**
+         * Any present value other than "true" (any case) gives false, not defaultValue.
+         */
+        @JvmStatic
+        fun systemProp(propertyName: String, defaultValue: Boolean): Boolean =
+            systemProp(propertyName)?.let { java.lang.Boolean.parseBoolean(it) } ?: defaultValue
+
+        /**
+         * The range check keeps the value within Int bounds, so toInt() does not truncate. By
+         * default "0" is rejected.
+         */
+        @JvmStatic
+        fun systemProp(
+            propertyName: String,
+            defaultValue: Int,
+            minValue: Int = 1,
+            maxValue: Int = Int.MAX_VALUE
+        ): Int = systemProp(propertyName, defaultValue.toLong(), minValue.toLong(), maxValue.toLong()).toInt()
+
+        /**
+         * The minimum is 1, so "0" or a negative value throws.
+         */
+        @JvmStatic
+        fun systemProp(propertyName: String, defaultValue: Long): Long =
+            systemProp(propertyName, defaultValue, 1L, Long.MAX_VALUE)
+
+        @JvmStatic
+        fun throwIndexOverflow() {
+            throw ArithmeticException("Index overflow has happened.")
+        }
+
+        @JvmStatic
+        fun throwOnFailure(value: Any?) {
+            // Any value that is not a failure is ignored.
+            if (value is Result.Failure) {
+                throw value.exception
+            }
+        }
+
+        /**
+         * The map must not be empty; an empty map throws NoSuchElementException. Only the first
+         * entry in iteration order is kept.
+         */
+        @JvmStatic
+        fun <K, V> toSingletonMap(map: Map<out K, V>): Map<K, V> {
+            val entry = map.entries.iterator().next()
+            return Collections.singletonMap(entry.key, entry.value)
+        }
+
+        @JvmStatic
+        fun inflate(layoutId: Int, parent: ViewGroup): View =
+            LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+
+        @JvmStatic
+        fun addSuppressed(e: Throwable, exception: Throwable) {
+            // Throwable forbids suppressing itself, so that case is skipped.
+            if (e !== exception) {
+                PlatformSupport.implementation.addSuppressed(e, exception)
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun appendElement(appendable: Appendable, element: Any?, transform: Transform?) {
+            when {
+                // The transform's result must be a CharSequence or null; anything else fails the
+                // cast.
+                transform != null -> appendable.append(transform.invoke(element) as CharSequence?)
+                element == null || element is CharSequence -> appendable.append(element as CharSequence?)
+                // Appended as the character itself, not its numeric code.
+                element is Char -> appendable.append(element)
+                else -> appendable.append(element.toString())
+            }
+        }
+
+        @JvmStatic
+        fun buffer(sink: Sink): BufferedSink = RealBufferedSink(sink)
+
+        @JvmStatic
+        fun buffer(source: Source): BufferedSource = RealBufferedSource(source)
+
+        @JvmStatic
+        fun cancel(context: CoroutineContext) {
+            // Does nothing when the context has no Job.
+            context.get(Job.Key)?.cancel(null)
+        }
+
+        @JvmStatic
+        fun checkState(condition: Boolean, format: String, vararg args: Any?) {
+            // The message is formatted only when the check fails.
+            if (!condition) {
+                throw IllegalStateException(String.format(format, *args))
+            }
+        }
+
+        /**
+         * With no cause, a close failure propagates. Otherwise it is attached to cause as
+         * suppressed, so the original failure stays the one thrown.
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun closeFinally(closeable: Closeable, cause: Throwable?) {
+            if (cause == null) {
+                closeable.close()
+            } else {
+                try {
+                    closeable.close()
+                } catch (closeException: Throwable) {
+                    addSuppressed(cause, closeException)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun createFailure(exception: Throwable): Any = Result.Failure(exception)
+
+        /**
+         * Follows generatedComponent() until it reaches a host. type.cast throws
+         * ClassCastException if the host is not of that type.
+         */
+        @JvmStatic
+        fun <T> getComponent(holder: Any, type: Class<T>): T {
+            if (holder is GeneratedComponentHost) {
+                return type.cast(holder)
+            }
+            if (holder !is GeneratedComponentSource) {
+                throw IllegalStateException(
+                    String.format(
+                        "Given component holder %s does not implement %s or %s",
+                        holder.javaClass,
+                        GeneratedComponentHost::class.java,
+                        GeneratedComponentSource::class.java
+                    )
+                )
+            }
+            return getComponent(holder.generatedComponent(), type)
+        }
+
+        /**
+         * An empty list gives -1.
+         */
+        @JvmStatic
+        fun lastIndex(list: List<*>): Int = list.size - 1
+
+        @JvmStatic
+        fun isAndroidGetsocknameError(e: AssertionError): Boolean =
+            e.cause != null && (e.message?.contains("getsockname failed") ?: false)
+
+        @JvmStatic
+        fun isOneOrTwo(value: Int): Boolean = value == 1 || value == 2
+
+        @JvmStatic
+        fun <T> listOf(element: T): List<T> = Collections.singletonList(element)
+
+        /**
+         * An empty call returns the shared EmptyList.
+         */
+        @JvmStatic
+        fun <T> listOf(vararg elements: T): List<T> =
+            if (elements.size > 0) ArraysUtil.asList(elements) else EmptyList
+
+        /**
+         * Worked values: -1 gives -1, 0 gives 1, 2 gives 3, 12 gives 12 / 0.75 + 1 = 17. Sizes
+         * from 1073741824 up give Int.MAX_VALUE.
+         */
+        @JvmStatic
+        fun mapCapacity(expectedSize: Int): Int = when {
+            expectedSize < 0 -> expectedSize
+            expectedSize < 3 -> expectedSize + 1
+            // 1073741824 is the largest power of two that fits in an Int
+            expectedSize < 1073741824 -> (expectedSize / 0.75f + 1.0f).toInt()
+            else -> Int.MAX_VALUE
+        }
+
+        /**
+         * Always a new ArrayList, so callers may modify it.
+         */
+        @JvmStatic
+        fun <T> mutableListOf(vararg elements: T): MutableList<T> =
+            if (elements.size == 0) ArrayList() else ArrayList(ArrayAsCollection(elements, true))
+
+        /**
+         * Lists of two or more elements are returned as is, not copied.
+         */
+        @JvmStatic
+        fun <T> optimizeReadOnlyList(list: List<T>): List<T> = when (list.size) {
+            0 -> EmptyList
+            1 -> listOf(list[0])
+            else -> list
+        }
+
+        /**
+         * The given list is changed: a filler animator is inserted at index 0. Example: (delay
+         * 100, duration 300) and (0, 500) give a filler of 500. An empty list gives a filler of 0.
+         */
+        @JvmStatic
+        fun playTogether(animatorSet: AnimatorSet, animators: MutableList<Animator>) {
+            var totalDuration = 0L
+            for (i in 0 until animators.size) {
+                val animator = animators[i]
+                totalDuration = maxOf(totalDuration, animator.startDelay + animator.duration)
+            }
+            // An empty animator stretches the set to the longest child's delay plus duration
+            val fix: Animator = ValueAnimator.ofInt(0, 0)
+            fix.duration = totalDuration
+            animators.add(0, fix)
+            animatorSet.playTogether(animators)
+        }
+
+        /**
+         * A failed task resumes the continuation with a failure result, never by throwing. The
+         * undispatched path runs the continuation under its own thread context and then restores
+         * the caller's.
+         */
+        @JvmStatic
+        fun resume(task: DispatchedTask, delegate: Continuation, undispatched: Boolean) {
+            val state = task.takeState()
+            val exception = task.getExceptionalResult(state)
+            val result = if (exception != null) {
+                createFailure(exception)
+            } else {
+                task.getSuccessfulResult(state)
+            }
+            if (undispatched) {
+                val dispatched = delegate as DispatchedContinuation
+                val continuation = dispatched.continuation
+                val countOrElement = dispatched.countOrElement
+                val context = continuation.context
+                val oldValue = updateThreadContext(context, countOrElement)
+                val undispatchedCompletion: UndispatchedCoroutine? = if (oldValue !== NO_THREAD_ELEMENTS) {
+                    updateUndispatchedCompletion(continuation, context, oldValue)
+                } else {
+                    null
+                }
+                try {
+                    dispatched.continuation.resumeWith(result)
+                } finally {
+                    // This runs even if resumeWith throws. The restore is skipped only when
+                    // clearThreadContext() returns false.
+                    if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+                        restoreThreadContext(context, oldValue)
+                    }
+                }
+            } else {
+                delegate.resumeWith(result)
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package data.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import e1.i_2;
+
+import i1.e_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import ru.solsatro.data.local.room.entities.SupportCategories;
+
+/**
+ * Reads and writes support_category_table through the given RoomDatabase. Query statements are
+ * built per call, while the insertion adapter is created once and shared by every insertAll call.
+ */
+public final class SupportCategoryDaoImpl implements SupportCategoryDao {
+    public final RoomDatabase __db;
+
+    public final SupportCategoryInsertionAdapter __insertionAdapterOfSupportCategories;
+
+    public SupportCategoryDaoImpl(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfSupportCategories = new SupportCategoryInsertionAdapter(__db);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+    }
+
+    /**
+     * All rows are written between c() and k(). n() is reached only after every row executed
+     * without throwing, so a failure part-way never reaches it. An empty list executes nothing.
+     * Under INSERT OR REPLACE, a later row that conflicts with an earlier one replaces it.
+     */
+    @Override
+    public void insertAll(final List<SupportCategories> categories) {
+        __db.b();
+        __db.c();
+        try {
+            final SupportCategoryInsertionAdapter _adapter = __insertionAdapterOfSupportCategories;
+            final e_2 _stmt = _adapter.a();
+            try {
+                final Iterator<SupportCategories> _iterator = categories.iterator();
+                while (_iterator.hasNext()) {
+                    _adapter.e(_stmt, _iterator.next());
+                    _stmt.X();
+                }
+            } finally {
+                // The statement goes back to the adapter even when binding or executing throws.
+                _adapter.d(_stmt);
+            }
+            __db.n();
+        } finally {
+            // Runs whether or not n() was reached.
+            __db.k();
+        }
+    }
+
+    /**
+     * An empty table gives false without reading any column.
+     */
+    @Override
+    public boolean hasCategories() {
+        final String _sql = "SELECT * FROM support_category_table LIMIT 1";
+        final i_2 _statement = i_2.i(_sql);
+        __db.b();
+        final Cursor _cursor = __db.m(_statement);
+        try {
+            final boolean _result;
+            if(_cursor.moveToFirst()) {
+                final int _tmp;
+                _tmp = _cursor.getInt(0);
+                _result = _tmp != 0;
+            } else {
+                _result = false;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.l();
+        }
+    }
+
+    /**
+     * Returns one entity per row in cursor order. An empty table gives an empty list, never null,
+     * and NULL columns stay null in the entity.
+     */
+    @Override
+    public List<SupportCategories> getAll() {
+        final String _sql = "SELECT * FROM support_category_table";
+        final i_2 _statement = i_2.i(_sql);
+        __db.b();
+        final Cursor _cursor = __db.m(_statement);
+        try {
+            final int _cursorIndexOfCategoryId = g1.b_2.a(_cursor, "categoryId");
+            final int _cursorIndexOfPath = g1.b_2.a(_cursor, "path");
+            final int _cursorIndexOfCategoryText = g1.b_2.a(_cursor, "categoryText");
+            // Capacity is the row count, so the list never grows while filling.
+            final List<SupportCategories> _result = new ArrayList<SupportCategories>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final SupportCategories _item;
+                final String _tmpCategoryId;
+                if (_cursor.isNull(_cursorIndexOfCategoryId)) {
+                    _tmpCategoryId = null;
+                } else {
+                    _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+                }
+                final String _tmpPath;
+                if (_cursor.isNull(_cursorIndexOfPath)) {
+                    _tmpPath = null;
+                } else {
+                    _tmpPath = _cursor.getString(_cursorIndexOfPath);
+                }
+                final String _tmpCategoryText;
+                if (_cursor.isNull(_cursorIndexOfCategoryText)) {
+                    _tmpCategoryText = null;
+                } else {
+                    _tmpCategoryText = _cursor.getString(_cursorIndexOfCategoryText);
+                }
+                _item = new SupportCategories(_tmpCategoryId,_tmpPath,_tmpCategoryText);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // Cursor and statement are released on every path, including when an entity
+            // constructor throws.
+            _cursor.close();
+            _statement.l();
+        }
+    }
+}

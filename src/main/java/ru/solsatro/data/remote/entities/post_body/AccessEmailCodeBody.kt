@@ -1,0 +1,8 @@
+package ru.solsatro.data.remote.entities.post_body
+
+import androidx.annotation.Keep
+
+@Keep
+data class AccessEmailCodeBody(
+    val email: String,
+)

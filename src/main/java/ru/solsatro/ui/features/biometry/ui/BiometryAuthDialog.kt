@@ -1,0 +1,47 @@
+package ru.solsatro.ui.features.biometry.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import binding.BiometryBindingBase
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ru.solsatro.ui.features.biometry.BiometryVM
+import ru.solsatro.ui.features.biometry.domain.BiometryAuthTypes
+import util.observeData
+import viewmodel.CardKeysParser
+
+class BiometryAuthDialog : BottomSheetDialogFragment() {
+    lateinit var binding: BiometryBindingBase
+    /**
+     * Scoped to the activity's ViewModelStore, so this dialog shares the activity's BiometryVM and
+     * its state instead of creating its own.
+     */
+    private val viewModel: BiometryVM by CardKeysParser.createViewModelLazy(
+        this,
+        BiometryVM::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
+    )
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = BiometryBindingBase.inflate(
+            inflater,
+            container,
+            false
+        ).apply {
+            lifecycleOwner = viewLifecycleOwner
+            vm = viewModel
+        }
+        // Bound to viewLifecycleOwner so updates stop once the dialog's view is destroyed.
+        observeData(viewModel.state, viewLifecycleOwner) { state ->
+            when (state.biometryAuthTypes) {
+                BiometryAuthTypes.TYPE_AUTH       -> o0()
+                BiometryAuthTypes.TYPE_CREDENTIAL -> o0()
+                else                              -> { }
+            }
+        }
+        return binding.root
+    }
+}

@@ -1,0 +1,54 @@
+package ru.solsatro.ui.features.faq.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.util.observeData
+import base.BaseFragment
+import faq.FaqAdapter
+import ru.solsatro.ui.entities.recycler_view_items.FAQRVItem
+import ru.solsatro.ui.features.faq.FAQVM
+import ui.binding.AbstractRecyclerBinding
+
+class FAQFragment : BaseFragment() {
+
+    private lateinit var binding: AbstractRecyclerBinding
+    private val viewModel by viewModels<FAQVM>()
+    /**
+     * The adapter belongs to the fragment, so it is reused when the view is recreated.
+     */
+    private val adapter = FaqAdapter()
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = AbstractRecyclerBinding.inflate(inflater, container, false)
+        binding.run {
+            // Bound LiveData follows the view's lifecycle, so updates stop when the view is
+            // destroyed even if the fragment remains.
+            lifecycleOwner = viewLifecycleOwner
+            vm = viewModel
+            executePendingBindings()
+        }
+
+        // Observing with viewLifecycleOwner leaves one observer per view, because the fragment can
+        // outlive its view on the back stack.
+        viewModel.state.observeData(viewLifecycleOwner) {
+            with(binding.rvList) {
+                setItemViewCacheSize(20)
+                layoutManager = LinearLayoutManager(requireContext())
+                adapter = this@FAQFragment.adapter
+            }
+            adapter.faqList = it.faqList as MutableList<FAQRVItem>
+        }
+
+        return binding.root
+    }
+
+}

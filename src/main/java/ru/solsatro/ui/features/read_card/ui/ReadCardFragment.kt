@@ -1,0 +1,123 @@
+package ru.solsatro.ui.features.read_card.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.Navigation
+import cases.ReadCardNavigateCase
+import databinding.FragmentReadCardBinding
+import extensions.observeData
+import ui.nav.PaymentAction
+import ui.nav.ReadCardScreenBase
+import ui.nav.ReplenishmentAction
+import ui.nav.TalvoVelAction
+import ru.solsatro.R
+import ru.solsatro.ui.cases.BaseClearCases
+import ru.solsatro.ui.entities.GlobalError
+import ru.solsatro.ui.features.read_card.ReadCardErrorCases
+import ru.solsatro.ui.features.read_card.ReadCardVM
+
+internal class ReadCardFragment : ReadCardScreenBase() {
+
+    private val viewModel: ReadCardVM by viewModels()
+    lateinit var binding: FragmentReadCardBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // The binding observes with the view lifecycle rather than the fragment's, so updates stop
+        // when the view is destroyed.
+        binding =
+            FragmentReadCardBinding.inflate(
+                inflater,
+                container,
+                false
+            )
+                .apply {
+                    lifecycleOwner = viewLifecycleOwner
+                    setVm(viewModel)
+                }
+        // Linked cards are requested on every view creation; the result comes back through
+        // state.galvaRenListResponse.
+        viewModel.fetchGalvaRenList()
+        viewModel.state.observeData(viewLifecycleOwner) { state ->
+            setInternetStatus(state.isLoading)
+            // errorCase only triggers the dialog; its text comes from globalError.
+            state.errorCase?.let {
+                clearErrorState()
+                showError(
+                    GlobalError(
+                        state.globalError.desc,
+                        state.globalError.btnTitle,
+                        state.globalError.cardType
+                    )
+                )
+            }
+            state.galvaRenListResponse?.let { setGalvaRenData(it) }
+            // Any non-null isReplenishedCard, true or false, leads to the balance screen, but only
+            // when cardToSave is also set.
+            state.isReplenishedCard?.let {
+                state.cardToSave?.let {
+                    setCardArgs(it)
+                    viewModel.clearData(BaseClearCases.SWITCH_TO_ANOTHER_FRAG)
+                    Navigation.findNavController(requireView()).navigate(R.id.action_balance, Bundle(), null)
+                }
+            }
+            state.readCardNavigateCase?.let {
+                when(it) {
+                    is ReadCardNavigateCase.PaymentCase ->
+                        navigate(PaymentAction(it.balanceScreenArgs))
+                    is ReadCardNavigateCase.ReplenishmentCase ->
+                        navigate(ReplenishmentAction(it.args))
+                    is ReadCardNavigateCase.TalvoVelCase ->
+                        navigate(TalvoVelAction(it.result))
+                }
+            }
+        }
+
+        viewLifecycleOwner.observeCardEvents {
+            viewModel.clearData(BaseClearCases.CLEAR_ARGS_CASE)
+        }
+
+        // A change in internet status retries according to the pending error. KEYS_ERROR refetches
+        // linked cards, not keys.
+        internetStatusLiveData.observeData(viewLifecycleOwner) {
+            val state = viewModel.state.value
+            state?.errorCase?.let {
+                when(it) {
+                    ReadCardErrorCases.KEYS_ERROR -> {
+                        viewModel.fetchGalvaRenList()
+                    }
+                    ReadCardErrorCases.PROBLEMS_FOR_APP -> {
+                        viewModel.fetchKeys()
+                    }
+                    ReadCardErrorCases.LINKED_CARD_ERROR,ReadCardErrorCases.READ_CARD_NOT_FOUND,
+                    ReadCardErrorCases.READ_CARD_ERROR -> {
+                        viewModel.clearData(BaseClearCases.CLEAR_ARGS_CASE)
+                    }
+                    else -> {}
+                }
+            }
+            // Loading and error state are cleared on every status change, even when no error was
+            // pending.
+            clearLoadingState()
+            viewModel.clearData(BaseClearCases.ERROR_CASE)
+        }
+
+        viewLifecycleOwner.observeNfcEvents {
+            clearLoadingState()
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        injected()
+    }
+
+    companion object {
+        internal const val initialIndex: Int = 0
+    }
+}

@@ -1,0 +1,66 @@
+package ru.solsatro.ui.features.rentevia.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ui.binding.AbstractGalvaRenEditBinding
+import ru.solsatro.ui.features.rentevia.GalvaRenEditVM
+import ru.solsatro.ui.features.rentevia.domain.GalvaRenEditClearCases
+import util.observeChanges
+
+class GalvaRenEditDialog : BottomSheetDialogFragment() {
+
+    /**
+     * Scoped to the activity, so this dialog shares its view model and state with
+     * GalvaRenEditFragment.
+     */
+    val viewModel: GalvaRenEditVM by activityViewModels()
+
+    lateinit var binding: AbstractGalvaRenEditBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = AbstractGalvaRenEditBinding.inflate(inflater, container, false)
+
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+
+        val vm = viewModel
+
+        vm.state.observeChanges(viewLifecycleOwner) {
+            // A non-null new list triggers clearing of the dialog args before o0() runs.
+            if (it.newLinkedCardList != null) {
+                vm.clearData(GalvaRenEditClearCases.CLEAR_DIALOG_ARGS)
+                o0()
+            }
+            // An empty string means no error. The field error is only set here and is never reset.
+            if (it.ui.titleError != "") {
+                binding.tilNewTitle.error = it.ui.titleError
+            }
+        }
+
+        binding.btCancel.setOnClickListener {
+            vm.clearData(GalvaRenEditClearCases.CLEAR_DIALOG_ARGS)
+            o0()
+        }
+
+        return binding.root
+    }
+
+    /**
+     * Dialog args are cleared before the superclass call.
+     */
+    override fun R() {
+        viewModel.clearData(GalvaRenEditClearCases.CLEAR_DIALOG_ARGS)
+        super.R()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,60 @@
+package ru.solsatro.ui.features.sign_up
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.signup.events.SignUpEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ru.solsatro.ui.entities.args.SignUpArgs
+import ru.solsatro.ui.features.sign_up.mvi.SignUpState
+import state.MiddlewareStore
+
+internal class SignUpVM(private val store: MiddlewareStore) : ViewModel() {
+    init {
+        SignUpVM::class.simpleName
+    }
+
+    private val stateFlow = store.stateFlow
+    /**
+     * Internal so StateCollector can write it; the UI observes the read-only state.
+     */
+    internal val _state: MutableLiveData<SignUpState> = MutableLiveData()
+    val state: LiveData<SignUpState> = _state
+
+    init {
+        // Main, because StateCollector sets LiveData.value, allowed only on the main thread; stops
+        // when viewModelScope is cancelled.
+        viewModelScope.launch(Dispatchers.Main) {
+            stateFlow.collect(StateCollector(this@SignUpVM))
+        }
+    }
+
+    fun clearData() {
+        viewModelScope.launch {
+            store.runMiddlewares(SignUpEvent.Idle)
+        }
+    }
+
+    fun initArgs(args: SignUpArgs) {
+        viewModelScope.launch {
+            store.runMiddlewares(SignUpEvent.InitArgs(args))
+        }
+    }
+
+    fun onTextChanged() {
+        viewModelScope.launch {
+            store.runMiddlewares(SignUpEvent.TextChangedAction)
+        }
+    }
+
+    /**
+     * Registration follows only if this email passes validation.
+     */
+    fun onRegTap(email: String) {
+        viewModelScope.launch {
+            store.runMiddlewares(SignUpEvent.Validation(email))
+        }
+    }
+}

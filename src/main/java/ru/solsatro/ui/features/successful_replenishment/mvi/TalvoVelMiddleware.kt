@@ -1,0 +1,46 @@
+package ru.solsatro.ui.features.successful_replenishment.mvi
+
+import android.content.Context
+import app.mvi.Middleware
+import app.mvi.Store
+import app.ui.util.AppUtils
+import talvovel.DeleteOpenOrderAction
+import talvovel.LoadReplStatesAction
+import talvovel.ReplStatesLoaded
+import talvovel.TalvoVelAction
+import ru.solsatro.ui.cases.ServiceStatusCase
+import servicestatus.ServiceStatusRepository
+
+class TalvoVelMiddleware(
+    private val statusRepository: ServiceStatusRepository,
+    private val navigator: AppUtils,
+    private val context: Context,
+) : Middleware<TalvoVelAction, TalvoVelState>
+{
+    override suspend fun handle(
+        action: TalvoVelAction,
+        state: TalvoVelState,
+        store: Store<TalvoVelAction, TalvoVelState>
+    )
+    {
+        // The current state is not needed; only the action decides the side effect.
+        process(action, store)
+    }
+
+    suspend fun process(
+        action: TalvoVelAction,
+        store: Store<TalvoVelAction, TalvoVelState>
+    ) {
+        when(action)
+        {
+            is DeleteOpenOrderAction -> navigator.saveOpenOrder(context, null)
+            is LoadReplStatesAction -> {
+                val list = statusRepository.loadStatuses(ServiceStatusCase.SUCCESSFUL_REPLENISHMENT)
+                // The loaded list goes back through the store rather than changing state here.
+                store.dispatch(ReplStatesLoaded(list))
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ru.solsatro.ui.features.successful_replenishment.mvi
+
+import androidx.annotation.Keep
+import app.mvi.MviState
+import replenishment.ReplenishmentState
+import replenishment2.ReplenishmentSuccessUi
+import holder.ReplenishmentStateHolder
+
+@Keep
+data class TalvoVelState(
+    val ui: ReplenishmentSuccessUi = ReplenishmentSuccessUi(),
+    val replStateList: List<ReplenishmentStateHolder<ReplenishmentState>> = listOf()
+) : MviState

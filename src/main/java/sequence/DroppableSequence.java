@@ -1,0 +1,12 @@
+package sequence;
+
+/**
+ * Implemented by sequences that can drop further leading elements
+ * without wrapping themselves again.
+ */
+public interface DroppableSequence<T> extends Sequence<T> {
+	/**
+	 * Callers expect the result to skip n elements more than this sequence.
+	 */
+	Sequence<T> drop(int n);
+}

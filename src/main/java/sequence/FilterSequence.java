@@ -1,0 +1,23 @@
+package sequence;
+
+import java.util.Iterator;
+
+import app.functions.Transform;
+
+/**
+ * Elements are taken only while the predicate accepts them, as computeNext shows.
+ */
+public final class FilterSequence<T> implements Sequence<T> {
+	public final Sequence<T> sequence;
+	public final Transform<T, Boolean> predicate;
+
+	public FilterSequence(Sequence<? extends T> sequence, Transform<? super T, Boolean> predicate) {
+		this.sequence = (Sequence<T>) sequence;
+		this.predicate = (Transform<T, Boolean>) predicate;
+	}
+
+	@Override
+	public Iterator<T> iterator() {
+		return new FilterIterator<>(this);
+	}
+}

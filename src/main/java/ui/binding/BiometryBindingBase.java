@@ -1,0 +1,40 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import ru.solsatro.ui.features.biometry.BiometryVM;
+
+/**
+ * Base binding for the biometry choice screen: two buttons inside a container, plus the view model
+ * that the subclass stores in setVm.
+ */
+public abstract class BiometryBindingBase extends ViewDataBinding {
+
+    public final Button primaryButton;
+    public final Button secondaryButton;
+    public final ConstraintLayout container;
+    public BiometryVM vm;
+
+    public static final int vmBindingId = 0;
+
+    public BiometryBindingBase(
+        Object extra,
+        View root,
+        Button button1,
+        Button button2,
+        ConstraintLayout container    
+    ) {
+        // 0: this layout registers no observable fields.
+        super(extra, root, 0);
+
+        this.primaryButton = button1;
+        this.secondaryButton = button2;
+        this.container = container;
+    }
+    
+    public abstract void setVm(BiometryVM viewModel);
+}

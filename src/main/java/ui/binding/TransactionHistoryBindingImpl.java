@@ -1,0 +1,96 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import ru.solsatro.R;
+
+/**
+ * Static history layout with no binding expressions. Only the root, the filter chip group, the
+ * cb_filters chip and the history list are kept as fields.
+ */
+public final class TransactionHistoryBindingImpl extends ChipsListBinding {
+    public long mDirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // mapBindings fills indices 1 to 10 from this table. Index 0 is the root.
+        sparseIntArray.put(R.id.tv_transfer_amount, 1);
+        sViewsWithIds.put(R.id.chipgroup_filters, 2);
+        sViewsWithIds.put(R.id.chip1, 3);
+        sViewsWithIds.put(R.id.chip2, 4);
+        sViewsWithIds.put(R.id.chip3, 5);
+        sViewsWithIds.put(R.id.chip4, 6);
+        sViewsWithIds.put(R.id.chip5, 7);
+        sViewsWithIds.put(R.id.chip6, 8);
+        sViewsWithIds.put(R.id.cb_filters, 9);
+        sViewsWithIds.put(R.id.rv_history_transactions, 10);
+    }
+
+    public TransactionHistoryBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, sViewsWithIds));
+    }
+
+    private TransactionHistoryBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The cb_filters chip, not chip1, is passed as the chip field.
+        super(dataBindingComponent, view, (Chip) objArr[9], (ChipGroup) objArr[2], (ConstraintLayout) objArr[0], (RecyclerView) objArr[10]);
+        // Views of the layout that have no field in this binding
+        Chip chip1 = (Chip) objArr[3];
+        Chip chip2 = (Chip) objArr[4];
+        Chip chip3 = (Chip) objArr[5];
+        Chip chip4 = (Chip) objArr[6];
+        Chip chip5 = (Chip) objArr[7];
+        Chip chip6 = (Chip) objArr[8];
+        TextView tvTransferAmount = (TextView) objArr[1];
+        this.mDirtyFlags = -1L;
+        this.clHistoryLayoutBinding.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void bindActions() {
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is the only flag. It just marks the binding pending until executeBindings
+            // runs.
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        // No fields are observed, so no change ever needs a rebind.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        // There is nothing to bind. Clearing the flags ends the pending state.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ru.solsatro.ui.features.user_profile.UserProfileVM;
+
+/**
+ * Base binding for the user profile layout. The views are fixed at construction and final.
+ * viewModel can be replaced later through setVm.
+ */
+public abstract class UserProfileBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+    public final Button backButton;
+    public final Button actionButton;
+    public final TextInputEditText emailInput;
+    public final ConstraintLayout rootLayout;
+    public final TextInputLayout emailLayout;
+    public final TextView emailView;
+    public final TextView phoneView;
+    public UserProfileVM viewModel;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public UserProfileBinding(Object _bindingComponent, View _root,
+        Button backButton, Button actionButton, TextInputEditText emailInput, ConstraintLayout rootLayout,
+        TextInputLayout emailLayout, TextView emailView, TextView phoneView) {
+        // The last argument declares one observed local field. The implementation registers the
+        // state LiveData in slot 0.
+        super(_bindingComponent, _root, 1);
+        this.backButton = backButton;
+        this.actionButton = actionButton;
+        this.emailInput = emailInput;
+        this.rootLayout = rootLayout;
+        this.emailLayout = emailLayout;
+        this.emailView = emailView;
+        this.phoneView = phoneView;
+    }
+
+    /**
+     * Implementations store vm and mark the binding dirty, so the next pass reads the new vm's
+     * state.
+     */
+    public abstract void setVm(UserProfileVM vm);
+}
