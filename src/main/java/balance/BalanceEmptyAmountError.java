@@ -1,6 +1,6 @@
 package balance;
 
-import helpers.StringBuilders;
+import text.StringBuilders;
 import app.ui.util.AppUtils;
 
 /**

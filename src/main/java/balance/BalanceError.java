@@ -1,6 +1,6 @@
 package balance;
 
-import helpers.StringBuilders;
+import text.StringBuilders;
 import ru.solsatro.ui.features.balance.BalanceErrorCases;
 import app.ui.util.AppUtils;
 

@@ -1,6 +1,6 @@
 package balance;
 
-import helpers.StringBuilders;
+import text.StringBuilders;
 import markers.ConstructorMarker;
 import app.mvi.MviState;
 import app.nav.NavAction;

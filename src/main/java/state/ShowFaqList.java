@@ -19,7 +19,7 @@ public final class ShowFaqList implements StoreAction {
 	@Override
 	public String toString() {
 		// Produces text of the form ShowFaqList(faqList=...).
-		return androidx.activity.e_2.b(StringBuilders.newBuilder("ShowFaqList(faqList="), this.faqList, ')');
+		return StringBuilders.endBuilder(StringBuilders.newBuilder("ShowFaqList(faqList="), this.faqList, ')');
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import ru.solsatro.ui.entities.args.ConfirmCodeArgs;
 
 import app.navigation.NavigationArgs;
 
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 public final class ConfirmCodeFragmentArgs implements NavigationArgs {
     public final HashMap arguments = new HashMap();

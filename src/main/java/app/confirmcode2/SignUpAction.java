@@ -9,7 +9,7 @@ import java.util.HashMap;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.SignUpArgs;
 
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 import app.navigation.NavigationAction;
 
@@ -80,7 +80,7 @@ public final class SignUpAction implements NavigationAction {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.e_2.d("ActionSingUp(actionId=", R.id.action_sing_up, "){signUpArgs=");
+        StringBuilder builder = StringBuilders.builderOf("ActionSingUp(actionId=").append(R.id.action_sing_up).append("){signUpArgs=");
         builder.append(getSignUpArgs());
         builder.append("}");
         return builder.toString();

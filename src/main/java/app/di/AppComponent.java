@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.biometric.BiometricPrompt;
 import androidx.room.RoomDatabase;
 
-import helpers.StringBuilders;
+import text.StringBuilders;
 import local.FAQLocalDatasource;
 import local.ServiceStatusLocalDatasource;
 import common.BalanceReader;

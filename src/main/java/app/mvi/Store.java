@@ -1,8 +1,8 @@
 package app.mvi;
 
-import coroutine.context.Continuation;
-import flow.StateFlow;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -17,7 +17,7 @@ public final class InitPayment implements PaymentAction {
 
    @Override
    public final String toString() {
-      return androidx.activity.e_2.b(StringBuilders.builderOf("InitArgs(paymentArgs=").append(this.paymentArgs)
+      return StringBuilders.endBuilder(StringBuilders.builderOf("InitArgs(paymentArgs=").append(this.paymentArgs)
             .append(", replenishmentStateList="), this.replenishmentStates, ')');
    }
 

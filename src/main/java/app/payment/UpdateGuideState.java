@@ -12,7 +12,7 @@ public final class UpdateGuideState implements PaymentAction {
 
    @Override
    public final String toString() {
-      return androidx.activity.e_2.c(StringBuilders.builderOf("UpdateGuideState(guideCases=").append(this.guideCases)
+      return StringBuilders.endBuilder(StringBuilders.builderOf("UpdateGuideState(guideCases=").append(this.guideCases)
             .append(", statePaymentGuide="), this.statePaymentGuide, ')');
    }
 

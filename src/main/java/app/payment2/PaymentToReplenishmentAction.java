@@ -9,7 +9,7 @@ import java.util.HashMap;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.ReplenishmentArgs;
 
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 import app.navigation.NavigationAction;
 
@@ -80,7 +80,7 @@ public final class PaymentToReplenishmentAction implements NavigationAction {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.e_2.d("PaymentToReplenishmentAction(actionId=", R.id.payment_to_replenishment_action, "){replenishmentArgs=");
+        StringBuilder builder = StringBuilders.builderOf("PaymentToReplenishmentAction(actionId=").append(R.id.payment_to_replenishment_action).append("){replenishmentArgs=");
         builder.append(getReplenishmentArgs());
         builder.append("}");
         return builder.toString();

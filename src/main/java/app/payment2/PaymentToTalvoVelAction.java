@@ -9,7 +9,7 @@ import java.util.HashMap;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.TalvoVelArgs;
 
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 import app.navigation.NavigationAction;
 
@@ -84,7 +84,7 @@ public final class PaymentToTalvoVelAction implements NavigationAction {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.e_2.d("PaymentToTalvoVelDest(actionId=", R.id.payment_to_successful_replenishment_dest, "){replenishmentArgs=");
+        StringBuilder builder = StringBuilders.builderOf("PaymentToTalvoVelDest(actionId=").append(R.id.payment_to_successful_replenishment_dest).append("){replenishmentArgs=");
         builder.append(getReplenishmentArgs());
         builder.append("}");
         return builder.toString();

@@ -1,7 +1,7 @@
 package app.talvovel;
 
 import app.navigation.NavigationArgs;
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 import android.os.Bundle;
 import android.os.Parcelable;

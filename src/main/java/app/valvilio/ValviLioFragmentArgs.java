@@ -9,7 +9,7 @@ import java.util.HashMap;
 import ru.solsatro.ui.entities.args.ValviLioArgs;
 
 import app.navigation.NavigationArgs;
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 /**
  * Reads the required valviLio argument from a navigation bundle.

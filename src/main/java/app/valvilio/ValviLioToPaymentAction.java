@@ -3,7 +3,6 @@ package app.valvilio;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.e_2;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -12,7 +11,7 @@ import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.PaymentArgs;
 
 import app.navigation.NavigationAction;
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 /**
  * Navigation action to the payment screen, carrying a required PaymentArgs.
@@ -80,6 +79,6 @@ public final class ValviLioToPaymentAction implements NavigationAction {
 
     public String toString() {
         // Prints the action id followed by the argument.
-        return e_2.d("ValviLioDestToPaymentDest(actionId=", R.id.linked_bank_cards_dest_to_payment_dest, "){paymentArgs=").append(getPaymentArgs()).append("}").toString();
+        return StringBuilders.builderOf("ValviLioDestToPaymentDest(actionId=").append(R.id.linked_bank_cards_dest_to_payment_dest).append("){paymentArgs=").append(getPaymentArgs()).append("}").toString();
     }
 }

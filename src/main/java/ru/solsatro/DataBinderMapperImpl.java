@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import util.StringBuilders;
+import text.StringBuilders;
 
 import ui.binding.AddBankCardBindingImpl;
 import ui.binding.BalanceBinding2;

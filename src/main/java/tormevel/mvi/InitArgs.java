@@ -3,7 +3,7 @@ package tormevel.mvi;
 import java.util.List;
 
 import models.Category;
-import strings.StringBuilders;
+import text.StringBuilders;
 import app.ui.util.AppUtils;
 
 /** Initial action */
@@ -13,7 +13,7 @@ public final class InitArgs implements TormeVelAction
 
     @Override
         public String toString() {
-        return androidx.activity.e_2.b(StringBuilders.newBuilder("InitArgs(selectedCategoriesList="), selectedCategories, ')');
+        return StringBuilders.endBuilder(StringBuilders.newBuilder("InitArgs(selectedCategoriesList="), selectedCategories, ')');
     }
 
     

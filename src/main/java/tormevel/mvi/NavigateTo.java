@@ -1,6 +1,6 @@
 package tormevel.mvi;
 
-import strings.StringBuilders;
+import text.StringBuilders;
 
 /**
  * The reducer copies startDialog into the state and keeps every other field.
@@ -18,7 +18,7 @@ public final class NavigateTo implements TormeVelAction
     }
 
         public String toString() {
-        return androidx.activity.e_2.c(StringBuilders.newBuilder("NavigateTo(startDialog="), this.startDialog, ')');
+        return StringBuilders.endBuilder(StringBuilders.newBuilder("NavigateTo(startDialog="), this.startDialog, ')');
     }
 
         public int hashCode() {

@@ -91,7 +91,7 @@ public final class PaymentAction implements NavDirection {
 	@Override
 	public String toString() {
 		// Produces text of the form ActionPayment(actionId=<id>){paymentArgs=...}.
-		return androidx.activity.e_2.d("ActionPayment(actionId=", R.id.action_payment, "){paymentArgs=")
+		return StringBuilders.builderOf("ActionPayment(actionId=").append(R.id.action_payment).append("){paymentArgs=")
 				.append(this.getPaymentArgs())
 				.append("}")
 				.toString();

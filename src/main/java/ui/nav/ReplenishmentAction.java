@@ -91,7 +91,7 @@ public final class ReplenishmentAction implements NavDirection {
 	@Override
 	public String toString() {
 		// Produces text of the form ActionReplenishment(actionId=<id>){replenishmentArgs=...}.
-		return androidx.activity.e_2.d("ActionReplenishment(actionId=", R.id.action_replenishment, "){replenishmentArgs=")
+		return StringBuilders.builderOf("ActionReplenishment(actionId=").append(R.id.action_replenishment).append("){replenishmentArgs=")
 				.append(this.getReplenishmentArgs())
 				.append("}")
 				.toString();

@@ -91,7 +91,7 @@ public final class TalvoVelAction implements NavDirection {
 	@Override
 	public String toString() {
 		// Produces text of the form ActionSuccessful(actionId=<id>){replenishmentArgs=...}.
-		return androidx.activity.e_2.d("ActionSuccessful(actionId=", R.id.action_successful, "){replenishmentArgs=")
+		return StringBuilders.builderOf("ActionSuccessful(actionId=").append(R.id.action_successful).append("){replenishmentArgs=")
 				.append(this.getReplenishmentArgs())
 				.append("}")
 				.toString();

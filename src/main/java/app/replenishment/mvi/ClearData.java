@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import ru.solsatro.ui.features.replenishment.domain.ReplenishmentClearCase;
 
 /** Очистить данные пополнения */
@@ -8,13 +10,13 @@ public final class ClearData implements ReplenishmentAction {
 
     public ClearData(ReplenishmentClearCase clearCase) {
         super();
-        n2.e_2.u(clearCase, "clearCase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clearCase, "clearCase");
         this.clearCase = clearCase;
     }
 
     @Override
     public String toString() {
-        return a0.d_2.j("ClearData(clearCase=").append(this.clearCase).append(')').toString();
+        return StringBuilders.builderOf("ClearData(clearCase=").append(this.clearCase).append(')').toString();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import ru.solsatro.data.local.room.entities.EventLogs;
 
 /** Инициализация логов в состояние */
@@ -13,14 +15,14 @@ public final class InitEventLogs implements ReplenishmentAction {
 
     public InitEventLogs(EventLogs eventLogs) {
         super();
-        n2.e_2.u(eventLogs, "eventLogs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventLogs, "eventLogs");
         this.eventLogs = eventLogs;
     }
 
     @Override
     public String toString() {
         // The printed form embeds eventLogs' own string, so its length follows the log content.
-        return a0.d_2.j("InitEventLogs(eventLogs=").append(this.eventLogs).append(')').toString();
+        return StringBuilders.builderOf("InitEventLogs(eventLogs=").append(this.eventLogs).append(')').toString();
     }
 
     @Override
@@ -34,7 +36,7 @@ public final class InitEventLogs implements ReplenishmentAction {
         if (this != object) {
             if (object instanceof InitEventLogs) {
                 final InitEventLogs initEventLogs = (InitEventLogs) object;
-                if (n2.e_2.h(this.eventLogs, initEventLogs.eventLogs)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.eventLogs, initEventLogs.eventLogs)) {
                     return true;
                 }
             }

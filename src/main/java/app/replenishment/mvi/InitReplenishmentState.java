@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import ru.solsatro.ui.entities.args.ReplenishmentArgs;
 
 /** Инициализация состояния пополнения */
@@ -18,7 +20,7 @@ public final class InitReplenishmentState implements ReplenishmentAction {
 
     @Override
     public String toString() {
-        return a0.d_2.j("InitReplenishmentState(replenishmentArgs=").append(this.replenishmentArgs).append(')').toString();
+        return StringBuilders.builderOf("InitReplenishmentState(replenishmentArgs=").append(this.replenishmentArgs).append(')').toString();
     }
 
     @Override
@@ -34,7 +36,7 @@ public final class InitReplenishmentState implements ReplenishmentAction {
         if (this != object) {
             if (object instanceof InitReplenishmentState) {
                 final InitReplenishmentState initReplenishmentState = (InitReplenishmentState) object;
-                if (n2.e_2.h(this.replenishmentArgs, initReplenishmentState.replenishmentArgs)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.replenishmentArgs, initReplenishmentState.replenishmentArgs)) {
                     return true;
                 }
             }

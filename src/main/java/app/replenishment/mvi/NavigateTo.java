@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import navigation.ReplNavigationCase;
 
 public final class NavigateTo implements ReplenishmentAction {
@@ -21,7 +23,7 @@ public final class NavigateTo implements ReplenishmentAction {
 
     @Override
     public String toString() {
-        return a0.d_2.j("NavigateTo(replNavigationCase=").append(this.replNavigationCase).append(')').toString();
+        return StringBuilders.builderOf("NavigateTo(replNavigationCase=").append(this.replNavigationCase).append(')').toString();
     }
 
     @Override
@@ -35,7 +37,7 @@ public final class NavigateTo implements ReplenishmentAction {
         if (this != other) {
             if (other instanceof NavigateTo) {
                 final NavigateTo navigateTo = (NavigateTo) other;
-                if (n2.e_2.h(this.replNavigationCase, navigateTo.replNavigationCase)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.replNavigationCase, navigateTo.replNavigationCase)) {
                     return true;
                 }
             }

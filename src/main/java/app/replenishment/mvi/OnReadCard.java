@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import nfc.CardData;
 
 /** Событие срабатывания считывателя NFC */
@@ -15,13 +17,13 @@ public final class OnReadCard implements ReplenishmentAction {
      */
     public OnReadCard(CardData nfcCardData) {
         super();
-        n2.e_2.u(nfcCardData, "nfcCardData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nfcCardData, "nfcCardData");
         this.nfcCardData = nfcCardData;
     }
 
     @Override
     public String toString() {
-        return a0.d_2.j("OnReadCard(nfcCardData=").append(this.nfcCardData).append(')').toString();
+        return StringBuilders.builderOf("OnReadCard(nfcCardData=").append(this.nfcCardData).append(')').toString();
     }
 
     @Override
@@ -35,7 +37,7 @@ public final class OnReadCard implements ReplenishmentAction {
         if (this != object) {
             if (object instanceof OnReadCard) {
                 final OnReadCard onReadCard = (OnReadCard) object;
-                if (n2.e_2.h(this.nfcCardData, onReadCard.nfcCardData)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.nfcCardData, onReadCard.nfcCardData)) {
                     return true;
                 }
             }

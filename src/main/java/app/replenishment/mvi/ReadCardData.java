@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import android.nfc.tech.MifareClassic;
 
 /** Считываем данные mfc с карты */
@@ -16,13 +18,13 @@ public final class ReadCardData implements ReplenishmentAction {
      */
     public ReadCardData(MifareClassic mfc) {
         super();
-        n2.e_2.u(mfc, "mfcData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mfc, "mfcData");
         this.mfcData = mfc;
     }
 
     @Override
     public String toString() {
-        return a0.d_2.j("ReadCardData(mfcData=").append(this.mfcData).append(')').toString();
+        return StringBuilders.builderOf("ReadCardData(mfcData=").append(this.mfcData).append(')').toString();
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class ReadCardData implements ReplenishmentAction {
         if (this != object) {
             if (object instanceof ReadCardData) {
                 final ReadCardData readCardData = (ReadCardData) object;
-                if (n2.e_2.h(this.mfcData, readCardData.mfcData)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.mfcData, readCardData.mfcData)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import ru.solsatro.ui.features.replenishment.domain.ReplCases;
 
 public final class ReplenishmentError implements ReplenishmentAction {
@@ -19,8 +21,8 @@ public final class ReplenishmentError implements ReplenishmentAction {
      */
     public ReplenishmentError(String errorDesc, String errorBtTitle, ReplCases replCase, Integer incorrectBalance) {
         super();
-        n2.e_2.u(errorDesc, "errorDesc");
-        n2.e_2.u(errorBtTitle, "errorBtTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorDesc, "errorDesc");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorBtTitle, "errorBtTitle");
         this.errorDesc = errorDesc;
         this.errorBtTitle = errorBtTitle;
         this.replCase = replCase;
@@ -29,7 +31,7 @@ public final class ReplenishmentError implements ReplenishmentAction {
 
     @Override
     public String toString() {
-        return a0.d_2.j("ReplenishmentError(errorDesc=").append(this.errorDesc).append(", errorBtTitle=")
+        return StringBuilders.builderOf("ReplenishmentError(errorDesc=").append(this.errorDesc).append(", errorBtTitle=")
                 .append(this.errorBtTitle).append(", replCase=")
                 .append(this.replCase).append(", incorrectBalance=")
                 .append(this.incorrectBalance).append(')').toString();
@@ -42,7 +44,7 @@ public final class ReplenishmentError implements ReplenishmentAction {
         // Fields are folded with factor 31 in declaration order, so reordering the steps changes
         // the hash.
         final int n2 = errorDesc.hashCode() * 31;
-        final int n3 = a0.d_2.b(this.errorBtTitle, n2, 31);
+        final int n3 = StringBuilders.hashStep(this.errorBtTitle, n2, 31);
         final ReplCases replCase = this.replCase;
         final int n4 = (replCase.hashCode() + n3) * 31;
         final Integer incorrectBalance = this.incorrectBalance;
@@ -59,7 +61,7 @@ public final class ReplenishmentError implements ReplenishmentAction {
                 final ReplenishmentError replenishmentError = (ReplenishmentError) o;
                 // replCase is compared with ==; the other three fields are compared through
                 // n2.e_2.h.
-                if (n2.e_2.h(this.errorDesc, replenishmentError.errorDesc) && n2.e_2.h(this.errorBtTitle, replenishmentError.errorBtTitle) && this.replCase == replenishmentError.replCase && n2.e_2.h(this.incorrectBalance, replenishmentError.incorrectBalance)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.errorDesc, replenishmentError.errorDesc) && kotlin.jvm.internal.Intrinsics.areEqual(this.errorBtTitle, replenishmentError.errorBtTitle) && this.replCase == replenishmentError.replCase && kotlin.jvm.internal.Intrinsics.areEqual(this.incorrectBalance, replenishmentError.incorrectBalance)) {
                     return true;
                 }
             }

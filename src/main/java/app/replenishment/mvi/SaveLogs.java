@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import ru.solsatro.data.local.room.entities.EventLogs;
 
 public final class SaveLogs implements ReplenishmentAction {
@@ -16,7 +18,7 @@ public final class SaveLogs implements ReplenishmentAction {
 
     @Override
     public String toString() {
-        return a0.d_2.j("SaveLogs(eventLogs=").append(this.eventLogs).append(')').toString();
+        return StringBuilders.builderOf("SaveLogs(eventLogs=").append(this.eventLogs).append(')').toString();
     }
 
     @Override
@@ -31,7 +33,7 @@ public final class SaveLogs implements ReplenishmentAction {
         if (this != object) {
             if (object instanceof SaveLogs) {
                 final SaveLogs saveLogs = (SaveLogs) object;
-                if (n2.e_2.h(this.eventLogs, saveLogs.eventLogs)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.eventLogs, saveLogs.eventLogs)) {
                     return true;
                 }
             }

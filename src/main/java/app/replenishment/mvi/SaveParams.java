@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import kotlin.Pair;
 
 public final class SaveParams implements ReplenishmentAction {
@@ -16,7 +18,7 @@ public final class SaveParams implements ReplenishmentAction {
 
     @Override
     public String toString() {
-        return a0.d_2.j("SaveParams(params=").append(this.params).append(')').toString();
+        return StringBuilders.builderOf("SaveParams(params=").append(this.params).append(')').toString();
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class SaveParams implements ReplenishmentAction {
         if (this != object) {
             if (object instanceof SaveParams) {
                 final SaveParams saveParams = (SaveParams) object;
-                if (n2.e_2.h(this.params, saveParams.params)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.params, saveParams.params)) {
                     return true;
                 }
             }

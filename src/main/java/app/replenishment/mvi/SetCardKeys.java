@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import ru.solsatro.data.remote.entities.card.CardAccessKeys;
 
 public final class SetCardKeys implements ReplenishmentAction {
@@ -20,7 +22,7 @@ public final class SetCardKeys implements ReplenishmentAction {
 
     @Override
     public String toString() {
-        return a0.d_2.j("SetCardKeys(cardKeys=").append(this.cardKeys).append(')').toString();
+        return StringBuilders.builderOf("SetCardKeys(cardKeys=").append(this.cardKeys).append(')').toString();
     }
 
     @Override
@@ -34,7 +36,7 @@ public final class SetCardKeys implements ReplenishmentAction {
         if (this != object) {
             if (object instanceof SetCardKeys) {
                 final SetCardKeys setCardKeys = (SetCardKeys) object;
-                if (n2.e_2.h(this.cardKeys, setCardKeys.cardKeys)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.cardKeys, setCardKeys.cardKeys)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 public final class SetInternetStatus implements ReplenishmentAction {
 
     public final boolean isInternetEnable;
@@ -11,7 +13,7 @@ public final class SetInternetStatus implements ReplenishmentAction {
 
     @Override
     public String toString() {
-        return androidx.activity.e_2.c(a0.d_2.j("SetInternetStatus(isInternetEnable="), this.isInternetEnable, ')');
+        return StringBuilders.endBuilder(StringBuilders.builderOf("SetInternetStatus(isInternetEnable="), this.isInternetEnable, ')');
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import ru.solsatro.ui.features.replenishment.domain.ReplCases;
 
 public final class SetReplCase implements ReplenishmentAction {
@@ -11,13 +13,13 @@ public final class SetReplCase implements ReplenishmentAction {
      */
     public SetReplCase(ReplCases axis) {
         super();
-        n2.e_2.u(axis, "replCase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(axis, "replCase");
         this.replCase = axis;
     }
 
     @Override
     public String toString() {
-        return a0.d_2.j("SetReplCase(replCase=").append(this.replCase).append(')').toString();
+        return StringBuilders.builderOf("SetReplCase(replCase=").append(this.replCase).append(')').toString();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import java.util.List;
 import service.ReplenishmentState2;
 import state.ReplenishmentStateHolder;
@@ -10,7 +12,7 @@ public final class SetServiceStatusDataList implements ReplenishmentAction {
 
     public SetServiceStatusDataList(List<? extends ReplenishmentStateHolder<ReplenishmentState2>> list) {
         super();
-        n2.e_2.u(list, "serviceStatusDataList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "serviceStatusDataList");
         // The raw double cast turns List<? extends …> into the exact element type. It is unchecked
         // and keeps the caller's list object.
         this.serviceStatusDataList = (List<ReplenishmentStateHolder<ReplenishmentState2>>) (List) list;
@@ -18,7 +20,7 @@ public final class SetServiceStatusDataList implements ReplenishmentAction {
 
     @Override
     public String toString() {
-        return androidx.activity.e_2.b(a0.d_2.j("SetServiceStatusDataList(serviceStatusDataList="), this.serviceStatusDataList, ')');
+        return StringBuilders.endBuilder(StringBuilders.builderOf("SetServiceStatusDataList(serviceStatusDataList="), this.serviceStatusDataList, ')');
     }
 
     @Override
@@ -34,7 +36,7 @@ public final class SetServiceStatusDataList implements ReplenishmentAction {
         if (this != object) {
             if (object instanceof SetServiceStatusDataList) {
                 final SetServiceStatusDataList setServiceStatusDataList = (SetServiceStatusDataList) object;
-                if (n2.e_2.h(this.serviceStatusDataList, setServiceStatusDataList.serviceStatusDataList)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.serviceStatusDataList, setServiceStatusDataList.serviceStatusDataList)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import nfc.CardData;
 import ru.solsatro.ui.features.replenishment.domain.ReplCases;
 
@@ -29,7 +31,7 @@ public final class SetTest implements ReplenishmentAction {
 
     @Override
     public String toString() {
-        return a0.d_2.j("SetTest(replCase=").append(this.replCase).append(", cardArgs=").append(this.cardArgs).append(", description=").append(this.description).append(", isItTimeToPaid=").append(this.isItTimeToPaid).append(')').toString();
+        return StringBuilders.builderOf("SetTest(replCase=").append(this.replCase).append(", cardArgs=").append(this.cardArgs).append(", description=").append(this.description).append(", isItTimeToPaid=").append(this.isItTimeToPaid).append(')').toString();
     }
 
     @Override
@@ -57,7 +59,7 @@ public final class SetTest implements ReplenishmentAction {
                 final SetTest setTest = (SetTest) object;
                 // replCase is compared with ==; cardArgs, description and isItTimeToPaid go
                 // through n2.e_2.h.
-                if (this.replCase == setTest.replCase && n2.e_2.h(this.cardArgs, setTest.cardArgs) && n2.e_2.h(this.description, setTest.description) && n2.e_2.h(this.isItTimeToPaid, setTest.isItTimeToPaid)) {
+                if (this.replCase == setTest.replCase && kotlin.jvm.internal.Intrinsics.areEqual(this.cardArgs, setTest.cardArgs) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, setTest.description) && kotlin.jvm.internal.Intrinsics.areEqual(this.isItTimeToPaid, setTest.isItTimeToPaid)) {
                     return true;
                 }
             }

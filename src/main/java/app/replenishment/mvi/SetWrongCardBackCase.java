@@ -1,5 +1,7 @@
 package app.replenishment.mvi;
 
+import text.StringBuilders;
+
 import nfc.CardData;
 import ru.solsatro.ui.features.replenishment.domain.WrongCardBackCase;
 
@@ -13,14 +15,14 @@ public final class SetWrongCardBackCase implements ReplenishmentAction {
      */
     public SetWrongCardBackCase(WrongCardBackCase data, CardData nfcCardData) {
         super();
-        n2.e_2.u(nfcCardData, "nfcCardData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nfcCardData, "nfcCardData");
         this.wrongCardBackCase = data;
         this.nfcCardData = nfcCardData;
     }
 
     @Override
     public String toString() {
-        return a0.d_2.j("SetWrongCardBackCase(wrongCardBackCase=").append(this.wrongCardBackCase).append(", nfcCardData=").append(this.nfcCardData).append(')').toString();
+        return StringBuilders.builderOf("SetWrongCardBackCase(wrongCardBackCase=").append(this.wrongCardBackCase).append(", nfcCardData=").append(this.nfcCardData).append(')').toString();
     }
 
     @Override
@@ -39,7 +41,7 @@ public final class SetWrongCardBackCase implements ReplenishmentAction {
             if (object instanceof SetWrongCardBackCase) {
                 final SetWrongCardBackCase setWrongCardBackCase = (SetWrongCardBackCase) object;
                 // wrongCardBackCase is compared with ==, nfcCardData through n2.e_2.h.
-                if (this.wrongCardBackCase == setWrongCardBackCase.wrongCardBackCase && n2.e_2.h(this.nfcCardData, setWrongCardBackCase.nfcCardData)) {
+                if (this.wrongCardBackCase == setWrongCardBackCase.wrongCardBackCase && kotlin.jvm.internal.Intrinsics.areEqual(this.nfcCardData, setWrongCardBackCase.nfcCardData)) {
                     return true;
                 }
             }

@@ -3,12 +3,11 @@ package app.ui.balance;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.e_2;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.format.StringBuilders;
+import text.StringBuilders;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.ConfirmCodeArgs;
 
@@ -90,8 +89,7 @@ public final class ActionBalanceDestToConfirmCodeDest implements l {
 
     @Override
     public final String toString() {
-        return e_2.d("ActionBalanceDestToConfirmCodeDest(actionId=", R.id.action_balance_dest_to_confirm_code_dest,
-                "){confirmCodeArgs=").append(getConfirmCodeArgs()).append("}").toString();
+        return StringBuilders.builderOf("ActionBalanceDestToConfirmCodeDest(actionId=").append(R.id.action_balance_dest_to_confirm_code_dest).append("){confirmCodeArgs=").append(getConfirmCodeArgs()).append("}").toString();
     }
 
     public ActionBalanceDestToConfirmCodeDest(ConfirmCodeArgs confirmCodeArgs) {

@@ -3,12 +3,11 @@ package app.ui.balance;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.e_2;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.format.StringBuilders;
+import text.StringBuilders;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.ValviLioArgs;
 
@@ -90,8 +89,7 @@ public final class BalanceToValviLioDest implements l {
 
     @Override
     public final String toString() {
-        return e_2.d("BalanceToValviLioDest(actionId=", R.id.balance_to_linked_bank_cards_dest,
-                "){valviLio=").append(getValviLio()).append("}").toString();
+        return StringBuilders.builderOf("BalanceToValviLioDest(actionId=").append(R.id.balance_to_linked_bank_cards_dest).append("){valviLio=").append(getValviLio()).append("}").toString();
     }
 
     public BalanceToValviLioDest(ValviLioArgs valviLioArgs) {

@@ -1,0 +1,6 @@
+package app.mvi;
+
+/**
+ * Marker type for a screen's state.
+ */
+public interface MviState {}
