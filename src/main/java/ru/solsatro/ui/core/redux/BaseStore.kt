@@ -14,8 +14,7 @@ open class BaseStore<S : MviState, A : Action>(
     private val middlewares: List<Middleware<S, A>>
 ) : Store<S, A> {
     private val mutableState = MutableStateFlow(initialState)
-    override val state: StateFlow<S>
-        get() = mutableState
+    override fun getState(): StateFlow<S> = mutableState
 
     /**
      * The state is reduced and published first. Middlewares then run in list order, so one that
