@@ -30,7 +30,6 @@ import nfc.NfcCardManager;
 import nfc.card.BlockLayout;
 import nfc.card.MifareCardReader;
 import nfc.card.ReadConfig;
-import state.PhoneValidator;
 
 import java.util.ArrayDeque;
 import java.util.BitSet;
@@ -532,18 +531,15 @@ public final class AppComponent extends BaseAppComponent {
   }
 
   /**
-   * Builds a new NFC manager graph on each call. The balance writer wraps a reader that holds its
-   * own CoroutineHelpers.
+   * Builds a new NFC manager graph on each call. The balance writer wraps the balance reader.
    */
   public static NfcCardManager provideResponseMappers(AppComponent i) {
-    PhoneValidator phoneValidator = new PhoneValidator();
-    ReadConfig readConfig = new ReadConfig();
-    BlockLayout blockLayout = new BlockLayout(readConfig);
-    MifareCardReader cardReader = new MifareCardReader(blockLayout);
-    CoroutineHelpers helpers = new CoroutineHelpers();
-    BalanceReader balanceReader = new BalanceReader(helpers);
+    BlockLayout blockLayout = new BlockLayout();
+    ReadConfig readConfig = new ReadConfig(blockLayout);
+    MifareCardReader cardReader = new MifareCardReader(readConfig);
+    BalanceReader balanceReader = new BalanceReader();
     BalanceWriter balanceWriter = new BalanceWriter(balanceReader);
-    return new NfcCardManager(phoneValidator, cardReader, balanceWriter);
+    return new NfcCardManager(cardReader, balanceWriter);
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.replenishment.mvi;
 
-import nfc.CardData;
+import card.CardData;
 
 /** Событие срабатывания считывателя NFC */
 public final class OnReadCard implements ReplenishmentAction {

@@ -1,6 +1,6 @@
 package app.replenishment.mvi;
 
-import nfc.CardData;
+import card.CardData;
 import ru.solsatro.ui.features.replenishment.domain.WrongCardBackCase;
 
 public final class SetWrongCardBackCase implements ReplenishmentAction {
