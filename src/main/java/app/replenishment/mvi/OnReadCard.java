@@ -2,7 +2,7 @@ package app.replenishment.mvi;
 
 import text.StringBuilders;
 
-import nfc.CardData;
+import card.CardData;
 
 /** Событие срабатывания считывателя NFC */
 public final class OnReadCard implements ReplenishmentAction {

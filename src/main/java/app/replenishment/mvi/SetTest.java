@@ -2,7 +2,7 @@ package app.replenishment.mvi;
 
 import text.StringBuilders;
 
-import nfc.CardData;
+import card.CardData;
 import ru.solsatro.ui.features.replenishment.domain.ReplCases;
 
 /** Данные для тестов */
