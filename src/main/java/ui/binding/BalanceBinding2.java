@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import balance.BalanceState;
 import callback.CheckedChangeListener;
 import callback.ClickListener;
@@ -275,25 +275,25 @@ final public class BalanceBinding2 extends BalanceBinding implements CheckedChan
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.confirmButton.setVisibility(vmStateUiIsEmailConfirmedViewVISIBLEViewGONE1);
-            TextBindingAdapter.setText(this.cancelButton, vmStateUiBtnFillText);
+            TextViewBindingAdapter.setText(this.cancelButton, vmStateUiBtnFillText);
             this.cancelButton.setVisibility(vmStateUiIsEmailConfirmedViewVISIBLEViewGONE);
             // chipCustom has no checked listener; only its clickability is bound.
             this.chipCustom.setClickable(vmStateUiIsButtonClickable);
             // chipGroup and statusText both follow isReplenishable.
             this.chipGroup.setVisibility(vmStateUiIsReplenishableViewVISIBLEViewGONE);
             this.titleText.setText(vmStateUiCurrentBalanceValue);
-            TextBindingAdapter.setText(this.subtitleText, vmStateUiGalvaRenTitle);
-            TextBindingAdapter.setText(this.descriptionText, vmStateUiCardBalanceTitle);
-            TextBindingAdapter.setText(this.amountText, vmStateUiCardCategory);
+            TextViewBindingAdapter.setText(this.subtitleText, vmStateUiGalvaRenTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, vmStateUiCardBalanceTitle);
+            TextViewBindingAdapter.setText(this.amountText, vmStateUiCardCategory);
             this.limitText.setVisibility(vmStateUiIsEmailConfirmedViewVISIBLEViewGONE1);
             this.feeText.setVisibility(vmStateUiShowCommissionViewVISIBLEViewGONE);
             this.statusText.setVisibility(vmStateUiIsReplenishableViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.cardTitleText, vmStateUiCardUidUpper);
+            TextViewBindingAdapter.setText(this.cardTitleText, vmStateUiCardUidUpper);
         }
     }
 
     @Override
-    public final void _internalCallbackOnFilterChecked(int sourceId , boolean checked) {
+    public final void onCheckedChange(int sourceId, boolean checked) {
         // vm
         BalanceVM vm = mVm;
         // vm != null
@@ -331,7 +331,7 @@ final public class BalanceBinding2 extends BalanceBinding implements CheckedChan
     }
 
     @Override
-    public final void _internalCallbackOnFilterClicked(int sourceId ) {
+    public final void onClick(int sourceId) {
         // vm
         BalanceVM vm = mVm;
         // vm != null

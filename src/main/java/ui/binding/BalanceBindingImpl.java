@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import callback.ClickCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import ru.solsatro.R;
 
-public final class BalanceBindingImpl extends AbstractBalanceBinding implements ClickCallback.Listener {
+public final class BalanceBindingImpl extends AbstractBalanceBinding implements ClickListener.ClickCallback {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Views with no expression sit at slots 3 and 4. amountLayout comes from slot 4.
@@ -19,7 +19,7 @@ public final class BalanceBindingImpl extends AbstractBalanceBinding implements 
         sViewsWithIds.put(ru.solsatro.R.id.il_amount, 4);
     }
 
-  public final ClickCallback clickHandler;
+  public final ClickListener clickHandler;
 
   public BalanceBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Five slots: 0 to 2 are bound views, and 3 and 4 come from sViewsWithIds.
@@ -37,7 +37,7 @@ public final class BalanceBindingImpl extends AbstractBalanceBinding implements 
     // amountLayout is not cleared here because it was found by id, not by a binding tag.
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    this.clickHandler = new ClickCallback(this,  1);
+    this.clickHandler = new ClickListener(this,  1);
     invalidateAll();
   }
   public long mDirtyFlags = -1L;
@@ -84,11 +84,11 @@ public final class BalanceBindingImpl extends AbstractBalanceBinding implements 
     if ((dirtyFlags & 0x2L) != 0) {
 
         this.submitButton.setOnClickListener(clickHandler);
-        TextBindingAdapter.setTextWatcher(this.amountInput, amountInputandroidTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, amountInputandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextBindingAdapter.setText(this.amountInput, viewModelSelectedAmount);
+        TextViewBindingAdapter.setText(this.amountInput, viewModelSelectedAmount);
     }
   }
   /**
@@ -99,7 +99,7 @@ public final class BalanceBindingImpl extends AbstractBalanceBinding implements 
       @Override
       public void onChange() {
           // Inverse of viewModel.selectedAmount
-          java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(amountInput);
+          java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(amountInput);
           ru.solsatro.ui.features.balance.BalanceVM viewModel = BalanceBindingImpl.this.viewModel;
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;

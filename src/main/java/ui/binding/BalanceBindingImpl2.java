@@ -15,10 +15,10 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import balance.BalanceState;
-import listener.CheckedChangeListener;
-import listener.ClickListener;
+import callback.CheckedChangeListener;
+import callback.ClickListener;
 import ru.solsatro.R;
 import ru.solsatro.ui.features.balance.BalanceVM;
 import ui.input.BalanceUi;
@@ -56,7 +56,7 @@ public final class BalanceBindingImpl2 extends BalanceBinding implements ClickLi
      * and chip6 has no listener.
      */
     @Override
-    public final void onChipChecked(int i, boolean z) {
+    public final void onCheckedChange(int i, boolean z) {
         BalanceVM balanceVM = this.mVm;
         if (balanceVM != null) {
             if (i == 1) {
@@ -290,19 +290,19 @@ public final class BalanceBindingImpl2 extends BalanceBinding implements ClickLi
         }
         if ((j & 7) != 0) {
             this.btnConfirmSum.setVisibility(i);
-            TextBindingAdapter.setText(this.btnCancelEnterSum, str3);
+            TextViewBindingAdapter.setText(this.btnCancelEnterSum, str3);
             this.btnCancelEnterSum.setVisibility(i5);
             this.chip6.setClickable(z);
             this.chipgroupSums.setVisibility(i3);
             this.tvAvailableSum.setText(str2);
-            TextBindingAdapter.setText(this.tvCashbackTitle, str);
-            TextBindingAdapter.setText(this.tvDescription, str5);
-            TextBindingAdapter.setText(this.tvEnterAmountTxt1, str4);
+            TextViewBindingAdapter.setText(this.tvCashbackTitle, str);
+            TextViewBindingAdapter.setText(this.tvDescription, str5);
+            TextViewBindingAdapter.setText(this.tvEnterAmountTxt1, str4);
             this.tvLimit.setVisibility(i);
             this.tvPayCommission.setVisibility(i4);
             this.tvPayCommissionText.setVisibility(i3);
             this.tvUserCard.setVisibility(i5);
-            TextBindingAdapter.setText(this.tvUserCardUuid, str9);
+            TextViewBindingAdapter.setText(this.tvUserCardUuid, str9);
         }
     }
 

@@ -19,9 +19,9 @@ import ru.solsatro.R;
 import ru.solsatro.ui.features.balance.BalanceVM;
 import balance.BalanceState;
 import ui.input.BalanceUi;
-import ui.binding.listeners.CheckedChangeListener;
-import ui.binding.listeners.ClickListener;
-import ui.binding.adapters.TextBindingAdapter;
+import callback.CheckedChangeListener;
+import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BalanceVM's state to the balance card layout and sends chip and button events back to
@@ -243,21 +243,21 @@ public final class BalanceCardBindingImpl extends BalanceBinding implements Chec
          // The confirm and cancel buttons take opposite visibilities, so exactly one of them is
          // shown for any state.
          this.confirmButton.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
-         TextBindingAdapter.setText(this.cancelButton, vmBtnFillTextJavaLangObjectNullGetVMBtnFillTextValue0JavaLangObjectNullGetVMBtnFillTextValue1);
+         TextViewBindingAdapter.setText(this.cancelButton, vmBtnFillTextJavaLangObjectNullGetVMBtnFillTextValue0JavaLangObjectNullGetVMBtnFillTextValue1);
          this.cancelButton.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int1);
          // Only the custom chip's clickability follows isButtonClickable; the fixed-amount chips
          // are not gated here.
          this.chipCustom.setClickable(vmIsButtonClickableValue);
          this.chipGroup.setVisibility(vmIsReplenishableValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
          this.tvCurrentBalance.setText(vmCurrentBalanceValueJavaLangObjectNullGetVMCurrentBalanceValue0JavaLangObjectNullGetVMCurrentBalanceValue1);
-         TextBindingAdapter.setText(this.tvGalvaRen, vmGalvaRenTitleJavaLangObjectNullGetVMGalvaRenTitleValue0JavaLangObjectNullGetVMGalvaRenTitleValue1);
-         TextBindingAdapter.setText(this.tvCardBalanceTitle, vmCardBalanceTitleJavaLangObjectNullGetVMCardBalanceTitleValue0JavaLangObjectNullGetVMCardBalanceTitleValue1);
-         TextBindingAdapter.setText(this.tvCardCategory, vmCardCategoryJavaLangObjectNullGetVMCardCategoryValue0JavaLangObjectNullGetVMCardCategoryValue1);
+         TextViewBindingAdapter.setText(this.tvGalvaRen, vmGalvaRenTitleJavaLangObjectNullGetVMGalvaRenTitleValue0JavaLangObjectNullGetVMGalvaRenTitleValue1);
+         TextViewBindingAdapter.setText(this.tvCardBalanceTitle, vmCardBalanceTitleJavaLangObjectNullGetVMCardBalanceTitleValue0JavaLangObjectNullGetVMCardBalanceTitleValue1);
+         TextViewBindingAdapter.setText(this.tvCardCategory, vmCardCategoryJavaLangObjectNullGetVMCardCategoryValue0JavaLangObjectNullGetVMCardCategoryValue1);
          this.limitTitle.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
          this.tvCommission.setVisibility(vmCommissionVisibilityJavaLangObjectNullGetVMCommissionVisibilityValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
          this.linkCard.setVisibility(vmIsReplenishableValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
          // hintText shows the upper-cased card uid, or null when there is none.
-         TextBindingAdapter.setText(this.hintText, vmCardUidJavaLangObjectNullGetVMCardUidValue0JavaLangObjectNullGetVMCardUidValue1ToUpperCaseJavaLangString0);
+         TextViewBindingAdapter.setText(this.hintText, vmCardUidJavaLangObjectNullGetVMCardUidValue0JavaLangObjectNullGetVMCardUidValue1ToUpperCaseJavaLangString0);
       }
 
    }

@@ -19,9 +19,9 @@ import ru.solsatro.R;
 import ru.solsatro.ui.features.balance.BalanceVM;
 import balance.BalanceState;
 import ui.input.BalanceUi;
-import ui.binding.listeners.CheckedChangeListener;
-import ui.binding.listeners.ClickListener;
-import ui.binding.adapters.TextBindingAdapter;
+import callback.CheckedChangeListener;
+import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Full-card variant of the balance binding. It uses the same dirty bits (1 state changed, 2 vm
@@ -236,19 +236,19 @@ public final class BalanceCardFullBindingImpl extends BalanceBinding implements 
          // Confirm and cancel take opposite visibilities, so exactly one of them is shown for any
          // state.
          this.confirmButton.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLEInt0_1);
-         TextBindingAdapter.setText(this.cancelButton, vmBtnFillTextJavaLangObjectNullGetVMBtnFillTextValue0JavaLangObjectNullGetVMBtnFillTextValue1_0);
+         TextViewBindingAdapter.setText(this.cancelButton, vmBtnFillTextJavaLangObjectNullGetVMBtnFillTextValue0JavaLangObjectNullGetVMBtnFillTextValue1_0);
          this.cancelButton.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLEInt1_1);
          this.chipCustom.setClickable(vmIsButtonClickableValue_0);
          this.chipGroup.setVisibility(vmIsReplenishableValueAndroidViewViewGONEAndroidViewViewVISIBLEInt0_0);
          this.tvCurrentBalance.setText(vmCurrentBalanceValueJavaLangObjectNullGetVMCurrentBalanceValue0JavaLangObjectNullGetVMCurrentBalanceValue1_0);
-         TextBindingAdapter.setText(this.tvGalvaRen, vmGalvaRenTitleJavaLangObjectNullGetVMGalvaRenTitleValue0JavaLangObjectNullGetVMGalvaRenTitleValue1_0);
-         TextBindingAdapter.setText(this.tvCardBalanceTitle, vmCardBalanceTitleJavaLangObjectNullGetVMCardBalanceTitleValue0JavaLangObjectNullGetVMCardBalanceTitleValue1_0);
-         TextBindingAdapter.setText(this.tvCardCategory, vmCardCategoryJavaLangObjectNullGetVMCardCategoryValue0JavaLangObjectNullGetVMCardCategoryValue1_0);
+         TextViewBindingAdapter.setText(this.tvGalvaRen, vmGalvaRenTitleJavaLangObjectNullGetVMGalvaRenTitleValue0JavaLangObjectNullGetVMGalvaRenTitleValue1_0);
+         TextViewBindingAdapter.setText(this.tvCardBalanceTitle, vmCardBalanceTitleJavaLangObjectNullGetVMCardBalanceTitleValue0JavaLangObjectNullGetVMCardBalanceTitleValue1_0);
+         TextViewBindingAdapter.setText(this.tvCardCategory, vmCardCategoryJavaLangObjectNullGetVMCardCategoryValue0JavaLangObjectNullGetVMCardCategoryValue1_0);
          this.limitTitle.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLEInt0_1);
          this.tvCommission.setVisibility(vmCommissionVisibilityJavaLangObjectNullGetVMCommissionVisibilityValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
          this.linkCard.setVisibility(vmIsReplenishableValueAndroidViewViewGONEAndroidViewViewVISIBLEInt0_0);
          // lastFour shows the whole upper-cased uid; no trimming happens here.
-         TextBindingAdapter.setText(this.lastFour, vmCardUidJavaLangObjectNullGetVMCardUidValue0JavaLangObjectNullGetVMCardUidValue1ToUpperCaseJavaLangString0_0);
+         TextViewBindingAdapter.setText(this.lastFour, vmCardUidJavaLangObjectNullGetVMCardUidValue0JavaLangObjectNullGetVMCardUidValue1ToUpperCaseJavaLangString0_0);
       }
 
    }

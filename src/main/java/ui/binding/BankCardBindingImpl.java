@@ -67,7 +67,7 @@ public final class BankCardBindingImpl extends BankCardBinding {
         }
 
         if ((dirtyFlags & 3) != 0L) {
-            p0.c.b(this.cardNumber, maskedPan);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumber, maskedPan);
         }
     }
 

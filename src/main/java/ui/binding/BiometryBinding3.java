@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import ru.solsatro.R;
 import ru.solsatro.ui.features.biometry.BiometryVM;
@@ -230,7 +230,7 @@ public final class BiometryBinding3 extends BiometryBinding2 implements ClickLis
             // The dots layout gets the code string on every state change, null included.
             this.pinCodeDots.setPinCode(checkCode);
 
-            TextBindingAdapter.setText(this.descriptionText, descriptionText);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionText);
         }
 
         this.pinCodeDots.g();
@@ -316,7 +316,7 @@ public final class BiometryBinding3 extends BiometryBinding2 implements ClickLis
     }
 
     @Override
-    public final void handleCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // Ids without a case are ignored. Every case does nothing until a view model is set.
         switch (sourceId) {
             case 1: {

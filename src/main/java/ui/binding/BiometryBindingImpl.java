@@ -15,8 +15,8 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.TextBindingAdapter;
-import listener.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import ru.solsatro.R;
 import ru.solsatro.ui.features.biometry.BiometryVM;
 import ru.solsatro.ui.features.biometry.domain.BiometryUIState;
@@ -310,14 +310,14 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
             // setPinCode marks the pin dots dirty, and executeBindingsOn below applies that in
             // this same pass.
             pinCodeDots.setPinCode(vmUiCodeString);
-            TextBindingAdapter.bindText(this.tvDescription, vmUiDescription);
+            TextViewBindingAdapter.setText(this.tvDescription, vmUiDescription);
         }
         // Runs on every pass, so pin dots changes flagged by 0x1 alone are still applied.
         executeBindingsOn(pinCodeDots);
     }
 
     @Override
-    public final void handleCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         boolean viewModelValueNotNull = false;
         switch(sourceId) {
             case 14: {

@@ -13,8 +13,8 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.TextBindingAdapter;
-import listener.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import ru.solsatro.R;
 import ru.solsatro.ui.features.biometry.BiometryVM;
 import ru.solsatro.ui.features.biometry.domain.BiometryUIState;
@@ -284,14 +284,14 @@ public final class BiometryFragmentBinding extends BiometryBinding2 implements C
             this.backspaceButton.setVisibility(backspaceVisibilityValue);
             this.fingerprintButton.setVisibility(fingerPrintVisibilityValue);
             this.pinCodeDots.setPinCode(vmStateUiPinCode);
-            TextBindingAdapter.setText(this.descriptionText, vmStateUiDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, vmStateUiDescription);
         }
         this.pinCodeDots.g();
     }
 
     // sourceId 2..11 enter the digits 0..9
     @Override
-    public final void handleClick(int sourceId ) {
+    public final void onClick(int sourceId) {
         // Every case does nothing while vm is null, so clicks before setVm are dropped. Unknown
         // ids are ignored.
         switch(sourceId) {

@@ -46,7 +46,7 @@ public final class CaptionBindingImpl extends TextViewBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // Applied on a new state (bit 1) or a full rebind (bit 2).
-            p0.c.b(this.tvText, totalAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, totalAmount);
         }
     }
 

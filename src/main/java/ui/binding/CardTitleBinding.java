@@ -83,7 +83,7 @@ final public class CardTitleBinding extends CardTitleBindingBase {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextBindingAdapter.setText(this.titleView, titleTotalAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleTotalAmount);
         }
     }
 

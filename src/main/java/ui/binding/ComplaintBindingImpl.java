@@ -60,7 +60,7 @@ public final class ComplaintBindingImpl extends EditTextBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // Runs on a handler change (bit 1) or a full rebind (bit 2).
-            p0.c.b(this.etInput, userCardInput);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etInput, userCardInput);
         }
     }
 

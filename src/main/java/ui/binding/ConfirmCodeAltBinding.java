@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ru.solsatro.R;
-import ui.binding.adapters.TextBindingAdapter;
-import ui.binding.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 
 /**
  * Binds the confirm-code layout to a ConfirmCodeVM, the same as ConfirmCodeBinding2. Clicks and
@@ -162,9 +162,9 @@ public final class ConfirmCodeAltBinding extends ConfirmCodeBinding
 
             this.btBack.setVisibility(viBtNeedVisibility);
             this.btConfirm.setVisibility(viRepeatBtCodeVisibility);
-            TextBindingAdapter.setText(this.tvTitle, viTvDesc);
-            TextBindingAdapter.setText(this.tvSubtitle, viewSetTextTvError);
-            TextBindingAdapter.setText(this.tvError, viTvTimer);
+            TextViewBindingAdapter.setText(this.tvTitle, viTvDesc);
+            TextViewBindingAdapter.setText(this.tvSubtitle, viewSetTextTvError);
+            TextViewBindingAdapter.setText(this.tvError, viTvTimer);
         }
     }
     /**

@@ -128,9 +128,9 @@ public final class ConfirmCodeSwappedBindingImpl extends ConfirmCodeBinding impl
         if ((dirtyFlags & 7) != 0) {
             this.btBack.setVisibility(confirmVisibility);
             this.btConfirm.setVisibility(repeatVisibility);
-            p0.c.b(this.tvTitle, description);
-            p0.c.b(this.tvSubtitle, errorMessage);
-            p0.c.b(this.tvError, timerValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, errorMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvError, timerValue);
         }
     }
 

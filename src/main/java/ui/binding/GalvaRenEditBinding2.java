@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import ru.solsatro.R;
 import ru.solsatro.data.remote.entities.linked_cards.GalvaRenResponse;
@@ -117,13 +117,13 @@ public final class GalvaRenEditBinding2 extends GalvaRenEditBinding implements C
         }
 
         if ((dirty & 7L) != 0) {
-            TextBindingAdapter.setText(this.titleText, titleText);
-            TextBindingAdapter.setText(this.subtitleText, subtitleText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleText);
         }
     }
 
     @Override
-    public final void handleCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // Ids not listed here are ignored. Clicks before a view model is set do nothing.
         switch (sourceId) {
             case 1:

@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.TextBindingAdapter;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import garlafen.GalvaRenEditUi;
 import ru.solsatro.R;
 import ru.solsatro.ui.features.rentevia.GalvaRenEditVM;
@@ -95,7 +95,7 @@ public final class GalvaRenEditBinding3 extends AbstractGalvaRenEditBinding impl
             this.tilNewTitle.setVisibility(isVisibleInt);
             // A null error clears any error currently shown.
             this.tilNewTitle.setError(errorString);
-            TextBindingAdapter.setText(this.tvTitle, titleString);
+            TextViewBindingAdapter.setText(this.tvTitle, titleString);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.recycler_view_items.GalvaRenRVItem;
 
@@ -65,8 +65,8 @@ public final class GalvaRenItemBindingImpl extends GalvaRenItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleView, itemTitle);
-            TextBindingAdapter.setText(this.uidView, itemUid);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.uidView, itemUid);
         }
     }
 

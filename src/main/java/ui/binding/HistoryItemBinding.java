@@ -108,10 +108,10 @@ final public class HistoryItemBinding extends HistoryItemBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null drawable clears the icon.
             this.icon.setImageDrawable(itemImageResource);
-            adapters.TextBindingAdapter.setText(this.amountView, itemAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, itemAmount);
             this.amountView.setTextColor(itemTextColorResource);
-            adapters.TextBindingAdapter.setText(this.cardUidView, itemCardUidUpper);
-            adapters.TextBindingAdapter.setText(this.dateView, itemDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardUidView, itemCardUidUpper);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, itemDate);
         }
     }
 

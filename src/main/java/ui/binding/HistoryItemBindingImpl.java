@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.solsatro.R;
 
 /**
@@ -94,10 +94,10 @@ public final class HistoryItemBindingImpl extends HistoryItemBindingBase {
     if ((dirtyFlags & 0x3L) != 0) {
 
         this.ivIcon.setImageDrawable(itemImageResource);
-        TextBindingAdapter.setText(this.tvAmount, itemAmount);
+        TextViewBindingAdapter.setText(this.tvAmount, itemAmount);
         this.tvAmount.setTextColor(itemTextColorResource);
-        TextBindingAdapter.setText(this.tvCardUid, itemCardUidToUpperCase);
-        TextBindingAdapter.setText(this.tvDate, itemDate);
+        TextViewBindingAdapter.setText(this.tvCardUid, itemCardUidToUpperCase);
+        TextViewBindingAdapter.setText(this.tvDate, itemDate);
     }
   }
 

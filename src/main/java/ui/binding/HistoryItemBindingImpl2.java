@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.recycler_view_items.HistoryRVItem;
-import ui.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one HistoryRVItem to a history row. Bit 1 means a new item was set and bit 2 means a full
@@ -66,10 +66,10 @@ public final class HistoryItemBindingImpl2 extends HistoryItemBindingBase {
 
       if ((dirtyFlags & 3L) != 0L) {
          this.icon.setImageDrawable(itemGetImageResourceItemJavaLangObjectNullGetImageResource0);
-         TextBindingAdapter.setText(this.amountView, itemGetAmountItemJavaLangObjectNullGetAmount0);
+         TextViewBindingAdapter.setText(this.amountView, itemGetAmountItemJavaLangObjectNullGetAmount0);
          this.amountView.setTextColor(itemGetTextColorResourceItemJavaLangObjectNullGetTextColorResource0);
-         TextBindingAdapter.setText(this.cardUidView, itemCardUidItemJavaLangObjectNullGetCardUid0ToUpperCaseJavaLangString0);
-         TextBindingAdapter.setText(this.dateView, itemGetDateItemJavaLangObjectNullGetDate0);
+         TextViewBindingAdapter.setText(this.cardUidView, itemCardUidItemJavaLangObjectNullGetCardUid0ToUpperCaseJavaLangString0);
+         TextViewBindingAdapter.setText(this.dateView, itemGetDateItemJavaLangObjectNullGetDate0);
       }
 
    }

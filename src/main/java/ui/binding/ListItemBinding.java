@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import category.CategoryList.CategoryItem;
 import ru.solsatro.R;
 
@@ -65,7 +65,7 @@ public final class ListItemBinding extends AbstractDetailBinding {
         }
 
         if ((temp & 3L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

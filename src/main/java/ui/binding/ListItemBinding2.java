@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ru.solsatro.R;
-import ui.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TableItem's title into titleView. The item is a plain object that is not observed. A
@@ -62,7 +62,7 @@ public final class ListItemBinding2 extends SupportCategoryBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, vmTitle);
+            TextViewBindingAdapter.setText(this.titleView, vmTitle);
         }
     }
     @Override

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.solsatro.R;
 import ru.solsatro.ui.features.main.MainVM;
 import ru.solsatro.ui.features.main.mvi.MainState;
@@ -200,9 +200,9 @@ public final class MainBinding extends AbstractMainBinding {
             this.drawerHeader.setVm(vm);
         }
         if ((viewModelDirty & 0x31) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, urlApi);
-            TextBindingAdapter.setText(this.balanceText, buildTime);
-            TextBindingAdapter.setText(this.footerText, buildVersion);
+            TextViewBindingAdapter.setText(this.subtitleText, urlApi);
+            TextViewBindingAdapter.setText(this.balanceText, buildTime);
+            TextViewBindingAdapter.setText(this.footerText, buildVersion);
         }
         
         // Included layouts run their pending work inside this pass, after this binding's own views

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.ui.adapters.TextBindingAdapter;
-import app.ui.listener.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import app.ui.res.DrawableHelper;
 import app.ui.util.AppUtils;
 import ru.solsatro.R;
@@ -119,10 +119,10 @@ public final class MainBinding2 extends MainBindingBase implements ClickListener
             this.primaryButton.setOnClickListener(this.MainVMListener);
         }
         if ((dirtyFlags & 7L) != 0) {
-            TextBindingAdapter.setText(this.primaryButton, globalErrorBtnTitle);
+            TextViewBindingAdapter.setText(this.primaryButton, globalErrorBtnTitle);
             AppUtils.setImageDrawableIfNotNull(this.imageView, imageDrawable);
-            TextBindingAdapter.setText(this.titleView, cardTypeStr);
-            TextBindingAdapter.setText(this.subtitleView, globalErrorDesc);
+            TextViewBindingAdapter.setText(this.titleView, cardTypeStr);
+            TextViewBindingAdapter.setText(this.subtitleView, globalErrorDesc);
         }
     }
     @Override

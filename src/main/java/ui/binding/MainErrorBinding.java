@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.util.AppUtils;
 import app.ui.util.DrawableHelper;
 import ru.solsatro.R;
-import ui.binding.adapters.TextBindingAdapter;
-import ui.binding.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 
 /**
  * Shows the global error from vm.state: button title, card type, description and a background
@@ -131,12 +131,12 @@ public final class MainErrorBinding extends MainBindingBase
         // card type presence did not change.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.primaryButton, vmStateGlobalErrorBtnTitle);
+            TextViewBindingAdapter.setText(this.primaryButton, vmStateGlobalErrorBtnTitle);
             AppUtils.setImageDrawableIfNotNull(this.imageView, viewSetImageDrawable);
             // The card-type string is shown as the title. The same value decides the background
             // above.
-            TextBindingAdapter.setText(this.titleView, vmStateGlobalErrorCardType);
-            TextBindingAdapter.setText(this.subtitleView, vmStateGlobalErrorDesc);
+            TextViewBindingAdapter.setText(this.titleView, vmStateGlobalErrorCardType);
+            TextViewBindingAdapter.setText(this.subtitleView, vmStateGlobalErrorDesc);
         }
     }
     /**

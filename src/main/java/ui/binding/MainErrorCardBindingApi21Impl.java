@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import callback.OnClickListener;
+import callback.ClickListener;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.GlobalError;
 import ru.solsatro.ui.features.main.MainVM;
@@ -21,9 +21,9 @@ import ru.solsatro.ui.features.main.mvi.MainState;
  * Same bits as MainErrorCardBindingImpl: 1 = state LiveData, 2 = vm replaced, 4 = full
  * invalidation. It differs only in how the drawable is applied to imageView.
  */
-public final class MainErrorCardBindingApi21Impl extends MainBindingBase implements OnClickListener.ClickCallback {
+public final class MainErrorCardBindingApi21Impl extends MainBindingBase implements ClickListener.ClickCallback {
 
-    public final OnClickListener clickHandler;
+    public final ClickListener clickHandler;
     public long dirtyFlags = -1;
 
     public MainErrorCardBindingApi21Impl(DataBindingComponent _bindingComponent, View _root) {
@@ -43,7 +43,7 @@ public final class MainErrorCardBindingApi21Impl extends MainBindingBase impleme
 
         // Must exist before invalidateAll, because the bit-4 pass attaches it. With a single
         // source id, onClick ignores sourceId.
-        clickHandler = new OnClickListener(this, 1);
+        clickHandler = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -116,11 +116,11 @@ public final class MainErrorCardBindingApi21Impl extends MainBindingBase impleme
         }
 
         if ((dirtyFlags & 7) != 0L) {
-            p0.c.b(this.primaryButton, btnTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, btnTitle);
             // This is the only line that differs from MainErrorCardBindingImpl's pass.
             n2.e_2.c0(this.imageView, drawable);
-            p0.c.b(this.titleView, errorTitle);
-            p0.c.b(this.subtitleView, errorDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, errorTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, errorDesc);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import callback.OnClickListener;
+import callback.ClickListener;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.GlobalError;
 import ru.solsatro.ui.features.main.MainVM;
@@ -21,9 +21,9 @@ import ru.solsatro.ui.features.main.mvi.MainState;
  * Binds the main screen error card to MainVM.state. Dirty bits: 1 = state LiveData changed, 2 = vm
  * replaced, 4 = full invalidation. Mask 7 means any of them.
  */
-public final class MainErrorCardBindingImpl extends MainBindingBase implements OnClickListener.ClickCallback {
+public final class MainErrorCardBindingImpl extends MainBindingBase implements ClickListener.ClickCallback {
 
-    public final OnClickListener clickHandler;
+    public final ClickListener clickHandler;
     public long dirtyFlags = -1;
 
     public MainErrorCardBindingImpl(DataBindingComponent _bindingComponent, View _root) {
@@ -43,7 +43,7 @@ public final class MainErrorCardBindingImpl extends MainBindingBase implements O
 
         // Assigned before invalidateAll because the bit-4 pass attaches this handler to
         // primaryButton. It is the only source (id 1), so onClick ignores sourceId.
-        clickHandler = new OnClickListener(this, 1);
+        clickHandler = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -117,10 +117,10 @@ public final class MainErrorCardBindingImpl extends MainBindingBase implements O
         }
 
         if ((dirtyFlags & 7) != 0L) {
-            p0.c.b(this.primaryButton, btnTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, btnTitle);
             this.imageView.setImageDrawable(drawable);
-            p0.c.b(this.titleView, errorTitle);
-            p0.c.b(this.subtitleView, errorDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, errorTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, errorDesc);
         }
     }
 

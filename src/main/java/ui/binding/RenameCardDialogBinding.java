@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.listener.ClickListener;
+import callback.ClickListener;
 import ru.solsatro.R;
 import ru.solsatro.ui.features.linked_cards.GalvaRenVM;
 import ru.solsatro.ui.features.linked_cards.mvi.GalvaRenState;

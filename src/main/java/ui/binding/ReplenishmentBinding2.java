@@ -139,7 +139,7 @@ final public class ReplenishmentBinding2 extends ReplenishmentBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model, state or value leaves the description null, and null is still
             // passed to setText.
-            adapters.TextBindingAdapter.setText(this.notificationView, viewModelStateDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notificationView, viewModelStateDescription);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.solsatro.R;
 import ru.solsatro.ui.features.replenishment.ReplenishmentVM;
 import ru.solsatro.ui.features.replenishment.mvi.ReplenishmentState;
@@ -94,7 +94,7 @@ public final class ReplenishmentBindingImpl extends ReplenishmentBinding  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.notificationView, viewModelStateGetValueGetDescription);
+            TextViewBindingAdapter.setText(this.notificationView, viewModelStateGetValueGetDescription);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.solsatro.R;
 import ru.solsatro.ui.features.replenishment.ReplenishmentVM;
 import ru.solsatro.ui.features.replenishment.mvi.ReplenishmentState;
@@ -111,7 +111,7 @@ public final class ReplenishmentBindingImpl2 extends ReplenishmentBinding {
             str = null;
         }
         if ((j & 7) != 0) {
-            TextBindingAdapter.setText(this.tvReplNotification, str);
+            TextViewBindingAdapter.setText(this.tvReplNotification, str);
         }
     }
 

@@ -130,7 +130,7 @@ final public class ReplenishmentStatusBinding2 extends ReplenishmentBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // If any link is null the description is null, and it is still passed to setText.
-            adapters.TextBindingAdapter.setText(this.notificationView, viewModelStateDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notificationView, viewModelStateDescription);
         }
     }
 

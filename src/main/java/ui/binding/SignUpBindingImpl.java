@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import callback.ClickCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import ru.solsatro.R;
 
-public final class SignUpBindingImpl extends SignUpBinding2 implements ClickCallback.Listener {
+public final class SignUpBindingImpl extends SignUpBinding2 implements ClickListener.ClickCallback {
   /**
    * Gives layout ids with no binding expression their slot in the array that mapBindings fills.
    * Slots 4 to 9 follow the bound slots 0 to 3.
@@ -26,7 +26,7 @@ public final class SignUpBindingImpl extends SignUpBinding2 implements ClickCall
         sViewsWithIds.put(ru.solsatro.R.id.ed_email, 9);
     }
 
-  public final ClickCallback clickHandler;
+  public final ClickListener clickHandler;
 
   public SignUpBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Ten slots: 0 to 3 are bound views and 4 to 9 come from sViewsWithIds. A new index above 9
@@ -49,7 +49,7 @@ public final class SignUpBindingImpl extends SignUpBinding2 implements ClickCall
     this.tv_balance.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Source id 1 comes back to onClick. Only one view is clickable, so onClick does not check it.
-    this.clickHandler = new ClickCallback(this,  1);
+    this.clickHandler = new ClickListener(this,  1);
     invalidateAll();
   }
   /**
@@ -140,7 +140,7 @@ public final class SignUpBindingImpl extends SignUpBinding2 implements ClickCall
     if ((dirtyFlags & 0x7L) != 0) {
 
         this.til_password.setError(vmStateGetArgsErrorMsg);
-        TextBindingAdapter.setText(this.tv_balance, vmStateGetArgsToString);
+        TextViewBindingAdapter.setText(this.tv_balance, vmStateGetArgsToString);
     }
   }
 

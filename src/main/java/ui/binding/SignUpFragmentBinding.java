@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.SignUpArgs;
 import ru.solsatro.ui.features.sign_up.SignUpVM;
@@ -121,7 +121,7 @@ public final class SignUpFragmentBinding extends SignUpBinding2 implements callb
         if (stateDirty != 0L) {
             // A null error clears any error shown on the layout.
             this.inputLayout.setError(error);
-            TextBindingAdapter.setText(this.phoneText, phone);
+            TextViewBindingAdapter.setText(this.phoneText, phone);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import replenishment2.ReplenishmentSuccessUi;
 import ru.solsatro.R;
 import ru.solsatro.ui.features.successful_replenishment.TalvoVelVM;
@@ -160,7 +160,7 @@ public final class TalvoVelAltBindingImpl extends TalvoVelBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Always runs inside the mask, so a missing ui clears tvMessage to null.
-            TextBindingAdapter.bindText(this.tvMessage, vmUiReplenishmentAmount);
+            TextViewBindingAdapter.setText(this.tvMessage, vmUiReplenishmentAmount);
         }
     }
 }

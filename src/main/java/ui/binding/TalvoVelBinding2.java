@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import replenishment2.ReplenishmentSuccessUi;
 import ru.solsatro.R;
 import ru.solsatro.ui.features.successful_replenishment.TalvoVelVM;
@@ -106,7 +106,7 @@ public final class TalvoVelBinding2 extends TalvoVelBinding {
         }
 
         if ((dirty & 7L) != 0) {
-            TextBindingAdapter.setText(this.messageText, replAmount);
+            TextViewBindingAdapter.setText(this.messageText, replAmount);
         }
     }
 

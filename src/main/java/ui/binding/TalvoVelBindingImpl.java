@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import replenishment2.ReplenishmentSuccessUi;
 import ru.solsatro.R;
 import ru.solsatro.ui.features.successful_replenishment.TalvoVelVM;
@@ -164,7 +164,7 @@ public final class TalvoVelBindingImpl extends TalvoVelBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs even when vm, state or ui is null, so tvMessage gets null rather than keeping
             // stale text.
-            TextBindingAdapter.bindText(this.tvMessage, vmUiReplenishmentAmount);
+            TextViewBindingAdapter.setText(this.tvMessage, vmUiReplenishmentAmount);
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import ru.solsatro.R;
-import ui.binding.adapters.TextBindingAdapter;
-import ui.binding.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 
 /**
  * Two-way binds inputField to vm.logText and calls vm.sendLogs from confirmButton.
@@ -57,7 +57,7 @@ public final class TormeVelBinding extends TormeVelBindingBase
 
 
             // The text is read before the null checks, even when it ends up unused.
-            equalizeetOutviewSetTextVm = TextBindingAdapter.getTextString(inputField);
+            equalizeetOutviewSetTextVm = TextViewBindingAdapter.getTextString(inputField);
 
 
             // vm != null
@@ -135,13 +135,13 @@ public final class TormeVelBinding extends TormeVelBindingBase
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null vm, null logText or null value all pass null as the text.
-            TextBindingAdapter.setText(this.inputField, vmLogTextGetValue);
+            TextViewBindingAdapter.setText(this.inputField, vmLogTextGetValue);
         }
         // The watcher and click listener are attached once. Both read mVm when they fire, so setVm
         // needs no re-attach.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.inputField, mTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, mTextAttrChanged);
             this.confirmButton.setOnClickListener(mCallback1);
         }
     }

@@ -78,9 +78,9 @@ public final class TransactionItemBindingImpl extends TransactionItemBinding {
         }
 
         if ((dirtyFlags & 3) != 0L) {
-            p0.c.b(this.amountView, amount);
-            p0.c.b(this.categoryView, type);
-            p0.c.b(this.descriptionView, dateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, amount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryView, type);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, dateTime);
         }
     }
 

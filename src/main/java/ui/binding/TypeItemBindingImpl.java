@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardlist.ui.CardListItem;
 import ru.solsatro.R;
 
@@ -80,8 +80,8 @@ public final class TypeItemBindingImpl extends TextPairBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         // print goes to tvBalance and title goes to tvCardId, not the reverse.
-        TextBindingAdapter.setText(this.tvBalance, stateSubtitle);
-        TextBindingAdapter.setText(this.tvCardId, stateTitle);
+        TextViewBindingAdapter.setText(this.tvBalance, stateSubtitle);
+        TextViewBindingAdapter.setText(this.tvCardId, stateTitle);
     }
   }
 

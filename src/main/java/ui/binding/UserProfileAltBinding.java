@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.adapters.TextBindingAdapter;
-import app.ui.listener.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import ru.solsatro.R;
 import ru.solsatro.data.remote.entities.post_body.UserProfileBody;
 import ru.solsatro.ui.features.user_profile.UserProfileVM;
@@ -40,7 +40,7 @@ public final class UserProfileAltBinding extends UserProfileBinding implements C
     public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String textValue = TextBindingAdapter.getTextValue(emailInput);
+            String textValue = TextViewBindingAdapter.getTextString(emailInput);
             UserProfileVM vm = viewModel;
             if (vm != null) {
                 vm.setEmail(textValue);
@@ -141,14 +141,14 @@ public final class UserProfileAltBinding extends UserProfileBinding implements C
         if ((dirtyFlags & 4) != 0) {
             // Listeners are attached only on full invalidation.
             this.actionButton.setOnClickListener(this.clickListener);
-            TextBindingAdapter.setTextListener(this.emailInput, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
         }
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText(this.emailInput, str);
+            TextViewBindingAdapter.setText(this.emailInput, str);
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.emailView, email);
-            TextBindingAdapter.setText(this.phoneView, phoneText);
+            TextViewBindingAdapter.setText(this.emailView, email);
+            TextViewBindingAdapter.setText(this.phoneView, phoneText);
         }
     }
     @Override

@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.TextBindingAdapter;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import ru.solsatro.R;
 import ru.solsatro.data.remote.entities.post_body.UserProfileBody;
 import ru.solsatro.ui.features.user_profile.UserProfileVM;
@@ -94,14 +94,14 @@ public final class UserProfileBinding3 extends UserProfileBinding implements Cli
         // Listeners are attached once, on the first bind.
         if ((dirtyFlags & 4) != 0) {
             this.actionButton.setOnClickListener(this.clickListener);
-            TextBindingAdapter.setTextWatcher(this.emailInput, this.nameTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.nameTextAttrChanged);
         }
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText(this.emailInput, textFieldRes);
+            TextViewBindingAdapter.setText(this.emailInput, textFieldRes);
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.emailView, email);
-            TextBindingAdapter.setText(this.phoneView, phoneString);
+            TextViewBindingAdapter.setText(this.emailView, email);
+            TextViewBindingAdapter.setText(this.phoneView, phoneString);
         }
     }
 
@@ -183,7 +183,7 @@ public final class UserProfileBinding3 extends UserProfileBinding implements Cli
     public InverseBindingListener nameTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String valueFromServer = TextBindingAdapter.getTextString(emailInput);
+            String valueFromServer = TextViewBindingAdapter.getTextString(emailInput);
             UserProfileVM vm = viewModel;
             boolean hasViewModel = vm != null;
             if (hasViewModel) {

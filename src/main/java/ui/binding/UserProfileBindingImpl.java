@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import callback.OnClickListener;
+import callback.ClickListener;
 import ru.solsatro.R;
 import ru.solsatro.data.remote.entities.post_body.UserProfileBody;
 import ru.solsatro.ui.features.user_profile.UserProfileVM;
@@ -24,11 +24,11 @@ import ru.solsatro.ui.features.user_profile.mvi.UserProfileState;
  * Binds the profile screen to UserProfileVM. Bits: 1 = state LiveData, 2 = vm set, 4 = full
  * invalidation. emailInput is two-way: edits flow back through emailListener.
  */
-public final class UserProfileBindingImpl extends UserProfileBinding implements OnClickListener.ClickCallback {
+public final class UserProfileBindingImpl extends UserProfileBinding implements ClickListener.ClickCallback {
 
     public static final SparseIntArray VIEWS_WITH_IDS;
 
-    public final OnClickListener clickHandler;
+    public final ClickListener clickHandler;
     public long dirtyFlags = -1;
 
     public UserProfileBindingImpl(DataBindingComponent _bindingComponent, View _root) {
@@ -53,7 +53,7 @@ public final class UserProfileBindingImpl extends UserProfileBinding implements 
         _root.setTag(R.id.dataBinding, this);
 
         // Assigned before invalidateAll, since the bit-4 pass attaches it to actionButton.
-        clickHandler = new OnClickListener(this, 1);
+        clickHandler = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -116,16 +116,16 @@ public final class UserProfileBindingImpl extends UserProfileBinding implements 
         // Both listeners are attached once per full invalidation.
         if ((dirtyFlags & 4) != 0L) {
             this.actionButton.setOnClickListener(this.clickHandler);
-            p0.c.c(this.emailInput, emailListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
         }
 
         if ((dirtyFlags & 6) != 0L) {
-            p0.c.b(this.emailInput, unmaskedEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, unmaskedEmail);
         }
 
         if ((dirtyFlags & 7) != 0L) {
-            p0.c.b(this.emailView, email);
-            p0.c.b(this.phoneView, phone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, phone);
         }
     }
 
@@ -189,7 +189,7 @@ public final class UserProfileBindingImpl extends UserProfileBinding implements 
     public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String changedText = p0.c.a(UserProfileBindingImpl.this.emailInput);
+            String changedText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(UserProfileBindingImpl.this.emailInput);
             UserProfileVM userProfileVM = UserProfileBindingImpl.this.viewModel;
             if (userProfileVM != null) {
                 userProfileVM.setEmail(changedText);

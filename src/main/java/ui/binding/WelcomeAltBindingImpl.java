@@ -111,7 +111,7 @@ public final class WelcomeAltBindingImpl extends AbstractWelcomeBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -112,7 +112,7 @@ public final class WelcomeAltBindingImpl2 extends AbstractWelcomeBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -114,7 +114,7 @@ public final class WelcomeBindingImpl extends AbstractWelcomeBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

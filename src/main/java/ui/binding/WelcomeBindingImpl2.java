@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import listener.ClickListener;
+import callback.ClickListener;
 import ru.solsatro.R;
 import ru.solsatro.ui.features.welcome.WelcomeVM;
 import ru.solsatro.ui.features.welcome.mvi.WelcomeState;
