@@ -291,7 +291,7 @@ public final class AppComponent extends BaseAppComponent {
           // Needs the database from case 19. A null DAO fails here rather than inside the
           // datasource.
           AppDb db = component.appDb.get();
-          EventLogDao dao = db.eventLogDao();
+          EventLogDao dao = db.logsDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
           return (T) new LoggingLocalDatasource(dao, component.okHttpClient.get());
         }
@@ -473,7 +473,7 @@ public final class AppComponent extends BaseAppComponent {
           // Shares the database built by case 19 with case 18. A null DAO fails before the
           // datasource is built.
           AppDb db = component.appDb.get();
-          SupportCategoryDao dao = db.supportCategoryDao();
+          SupportCategoryDao dao = db.categoryDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
           return (T) new SupportLocalDatasource(dao, component.okHttpClient.get());
         }

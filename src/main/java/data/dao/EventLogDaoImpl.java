@@ -4,10 +4,11 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import e1.d_2;
-import e1.i_2;
-
-import i1.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +25,9 @@ import ru.solsatro.data.local.room.entities.OperationCase;
 public final class EventLogDaoImpl implements EventLogDao {
     public final RoomDatabase __db;
 
-    public final d_2 __insertionAdapterOfEventLogs;
+    public final EntityInsertionAdapter<EventLogs> __insertionAdapterOfEventLogs;
 
-    public final d_2 __updateAdapterOfEventLogs;
+    public final EntityDeletionOrUpdateAdapter<EventLogs> __updateAdapterOfEventLogs;
 
     public final EventLogDeleteAdapter __preparedStmtOfDeleteById;
 
@@ -34,84 +35,82 @@ public final class EventLogDaoImpl implements EventLogDao {
         this.__db = __db;
         // INSERT OR REPLACE: inserting a row that conflicts on a unique key overwrites the stored
         // row instead of failing.
-        this.__insertionAdapterOfEventLogs = new d_2(__db) {
+        this.__insertionAdapterOfEventLogs = new EntityInsertionAdapter<EventLogs>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `logs_table` (`transactionId`,`cardId`,`balanceLogs`,`operationCase`,`operationLogs`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void e(e_2 statement, Object entity) {
-                EventLogs value = (EventLogs) entity;
+            public void bind(SupportSQLiteStatement statement, EventLogs value) {
                 if (value.getTransactionId() == null) {
-                    statement.N(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, value.getTransactionId());
+                    statement.bindString(1, value.getTransactionId());
                 }
                 if (value.getCardId() == null) {
-                    statement.N(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, value.getCardId());
+                    statement.bindString(2, value.getCardId());
                 }
                 if (value.getBalanceLogs() == null) {
-                    statement.N(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, value.getBalanceLogs());
+                    statement.bindString(3, value.getBalanceLogs());
                 }
                 if (value.getOperationCase() == null) {
-                    statement.N(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u(4, EventLogDaoImpl.toDatabaseValue(EventLogDaoImpl.this, value.getOperationCase()));
+                    statement.bindString(4, EventLogDaoImpl.toDatabaseValue(EventLogDaoImpl.this, value.getOperationCase()));
                 }
                 if (value.getOperationLogs() == null) {
-                    statement.N(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, value.getOperationLogs());
+                    statement.bindString(5, value.getOperationLogs());
                 }
             }
         };
         // The sixth parameter repeats transactionId for the WHERE clause, so update cannot change
         // a row's transactionId. An entity whose id is not stored matches no row and changes
         // nothing.
-        this.__updateAdapterOfEventLogs = new d_2(__db) {
+        this.__updateAdapterOfEventLogs = new EntityDeletionOrUpdateAdapter<EventLogs>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `logs_table` SET `transactionId` = ?,`cardId` = ?,`balanceLogs` = ?,`operationCase` = ?,`operationLogs` = ? WHERE `transactionId` = ?";
             }
 
             @Override
-            public void e(e_2 statement, Object entity) {
-                EventLogs value = (EventLogs) entity;
+            public void bind(SupportSQLiteStatement statement, EventLogs value) {
                 if (value.getTransactionId() == null) {
-                    statement.N(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, value.getTransactionId());
+                    statement.bindString(1, value.getTransactionId());
                 }
                 if (value.getCardId() == null) {
-                    statement.N(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, value.getCardId());
+                    statement.bindString(2, value.getCardId());
                 }
                 if (value.getBalanceLogs() == null) {
-                    statement.N(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, value.getBalanceLogs());
+                    statement.bindString(3, value.getBalanceLogs());
                 }
                 if (value.getOperationCase() == null) {
-                    statement.N(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u(4, EventLogDaoImpl.toDatabaseValue(EventLogDaoImpl.this, value.getOperationCase()));
+                    statement.bindString(4, EventLogDaoImpl.toDatabaseValue(EventLogDaoImpl.this, value.getOperationCase()));
                 }
                 if (value.getOperationLogs() == null) {
-                    statement.N(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, value.getOperationLogs());
+                    statement.bindString(5, value.getOperationLogs());
                 }
                 // Must be the same id as position 1, because it selects the row being rewritten.
                 if (value.getTransactionId() == null) {
-                    statement.N(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u(6, value.getTransactionId());
+                    statement.bindString(6, value.getTransactionId());
                 }
             }
         };
@@ -122,15 +121,15 @@ public final class EventLogDaoImpl implements EventLogDao {
     @Override
     public List<EventLogs> getAll() {
         final String _sql = "SELECT * FROM logs_table";
-        final i_2 _statement = i_2.i(_sql);
-        __db.b();
-        final Cursor _cursor = __db.m(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
-            final int _cursorIndexOfTransactionId = g1.b_2.a(_cursor, "transactionId");
-            final int _cursorIndexOfCardId = g1.b_2.a(_cursor, "cardId");
-            final int _cursorIndexOfBalanceLogs = g1.b_2.a(_cursor, "balanceLogs");
-            final int _cursorIndexOfOperationCase = g1.b_2.a(_cursor, "operationCase");
-            final int _cursorIndexOfOperationLogs = g1.b_2.a(_cursor, "operationLogs");
+            final int _cursorIndexOfTransactionId = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionId");
+            final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "cardId");
+            final int _cursorIndexOfBalanceLogs = CursorUtil.getColumnIndexOrThrow(_cursor, "balanceLogs");
+            final int _cursorIndexOfOperationCase = CursorUtil.getColumnIndexOrThrow(_cursor, "operationCase");
+            final int _cursorIndexOfOperationLogs = CursorUtil.getColumnIndexOrThrow(_cursor, "operationLogs");
             final List<EventLogs> _result = new ArrayList<EventLogs>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final EventLogs _item;
@@ -168,54 +167,47 @@ public final class EventLogDaoImpl implements EventLogDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
     /**
-     * The id is bound before c(), outside the try. The statement goes back to the adapter in
-     * finally, after k().
+     * The id is bound before beginTransaction(), outside the try. The statement goes back to the
+     * adapter in finally, after endTransaction().
      */
     @Override
     public void deleteById(final String transactionId) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final EventLogDeleteAdapter _stmt = __preparedStmtOfDeleteById;
-        final e_2 stmt = _stmt.a();
+        final SupportSQLiteStatement stmt = _stmt.acquire();
         if (transactionId == null) {
-            stmt.N(1);
+            stmt.bindNull(1);
         } else {
-            stmt.u(1, transactionId);
+            stmt.bindString(1, transactionId);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            stmt.E();
-            __db.n();
+            stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            _stmt.d(stmt);
+            __db.endTransaction();
+            _stmt.release(stmt);
         }
     }
 
     /**
-     * Single-row form of the write pattern. n() is skipped if binding or executing throws, and k()
-     * always runs.
+     * Single-row form of the write pattern. setTransactionSuccessful() is skipped if binding or executing
+     * throws, and endTransaction() always runs.
      */
     @Override
     public void insert(final EventLogs eventLog) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final d_2 _adapter = __insertionAdapterOfEventLogs;
-            final e_2 _stmt = _adapter.a();
-            try {
-                _adapter.e(_stmt, eventLog);
-                _stmt.X();
-            } finally {
-                _adapter.d(_stmt);
-            }
-            __db.n();
+            __insertionAdapterOfEventLogs.insert(eventLog);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -225,20 +217,13 @@ public final class EventLogDaoImpl implements EventLogDao {
      */
     @Override
     public void update(final EventLogs eventLogs) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final d_2 _adapter = __updateAdapterOfEventLogs;
-            final e_2 _stmt = _adapter.a();
-            try {
-                _adapter.e(_stmt, eventLogs);
-                _stmt.E();
-            } finally {
-                _adapter.d(_stmt);
-            }
-            __db.n();
+            __updateAdapterOfEventLogs.handle(eventLogs);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 

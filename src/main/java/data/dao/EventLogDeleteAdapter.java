@@ -2,18 +2,18 @@ package data.dao;
 
 import androidx.room.RoomDatabase;
 
-import e1.k_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Prepared statement for deleteById. Its single parameter is the transactionId.
  */
-public final class EventLogDeleteAdapter extends k_2 {
+public final class EventLogDeleteAdapter extends SharedSQLiteStatement {
     public EventLogDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM logs_table WHERE transactionId = ?";
     }
 }

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import e1.i_2;
-
-import i1.e_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,31 +32,32 @@ public final class SupportCategoryDaoImpl implements SupportCategoryDao {
     }
 
     /**
-     * All rows are written between c() and k(). n() is reached only after every row executed
-     * without throwing, so a failure part-way never reaches it. An empty list executes nothing.
+     * All rows are written between beginTransaction() and endTransaction(). setTransactionSuccessful()
+     * is reached only after every row executed without throwing, so a failure part-way never
+     * reaches it. An empty list executes nothing.
      * Under INSERT OR REPLACE, a later row that conflicts with an earlier one replaces it.
      */
     @Override
     public void insertAll(final List<SupportCategories> categories) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             final SupportCategoryInsertionAdapter _adapter = __insertionAdapterOfSupportCategories;
-            final e_2 _stmt = _adapter.a();
+            final SupportSQLiteStatement _stmt = _adapter.acquire();
             try {
                 final Iterator<SupportCategories> _iterator = categories.iterator();
                 while (_iterator.hasNext()) {
-                    _adapter.e(_stmt, _iterator.next());
-                    _stmt.X();
+                    _adapter.bind(_stmt, _iterator.next());
+                    _stmt.executeInsert();
                 }
             } finally {
                 // The statement goes back to the adapter even when binding or executing throws.
-                _adapter.d(_stmt);
+                _adapter.release(_stmt);
             }
-            __db.n();
+            __db.setTransactionSuccessful();
         } finally {
-            // Runs whether or not n() was reached.
-            __db.k();
+            // Runs whether or not setTransactionSuccessful() was reached.
+            __db.endTransaction();
         }
     }
 
@@ -66,9 +67,9 @@ public final class SupportCategoryDaoImpl implements SupportCategoryDao {
     @Override
     public boolean hasCategories() {
         final String _sql = "SELECT * FROM support_category_table LIMIT 1";
-        final i_2 _statement = i_2.i(_sql);
-        __db.b();
-        final Cursor _cursor = __db.m(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
             final boolean _result;
             if(_cursor.moveToFirst()) {
@@ -81,7 +82,7 @@ public final class SupportCategoryDaoImpl implements SupportCategoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 
@@ -92,13 +93,13 @@ public final class SupportCategoryDaoImpl implements SupportCategoryDao {
     @Override
     public List<SupportCategories> getAll() {
         final String _sql = "SELECT * FROM support_category_table";
-        final i_2 _statement = i_2.i(_sql);
-        __db.b();
-        final Cursor _cursor = __db.m(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
-            final int _cursorIndexOfCategoryId = g1.b_2.a(_cursor, "categoryId");
-            final int _cursorIndexOfPath = g1.b_2.a(_cursor, "path");
-            final int _cursorIndexOfCategoryText = g1.b_2.a(_cursor, "categoryText");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            final int _cursorIndexOfCategoryText = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryText");
             // Capacity is the row count, so the list never grows while filling.
             final List<SupportCategories> _result = new ArrayList<SupportCategories>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -129,7 +130,7 @@ public final class SupportCategoryDaoImpl implements SupportCategoryDao {
             // Cursor and statement are released on every path, including when an entity
             // constructor throws.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

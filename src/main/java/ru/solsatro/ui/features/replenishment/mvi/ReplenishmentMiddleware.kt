@@ -198,11 +198,11 @@ class ReplenishmentMiddleware constructor(
         // Seeds the log with the starting balance between dividers. For example, balance 150 gives
         // "| 150 |".
         val eventLogs = EventLogs(
-            tranId = args.transactionId,
-            uId = args.uId,
-            log = "| ${args.balance} |",
-            case = OperationCase.REPLENISHMENT,
-            divider = "|"
+            transactionId = args.transactionId,
+            cardId = args.uId,
+            balanceLogs = "| ${args.balance} |",
+            operationCase = OperationCase.REPLENISHMENT,
+            operationLogs = "|"
         )
         logsRepository.insertLogs(eventLogs)
         // InitEventLogs moves the flow to FPA, the first step.
