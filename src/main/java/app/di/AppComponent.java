@@ -11,7 +11,7 @@ import androidx.biometric.BiometricPrompt;
 import androidx.room.RoomDatabase;
 
 import helpers.StringBuilders;
-import local.FAQLocalDatasource;
+import datasource.FAQLocalDatasource;
 import local.ServiceStatusLocalDatasource;
 import common.BalanceReader;
 import common.BalanceWriter;

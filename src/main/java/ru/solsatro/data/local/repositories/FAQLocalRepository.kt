@@ -13,7 +13,7 @@ class FAQLocalRepository(private val faqLocalDatasource: FAQLocalDatasource, pri
      * resolved elsewhere. Each question pairs with the answer of the same number, and the twelve
      * pairs keep this fixed order.
      */
-    override suspend fun fetchFAQList(): List<FAQItem> = withContext(scopeIo.coroutineContext) {
+    override suspend fun getFaqItems(): List<FAQItem> = withContext(scopeIo.coroutineContext) {
         listOf(
             FAQItem(R.string.faq_question1, R.string.faq_answer1),
             FAQItem(R.string.faq_question2, R.string.faq_answer2),

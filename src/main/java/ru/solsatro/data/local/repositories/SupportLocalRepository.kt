@@ -11,15 +11,15 @@ import repository.SupportRepository
  * Results and failures from the datasource pass through unchanged.
  */
 class SupportLocalRepository(private val scopeIo: CoroutineScope, private val supportLocalDatasource: SupportLocalDatasource) : SupportRepository {
-    override suspend fun checkSetupData(): Boolean = withContext(scopeIo.coroutineContext) {
+    override suspend fun hasCategories(): Boolean = withContext(scopeIo.coroutineContext) {
         supportLocalDatasource.checkSetupData()
     }
 
-    override suspend fun addCategory(categories: List<SupportCategories>): Unit = withContext(scopeIo.coroutineContext) {
+    override suspend fun saveCategories(categories: List<SupportCategories>): Unit = withContext(scopeIo.coroutineContext) {
         supportLocalDatasource.addCategory(categories)
     }
 
-    override suspend fun getSavedCategories(): List<SupportCategories> = withContext(scopeIo.coroutineContext) {
+    override suspend fun getCategories(): List<SupportCategories> = withContext(scopeIo.coroutineContext) {
         supportLocalDatasource.getSavedCategories()
     }
 }

@@ -1,0 +1,4 @@
+package datasource
+
+/** Source of the FAQ; its text lives in the string resources. */
+class FAQLocalDatasource
