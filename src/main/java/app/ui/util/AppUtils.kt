@@ -16,20 +16,20 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.ImageView
-import androidx.appcompat.widget.i1_2
+import androidx.appcompat.widget.WithHint
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import app.compat.ActivityCompatHelper
-import app.functions.BiTransform
-import app.functions.Transform
 import app.mvi.Action
 import app.mvi.MviState
 import app.mvi.Reducer
@@ -41,36 +41,21 @@ import app.signup.events.ShowErrorMessage
 import app.signup.events.SignUpEvent
 import app.signup.events.TextChangedAction
 import app.signup.events.Validation
-import app.util.createFailure
-import bundles.BinderSupport
-import bundles.SizeSupport
-import bytes.ByteStrings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.shape.ShapePath
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.g_2
-import coroutine.context.Continuation
-import coroutines.CoroutineIntrinsics
-import factories.MapFactory
-import globals.Registries
 import java.io.Serializable
 import java.util.Arrays
 import java.util.concurrent.ConcurrentSkipListMap
-import jobs.CoroutineBase
-import jobs.FailedResult
-import jobs.ResultWithCallback
-import keys.RegistryKey
-import navigation.NavigateOptions
-import registry.Registry
-import registry.RegistryEntry
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 import ru.solsatro.R
 import ru.solsatro.ui.features.sign_up.mvi.SignUpState
 import ru.solsatro.utils.guideUtils.GuideCases
-import shapes.PathRecorder
-import state.Resettable
 import text.StringBuilders
-import views.ViewBinder
 
-public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, Action> {
+public object AppUtils : Reducer<MviState, Action> {
 	val coordinatorLayoutAttrs = intArrayOf(R.attr.keylines, R.attr.statusBarBackground)
 	val coordinatorLayoutChildAttrs = intArrayOf(android.R.attr.layout_gravity, R.attr.layout_anchor, R.attr.layout_anchorGravity, R.attr.layout_behavior, R.attr.layout_dodgeInsetEdges, R.attr.layout_insetEdge, R.attr.layout_keyline)
 	val emptyObjectArray = arrayOfNulls<Any>(0)
@@ -130,46 +115,23 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 	}
 
 	
+	@Suppress("INVISIBLE_REFERENCE")
 	fun unwrapResult(a: Any?): Any? {
-		return if (a is FailedResult) createFailure(a.cause) else a
+		return if (a is kotlinx.coroutines.CompletedExceptionally) Result.failure<Any?>(a.cause) else a
 	}
 
-	override fun onReset() {
+	fun onReset() {
 	}
 
-	override fun onViewBound(view: View) {
+	fun onViewBound(view: View) {
 	}
 
 	
 	fun showSnackbar(snackbar: Snackbar) {
-		if (!snackbar.e()) {
-			val d = g_2.b()
-			val dl = snackbar.m()
-			val s = snackbar.o
-			synchronized(d.a) {
-				if (d.c(s)) {
-					// The snackbar is already the current record: update its duration and restart the timeout
-					val current = d.c
-					current.b = dl
-					d.b.removeCallbacksAndMessages(current)
-					d.g(d.c)
-				} else {
-					if (d.d(s)) {
-						// ...if this is the next record, simply re-assign the duration
-						d.d.b = dl
-					} else {
-						// ...if neither, queue a new record with the correct duration
-						d.d = g_2.c(dl, s)
-					}
-					val current = d.c
-					if (current == null || !d.a(current, 4)) {
-						// Nothing is being dismissed, so drop the current record
-						d.c = null
-						// Now check the queue for a new record to show
-						d.h()
-					}
-				}
-			}
+		if (!snackbar.isShown) {
+			// SnackbarManager queues the record with the snackbar's duration, or updates it and
+			// restarts the timeout when it is already current or next
+			snackbar.show()
 		}
 	}
 
@@ -216,11 +178,11 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 	}
 
 	
-	fun getDefaultCreationExtras(owner: f0_2): ViewModelExtras {
-		return if (owner is h_2) owner.b() else ViewModelExtras.Empty.INSTANCE
+	fun getDefaultCreationExtras(owner: ViewModelStoreOwner): CreationExtras {
+		return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
 	}
 
-	override fun createConcurrentMap(): Any {
+	fun createConcurrentMap(): Any {
 		// Keys must be mutually Comparable because no comparator is given; a null key throws.
 		return ConcurrentSkipListMap<Any?, Any?>()
 	}
@@ -346,6 +308,8 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 		return prefs.getString("key_prefs", null) ?: ""
 	}
 
+	fun readToken(context: Context): String = getSavedKey(context)
+
 	
 	fun getSavedPin(context: Context): String {
 		val prefs = context.getSharedPreferences("pin_prefs", Context.MODE_PRIVATE)
@@ -364,40 +328,37 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 		// ClassCastException.
 		currentState as SignUpState
 		return when (val event = action as SignUpEvent) {
-			is Registration -> currentState.copy(isLoading = true, signUpArgs = event.args)
+			is Registration -> currentState.copy(isLoading = true, args = event.args)
 			is NavigateToConfirmCode -> currentState.copy(isLoading = false, confirmCodeArgs = event.confirmCodeArgs)
-			is ShowErrorMessage -> currentState.copy(errorMessage = event.errorMessage, isLoading = false)
-			is InitArgs -> currentState.copy(signUpArgs = event.args)
-			is TextChangedAction -> currentState.copy(errorMessage = "")
+			is ShowErrorMessage -> currentState.copy(errorMsg = event.errorMessage, isLoading = false)
+			is InitArgs -> currentState.copy(args = event.args)
+			is TextChangedAction -> currentState.copy(errorMsg = "")
 			// Both argument sets are dropped, so screen state returns to its initial values.
-			Idle -> currentState.copy(isLoading = false, errorMessage = "", signUpArgs = null,  confirmCodeArgs = null)
+			is Idle -> currentState.copy(isLoading = false, errorMsg = "", args = null,  confirmCodeArgs = null)
 			is Validation -> currentState
+			else -> currentState
 		}
 	}
 
 	
 	fun startCoroutineCancellable(continuation: Continuation<Unit>, completion: Continuation<Unit>) {
 		try {
-			CoroutineIntrinsics.resumeCancellableWith(CoroutineIntrinsics.intercepted(continuation), Unit, null)
+			continuation.intercepted().resumeWith(Result.success(Unit))
 		} catch (e: Throwable) {
 			// The completion is told about the failure before the exception is rethrown, so both
 			// the caller and the continuation see it.
-			completion.resumeWith(createFailure(e))
+			completion.resumeWith(Result.failure(e))
 			throw e
 		}
 	}
 
 	
-	fun launchWithReceiver(continuation: BiTransform<Any?, Continuation<Any?>, Any?>, receiver: Any?, completion: Continuation<Any?>) {
+	fun launchWithReceiver(continuation: suspend Any?.() -> Any?, receiver: Any?, completion: Continuation<Any?>) {
 		try {
-			CoroutineIntrinsics.resumeCancellableWith(
-				CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(continuation, receiver, completion)),
-				Unit,
-				null
-			)
+			continuation.createCoroutineUnintercepted(receiver, completion).intercepted().resumeWith(Result.success(Unit))
 		} catch (e: Throwable) {
-			val failure = createFailure(e)
-			(completion as CoroutineBase).resumeWith(failure)
+			val failure = Result.failure<Any?>(e)
+			completion.resumeWith(failure)
 			throw e
 		}
 	}
@@ -423,6 +384,8 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 		prefs.edit().putBoolean(guideCase.name, isShown).apply()
 	}
 
+	fun saveGuideState(guideCase: GuideCases, isShown: Boolean, context: Context) = setGuideShown(guideCase, isShown, context)
+
 	
 	fun saveKey(key: String?, context: Context) {
 		val prefs = context.getSharedPreferences("key_prefs", Context.MODE_PRIVATE)
@@ -430,10 +393,12 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 	}
 
 	
-	fun saveOpenOrder(context: Context, key: String?) {
+	fun saveOpenOrder(context: Context, openOrder: String?) {
 		val prefs = context.getSharedPreferences("open_order", Context.MODE_PRIVATE)
-		prefs.edit().putString("open_order", key).apply()
+		prefs.edit().putString("open_order", openOrder).apply()
 	}
+
+	fun setOpenOrderStorage(context: Context, openOrder: String?) = saveOpenOrder(context, openOrder)
 
 	
 	fun savePin(key: String?, context: Context) {
@@ -467,12 +432,13 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 	}
 
 	
-	fun mapResult(a: Result<Any?>, b: Transform<Any?, Any?>?): Any? {
+	@Suppress("INVISIBLE_REFERENCE")
+	fun mapResult(a: Result<Any?>, b: ((Throwable) -> Unit)?): Any? {
 		val ex = a.exceptionOrNull()
 		// A failure is wrapped so it can be told apart from a successful value.
-		if (ex != null) return FailedResult(ex)
+		if (ex != null) return kotlinx.coroutines.CompletedExceptionally(ex)
 		val value = a.getOrNull()
-		return if (b != null) ResultWithCallback(value, b) else value
+		return if (b != null) kotlinx.coroutines.CompletedWithCancellation(value, b) else value
 	}
 
 	
@@ -486,7 +452,7 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 	}
 
 	
-	fun setViewModelStoreOwner(view: View, owner: f0_2) {
+	fun setViewModelStoreOwner(view: View, owner: ViewModelStoreOwner) {
 		view.setTag(R.id.view_tree_view_model_store_owner, owner)
 	}
 
@@ -495,10 +461,6 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 		return StringBuilders.format(pattern, arg)
 	}
 	
-	fun registerTarget(descriptor: RegistryEntry, observer: RegistryKey) {
-		(Registries.shared as Registry).register(observer, descriptor)
-	}
-
 	
 	fun setHintFromParent(connection: InputConnection?, info: EditorInfo, view: View): InputConnection? {
 		// An existing hint is never overwritten. The walk stops at the first parent that is not a
@@ -507,8 +469,8 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 		var p = view.parent
 		while (true) {
 			if (p !is View) return connection
-			if (p is i1_2) {
-				info.hintText = p.a()
+			if (p is WithHint) {
+				info.hintText = p.hint
 				return connection
 			}
 			p = p.parent
@@ -532,16 +494,16 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 
 	
 	fun hasDestinationId(destination: NavDestination, id: Int): Boolean {
-		return NavDestination.q.c(destination).any { it.o == id }
+		return generateSequence(destination) { it.parent }.any { it.id == id }
 	}
 
-	fun addLineTo(offset: Float, left: Float, right: Float, path: PathRecorder) {
+	fun addLineTo(offset: Float, left: Float, right: Float, path: ShapePath) {
 		path.lineTo(offset, 0.0f)
 	}
 
 	
 	fun Byte.toHexString(): String {
-		val digits = ByteStrings.HEX_DIGITS
+		val digits = "0123456789abcdef"
 		// The mask is needed because a negative Byte sign-extends when widened to Int. Example: -1
 		// gives indexes 15 and 15.
 		return String(charArrayOf(digits[(this.toInt() shr 4) and 0xf], digits[this.toInt() and 0xf]))
@@ -606,9 +568,9 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 					}
 				}
 				is Serializable -> putSerializable(key, value)
-				is IBinder -> BinderSupport.putBinder(this, key, value)
-				is Size -> SizeSupport.putSize(this, key, value)
-				is SizeF -> SizeSupport.putSizeF(this, key, value)
+				is IBinder -> putBinder(key, value)
+				is Size -> putSize(key, value)
+				is SizeF -> putSizeF(key, value)
 				else -> {
 					val valueType = value::class.java.canonicalName
 					throw IllegalArgumentException("Illegal value type $valueType for key \"$key\"")
@@ -629,15 +591,15 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 	
 	fun onNavDestinationSelected(item: MenuItem, navController: NavController): Boolean {
 		// Both !! throw when no destination is current or it has no parent graph.
-		val destination = navController.g()!!
-		val graph = destination.i!!
+		val destination = navController.currentDestination!!
+		val graph = destination.parent!!
 		val itemId = item.itemId
 		val enterAnim: Int
 		val exitAnim: Int
 		val popEnterAnim: Int
 		val popExitAnim: Int
 		// Activity destinations take view animations, all others take animators
-		if (graph.i(itemId, true) is ActivityNavigator.a_2) {
+		if (graph.findNode(itemId) is ActivityNavigator.Destination) {
 			enterAnim = R.anim.nav_default_enter_anim
 			exitAnim = R.anim.nav_default_exit_anim
 			popEnterAnim = R.anim.nav_default_pop_enter_anim
@@ -652,18 +614,19 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 		val saveState: Boolean
 		// Items without the secondary category bits pop back to the graph's start destination
 		if ((item.order and 0x30000) == 0) {
-			popUpTo = NavGraph.v.a(navController.h()).o
+			popUpTo = navController.graph.startDestination
 			saveState = true
 		} else {
 			popUpTo = -1
 			saveState = false
 		}
-		val options = NavigateOptions(true, true, popUpTo, false, saveState, enterAnim, exitAnim, popEnterAnim, popExitAnim)
+		val options = NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(popUpTo, false)
+			.setEnterAnim(enterAnim).setExitAnim(exitAnim).setPopEnterAnim(popEnterAnim).setPopExitAnim(popExitAnim).build()
 		return try {
 			// Success is reported only if the new current destination matches the item's id. An
 			// unknown id throws IllegalArgumentException, which becomes false.
-			navController.k(item.itemId, null, options)
-			val current = navController.g()
+			navController.navigate(item.itemId, null, options)
+			val current = navController.currentDestination
 			current != null && hasDestinationId(current, item.itemId)
 		} catch (e: IllegalArgumentException) {
 			false
@@ -677,25 +640,25 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 		// before moving to its parent.
 		while (currentFragment != null) {
 			if (currentFragment is NavHostFragment) {
-				return currentFragment.d0 as NavController
+				return currentFragment.navController
 			}
-			val childFragment = currentFragment.A().x
+			val childFragment = currentFragment.childFragmentManager.primaryNavigationFragment
 			if (childFragment is NavHostFragment) {
-				return childFragment.d0 as NavController
+				return childFragment.navController
 			}
-			currentFragment = currentFragment.C
+			currentFragment = currentFragment.parentFragment
 		}
 
 		// Пробуем найти NavController из View
-		val fragmentView = this.M
+		val fragmentView = this.view
 		// The fragment's own view is tried before the window's decor view. With neither, error()
 		// throws IllegalStateException.
 		if (fragmentView != null) {
-			return Navigation.a(fragmentView)
+			return Navigation.findNavController(fragmentView)
 		}
-		val decorView = (this as? androidx.fragment.app.k_2)?.o0?.window?.decorView
+		val decorView = (this as? DialogFragment)?.dialog?.window?.decorView
 			?: error("Fragment $this does not have a NavController set")
-		return Navigation.a(decorView)
+		return Navigation.findNavController(decorView)
 	}
 
 	internal fun findBottomSheetBehavior(view: View): BottomSheetBehavior<*>? {
@@ -703,8 +666,8 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 		// The search stops at the first view laid out directly in a CoordinatorLayout. If that
 		// view's behavior is not a BottomSheetBehavior, null is returned and no further parents
 		// are checked.
-		return if (layoutParams is CoordinatorLayout.f_2) {
-			layoutParams.a as? BottomSheetBehavior<*>
+		return if (layoutParams is CoordinatorLayout.LayoutParams) {
+			layoutParams.behavior as? BottomSheetBehavior<*>
 		} else {
 			// Если родительский View, пробуем найти через его родителя
 			val parent = view.parent
@@ -721,12 +684,12 @@ public object AppUtils : ViewBinder, Resettable, MapFactory, Reducer<MviState, A
 		// requireViewById from API 28 throws when the id is missing; the older branch throws by
 		// hand, so both versions fail the same way.
 		if (Build.VERSION.SDK_INT >= 28) {
-			view = ActivityCompatHelper.Api28.requireViewById(activity, R.id.content_container) as View
+			view = ActivityCompat.requireViewById<View>(activity, R.id.content_container)
 		} else {
 			view = activity.findViewById<View>(R.id.content_container)
 				?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
 		}
-		return Navigation.a.b(view)
+		return Navigation.findNavController(view)
 			?: throw IllegalStateException("Activity $activity does not have a NavController set on 2131361991")
 	}
 }

@@ -45,7 +45,7 @@ class WelcomeFragment : HiltWelcomeFragment() {
                     navigate(
                         WelcomeToConfirmDirections(
                             ConfirmCodeArgs(
-                                serverPhone = serverPhone,
+                                phone = serverPhone,
                                 token = response.token,
                                 code = response.code
                             )
