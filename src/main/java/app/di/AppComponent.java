@@ -12,7 +12,7 @@ import androidx.room.RoomDatabase;
 
 import text.StringBuilders;
 import datasource.FAQLocalDatasource;
-import local.ServiceStatusLocalDatasource;
+import datasource.ServiceStatusLocalDatasource;
 import common.BalanceReader;
 import common.BalanceWriter;
 import common.CoroutineHelpers;

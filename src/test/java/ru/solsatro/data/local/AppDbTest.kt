@@ -43,13 +43,18 @@ class AppDbTest {
     }
 
     @Test
-    fun supportCategoriesAreSeededOnceAndReadBack() {
-        val dao = db.categoryDao()
+    fun supportCategoriesAreSeededOnceAndReadBackAfterReopen() {
+        val ctx = RuntimeEnvironment.getApplication()
         val cats = listOf(SupportCategories("1", "101", "Вход"), SupportCategories("2", "102", "Оплата"))
-        assertFalse(dao.hasCategories())
-        dao.insertAll(cats)
-        dao.insertAll(cats)
-        assertTrue(dao.hasCategories())
-        assertEquals(cats, dao.getAll())
+        val file = Room.databaseBuilder(ctx, AppDb::class.java, "prostor_db").allowMainThreadQueries().build()
+        assertFalse(file.categoryDao().hasCategories())
+        file.categoryDao().insertAll(cats)
+        file.categoryDao().insertAll(cats)
+        file.close()
+        // reopening checks the identity hash stored by createAllTables
+        val again = Room.databaseBuilder(ctx, AppDb::class.java, "prostor_db").allowMainThreadQueries().build()
+        assertTrue(again.categoryDao().hasCategories())
+        assertEquals(cats, again.categoryDao().getAll())
+        again.close()
     }
 }
