@@ -196,8 +196,8 @@ public final class EventLogDaoImpl implements EventLogDao {
     }
 
     /**
-     * Single-row form of the write pattern. setTransactionSuccessful() is skipped if binding or executing
-     * throws, and endTransaction() always runs.
+     * Single-row form of the write pattern. setTransactionSuccessful() is skipped if binding or
+     * executing throws, and endTransaction() always runs.
      */
     @Override
     public void insert(final EventLogs eventLog) {
