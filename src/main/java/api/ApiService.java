@@ -2,7 +2,7 @@ package api;
 
 import java.util.List;
 
-import coroutine.context.c;
+import kotlin.coroutines.Continuation;
 
 import ru.solsatro.data.remote.entities.DataResponse;
 import ru.solsatro.data.remote.entities.auth.AccessCodeResponse;
@@ -34,16 +34,16 @@ import ru.solsatro.data.remote.entities.reg.PutUserInfoResponse;
 import ru.solsatro.data.remote.entities.reg.RegistrationResponse;
 import ru.solsatro.data.remote.order.OrderListResponse;
 
-import w4.u;
+import retrofit2.Response;
 
-import y4.a_2;
-import y4.b_2;
-import y4.f_2;
-import y4.i_2;
-import y4.n_2;
-import y4.o_2;
-import y4.p_2;
-import y4.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 // Интерфейс API
 public interface ApiService {
@@ -52,105 +52,105 @@ public interface ApiService {
      * The phone is a long, so it goes into the path as plain decimal digits; a leading plus sign
      * or leading zeros cannot be carried.
      */
-    @o_2("api/v1/accessCode/{phone}")
-    Object requestAccessCode(@s_2("phone") long phone, c<? super u<AccessCodeResponse>> continuation);
+    @POST("api/v1/accessCode/{phone}")
+    Object requestAccessCode(@Path("phone") long phone, Continuation<? super Response<AccessCodeResponse>> continuation);
 
-    @o_2("api/v1/accessKey")
-    Object requestAccessKey(@a_2 AccessCodeBody body, c<? super u<AccessKeyResponse>> continuation);
+    @POST("api/v1/accessKey")
+    Object requestAccessKey(@Body AccessCodeBody body, Continuation<? super Response<AccessKeyResponse>> continuation);
 
     /**
      * The name in braces must stay identical to the string on the matching path parameter, here
      * "cardUid"; rename both together.
      */
-    @f_2("api/v1/cards/{cardUid}")
-    Object getCardInfo(@i_2("Authorization") String token, @s_2("cardUid") String cardUid, c<? super u<CardInfoResponse>> continuation);
+    @GET("api/v1/cards/{cardUid}")
+    Object getCardInfo(@Header("Authorization") String token, @Path("cardUid") String cardUid, Continuation<? super Response<CardInfoResponse>> continuation);
 
-    @f_2("api/v1/cards/print/{printnumber}")
-    Object getCardInfoByPrint(@i_2("Authorization") String token, @s_2("printnumber") String printnumber, c<? super u<CardInfoPrintResponse>> continuation);
+    @GET("api/v1/cards/print/{printnumber}")
+    Object getCardInfoByPrint(@Header("Authorization") String token, @Path("printnumber") String printnumber, Continuation<? super Response<CardInfoPrintResponse>> continuation);
 
     /**
      * Shares the path "api/v1/user" with registerUser; only the method annotation tells the two
      * apart, and both return RegistrationResponse.
      */
-    @f_2("api/v1/user")
-    Object getUser(@i_2("Authorization") String token, c<? super u<RegistrationResponse>> continuation);
+    @GET("api/v1/user")
+    Object getUser(@Header("Authorization") String token, Continuation<? super Response<RegistrationResponse>> continuation);
 
-    @o_2("api/v1/order/list")
-    Object getOrderList(@i_2("Authorization") String token, @a_2 OrderListBody body, c<? super u<DataResponse<List<OrderListResponse>>>> continuation);
+    @POST("api/v1/order/list")
+    Object getOrderList(@Header("Authorization") String token, @Body OrderListBody body, Continuation<? super Response<DataResponse<List<OrderListResponse>>>> continuation);
 
-    @f_2("api/v1/order/cards")
-    Object getValviLio(@i_2("Authorization") String token, c<? super u<DataResponse<List<ValviLioResponse>>>> continuation);
+    @GET("api/v1/order/cards")
+    Object getValviLio(@Header("Authorization") String token, Continuation<? super Response<DataResponse<List<ValviLioResponse>>>> continuation);
 
-    @f_2("api/v1/order/{trId}")
-    Object getOrderInfo(@i_2("Authorization") String token, @s_2("trId") String trId, c<? super u<OrderInfoResponse>> continuation);
+    @GET("api/v1/order/{trId}")
+    Object getOrderInfo(@Header("Authorization") String token, @Path("trId") String trId, Continuation<? super Response<OrderInfoResponse>> continuation);
 
     /**
      * This is the only endpoint under the "auth/v1" prefix; every other path here starts with
      * "api/v1".
      */
-    @o_2("auth/v1/client/info")
-    Object getClientInfo(@i_2("Authorization") String token, c<? super u<ClientInfoResponse>> continuation);
+    @POST("auth/v1/client/info")
+    Object getClientInfo(@Header("Authorization") String token, Continuation<? super Response<ClientInfoResponse>> continuation);
 
-    @o_2("api/v1/users/cards")
-    Object addGalvaRen(@i_2("Authorization") String token, @a_2 GalvaRenBody body, c<? super u<GalvaRenResponse>> continuation);
+    @POST("api/v1/users/cards")
+    Object addGalvaRen(@Header("Authorization") String token, @Body GalvaRenBody body, Continuation<? super Response<GalvaRenResponse>> continuation);
 
     /**
      * deleteLinkedCard, patchLinkedCard and updateLinkedCard share this path and differ only by
      * annotation; of the three, only updateLinkedCard sends a body.
      */
-    @b_2("api/v1/users/cards/{sn}")
-    Object deleteLinkedCard(@i_2("Authorization") String token, @s_2("sn") String sn,  c<? super u<Boolean>> continuation);
+    @DELETE("api/v1/users/cards/{sn}")
+    Object deleteLinkedCard(@Header("Authorization") String token, @Path("sn") String sn,  Continuation<? super Response<Boolean>> continuation);
 
-    @n_2("api/v1/users/cards/{sn}")
-    Object patchLinkedCard(@i_2("Authorization") String token, @s_2("sn") String sn,  c<? super u<Boolean>> continuation);
+    @PATCH("api/v1/users/cards/{sn}")
+    Object patchLinkedCard(@Header("Authorization") String token, @Path("sn") String sn,  Continuation<? super Response<Boolean>> continuation);
 
-    @b_2("api/v1/order/cards/{uuid}")
-    Object deleteBankCard(@i_2("Authorization") String token, @s_2("uuid") String uuid,  c<? super u<BankCardResponse>> continuation);
+    @DELETE("api/v1/order/cards/{uuid}")
+    Object deleteBankCard(@Header("Authorization") String token, @Path("uuid") String uuid,  Continuation<? super Response<BankCardResponse>> continuation);
 
-    @p_2("api/v1/users/cards/{sn}")
-    Object updateLinkedCard(@i_2("Authorization") String token, @a_2 AddLinkedCardBody body, @s_2("sn") String sn, c<? super u<GalvaRenResponse>> continuation);
+    @PUT("api/v1/users/cards/{sn}")
+    Object updateLinkedCard(@Header("Authorization") String token, @Body AddLinkedCardBody body, @Path("sn") String sn, Continuation<? super Response<GalvaRenResponse>> continuation);
 
-    @f_2("api/v1/users/cards")
-    Object getGalvaRen(@i_2("Authorization") String token, c<? super u<DataResponse<List<GalvaRenResponse>>>> continuation);
+    @GET("api/v1/users/cards")
+    Object getGalvaRen(@Header("Authorization") String token, Continuation<? super Response<DataResponse<List<GalvaRenResponse>>>> continuation);
 
-    @o_2("api/v1/user")
-    Object registerUser(@i_2("Authorization") String token, @a_2 UserBody body, c<? super u<RegistrationResponse>> continuation);
+    @POST("api/v1/user")
+    Object registerUser(@Header("Authorization") String token, @Body UserBody body, Continuation<? super Response<RegistrationResponse>> continuation);
 
     /**
      * As in requestAccessCode, the phone is a long, so only its decimal digits reach the path.
      */
-    @p_2("api/v1/user/{phone}")
-    Object updateUserProfile(@i_2("Authorization") String token, @s_2("phone") long phone, @a_2 UserProfileBody body, c<? super u<PutUserInfoResponse>> continuation);
+    @PUT("api/v1/user/{phone}")
+    Object updateUserProfile(@Header("Authorization") String token, @Path("phone") long phone, @Body UserProfileBody body, Continuation<? super Response<PutUserInfoResponse>> continuation);
 
     //payment
-    @o_2("api/v1/order")
-    Object createOrder(@i_2("Authorization") String token, @a_2 CreateOrderBody body, c<? super u<CreateOrderResponse>> continuation);
+    @POST("api/v1/order")
+    Object createOrder(@Header("Authorization") String token, @Body CreateOrderBody body, Continuation<? super Response<CreateOrderResponse>> continuation);
 
     /**
      * Sends no body, and the payload comes back as a single String inside DataResponse.
      */
-    @o_2("api/v1/secureCode")
-    Object requestSecureCode(@i_2("Authorization") String token, c<? super u<DataResponse<String>>> continuation);
+    @POST("api/v1/secureCode")
+    Object requestSecureCode(@Header("Authorization") String token, Continuation<? super Response<DataResponse<String>>> continuation);
 
     /**
      * createPreAuth and completeOrder take the same body and response types and differ only in the
      * last path segment.
      */
-    @o_2("api/v1/order/{trId}/preauth")
-    Object createPreAuth(@i_2("Authorization") String token, @s_2("trId") String trId, @a_2 PreAuthBody body, c<? super u<PreAuthResponse>> continuation);
+    @POST("api/v1/order/{trId}/preauth")
+    Object createPreAuth(@Header("Authorization") String token, @Path("trId") String trId, @Body PreAuthBody body, Continuation<? super Response<PreAuthResponse>> continuation);
 
-    @o_2("api/v1/order/{trId}/complete")
-    Object completeOrder(@i_2("Authorization") String token, @s_2("trId") String trId, @a_2 PreAuthBody body, c<? super u<PreAuthResponse>> continuation);
+    @POST("api/v1/order/{trId}/complete")
+    Object completeOrder(@Header("Authorization") String token, @Path("trId") String trId, @Body PreAuthBody body, Continuation<? super Response<PreAuthResponse>> continuation);
 
-    @o_2("api/v1/accessEmaiKey")
-    Object requestEmailKey(@i_2("Authorization") String token, @a_2 AccessEmailKeyBody body, c<? super u<AccessEmailKeyResponse>> continuation);
+    @POST("api/v1/accessEmaiKey")
+    Object requestEmailKey(@Header("Authorization") String token, @Body AccessEmailKeyBody body, Continuation<? super Response<AccessEmailKeyResponse>> continuation);
 
-    @o_2("api/v1/accessEmailCode")
-    Object requestEmailAccessCode(@i_2("Authorization") String token, @a_2 AccessEmailCodeBody body, c<? super u<AccessEmailCodeResponse>> continuation);
+    @POST("api/v1/accessEmailCode")
+    Object requestEmailAccessCode(@Header("Authorization") String token, @Body AccessEmailCodeBody body, Continuation<? super Response<AccessEmailCodeResponse>> continuation);
 
     /**
      * This path ends with a slash, unlike the others; keep it exactly as written.
      */
-    @o_2("api/v1/event/")
-    Object sendLog(@i_2("Authorization") String token, @a_2 LogBody body, c<? super u<InvalidEventResponse>> continuation);
+    @POST("api/v1/event/")
+    Object sendLog(@Header("Authorization") String token, @Body LogBody body, Continuation<? super Response<InvalidEventResponse>> continuation);
 }

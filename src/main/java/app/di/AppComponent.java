@@ -23,9 +23,8 @@ import c4.p0_2;
 import c4.t_2;
 import data.dao.EventLogDao;
 import data.dao.SupportCategoryDao;
-import net.landevex.ApiInterceptor;
-import net.landevex.TestApiInterceptor;
-import network.RequestFactory;
+import net.landevex.UserAgentInterceptor;
+import network.ApiProvider;
 import nfc.NfcCardManager;
 import nfc.card.BlockLayout;
 import nfc.card.MifareCardReader;
@@ -202,9 +201,9 @@ public final class AppComponent extends BaseAppComponent {
         {
           // Case 2 differs from case 3 only in the interceptor class, the base URL and the two 30L
           // settings, where case 3 uses 180L.
-          InterceptorConfig config = new InterceptorConfig();
+          AppInfo config = new AppInfo();
           EmptySet ignoredSet = EmptySet.h;
-          TestApiInterceptor interceptor = new TestApiInterceptor(config);
+          UserAgentInterceptor interceptor = new UserAgentInterceptor(config);
           i4.t_2.a_2 clientBuilder = new i4.t_2.a_2();
           clientBuilder.c_3.add(interceptor);
           clientBuilder.s = j4.c.b(30L);
@@ -221,9 +220,9 @@ public final class AppComponent extends BaseAppComponent {
 
         case 3:
         {
-          InterceptorConfig config = new InterceptorConfig();
+          AppInfo config = new AppInfo();
           EmptySet ignoredSet = EmptySet.h;
-          ApiInterceptor interceptor = new ApiInterceptor(config);
+          UserAgentInterceptor interceptor = new UserAgentInterceptor(config);
           i4.t_2.a_2 clientBuilder = new i4.t_2.a_2();
           clientBuilder.c_3.add(interceptor);
           clientBuilder.s = j4.c.b(180L);
@@ -549,7 +548,7 @@ public final class AppComponent extends BaseAppComponent {
   /**
    * Each call fetches both the test and the production Retrofit, so both clients get built.
    */
-  public static RequestFactory provideRequestFactory(AppComponent i) {
-    return new RequestFactory(i.testRetrofit.get(), i.retrofit.get(), h3.b_2.a(i.appModule), new AppUtils());
+  public static ApiProvider provideRequestFactory(AppComponent i) {
+    return new ApiProvider(i.testRetrofit.get(), i.retrofit.get(), h3.b_2.a(i.appModule));
   }
 }

@@ -9,6 +9,8 @@ public final class AppInfo {
     public final String model;
     public final int sdkVersion;
     public final String release;
+    /** Where requests go instead of the code's URLs, e.g. "http://127.0.0.1:8080"; unset: the code's own. */
+    public final String backendUrl;
 
     /**
      * Device fields are read once here; appVersion is a fixed literal rather than a value from the
@@ -22,6 +24,7 @@ public final class AppInfo {
         this.sdkVersion = Build.VERSION.SDK_INT;
         this.release = Build.VERSION.RELEASE.toString();
         this.appVersion = "1.14.15.20";
+        this.backendUrl = System.getProperty("solsatro.backend.url");
     }
 
     public final String describe() {

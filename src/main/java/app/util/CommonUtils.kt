@@ -23,7 +23,7 @@ import coroutines.DispatchedTask
 import coroutines.Job
 import coroutines.UndispatchedCoroutine
 
-import serialization.JsonMapper
+import com.google.gson.Gson
 
 import symbols.Symbol
 
@@ -34,9 +34,8 @@ import dispatch.DispatchedContinuation
 import components.GeneratedComponentHost
 import components.GeneratedComponentSource
 
-import http.HttpBody
+import okhttp3.ResponseBody
 
-import reflect.ClassUtils
 
 import platform.PlatformSupport
 
@@ -295,13 +294,12 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
         }
 
         @JvmStatic
-        fun parseFailure(body: HttpBody): FailureResponse {
-            val mapper = JsonMapper()
-            val reader = mapper.newReader(body.charStream())
-            val value = mapper.readValue(reader, FailureResponse::class.java)
-            JsonMapper.ensureFullyConsumed(value, reader)
-            // The non-null assertion throws if the cast yields null.
-            return ClassUtils.boxedType(FailureResponse::class.java).cast(value)!!
+        fun parseFailureResponse(body: ResponseBody): FailureResponse {
+            val mapper = Gson()
+            // Gson's fromJson(Reader, Class) reads the value and checks the document was fully consumed.
+            val value = mapper.fromJson(body.charStream(), FailureResponse::class.java)
+            // The non-null assertion throws if the body was empty.
+            return value!!
         }
 
         @JvmStatic

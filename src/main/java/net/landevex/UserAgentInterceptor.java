@@ -2,15 +2,21 @@ package net.landevex;
 
 import app.di.AppInfo;
 
-import app.ui.util.AppUtils;
+import java.io.IOException;
 
-import chain.RealInterceptorChain;
+import kotlin.jvm.internal.Intrinsics;
 
-import http.HttpInterceptor;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
 
-public final class UserAgentInterceptor implements HttpInterceptor {
+/**
+ * The interceptor of both Retrofits (AppComponent's ApiInterceptor and TestApiInterceptor). When
+ * config.backendUrl is set, each request's scheme, host and port are replaced by its own.
+ */
+public final class UserAgentInterceptor implements Interceptor {
     public final AppInfo configUtil;
 
     public UserAgentInterceptor(AppInfo configUtil) {
@@ -18,18 +24,22 @@ public final class UserAgentInterceptor implements HttpInterceptor {
     }
 
     @Override
-    public HttpResponse intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         final AppInfo config = configUtil;
 
-        AppUtils.checkParameterNotNull(config, "$configUtil");
+        Intrinsics.checkNotNullParameter(config, "$configUtil");
         // The cast throws ClassCastException if the chain is not a RealInterceptorChain.
         final RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        final HttpRequest request = realChain.request;
-        final HttpRequest.Builder builder = new HttpRequest.Builder(request);
+        final Request request = realChain.request();
+        final Request.Builder builder = request.newBuilder();
+        if (config.backendUrl != null) {
+            final HttpUrl target = HttpUrl.get(config.backendUrl);
+            builder.url(request.url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build());
+        }
 
         builder.addHeader("Accept-Language", "ru-RU");
         builder.addHeader("user-agent", config.describe());
-        final HttpRequest req = builder.build();
+        final Request req = builder.build();
 
         // Proceeds with the rebuilt request, so later interceptors and the call see both added
         // headers.

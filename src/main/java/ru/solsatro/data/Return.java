@@ -71,10 +71,10 @@ public abstract class Return<R> {
     }
 
     /**
-     * Extends the raw type so one instance can stand for a Return of any type argument, at the
-     * cost of an unchecked conversion.
+     * Generic like Success, so that Kotlin sees Success, Failure and Error of one call as the same
+     * Return<T>; Java callers may still use it raw.
      */
-    public static final class Failure extends Return {
+    public static final class Failure<T> extends Return<T> {
         public final FailureResponse fail;
 
         public Failure(FailureResponse fail) {
@@ -109,7 +109,7 @@ public abstract class Return<R> {
         }
     }
 
-    public static final class Error extends Return {
+    public static final class Error<T> extends Return<T> {
         public final Exception exception;
 
         public Error(Exception exception) {

@@ -1,7 +1,7 @@
 package ru.solsatro.data.remote.datasources
 
 import android.content.Context
-import api.ApiProvider
+import network.ApiProvider
 import app.util.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class AuthDatasource(
      * Read from tokenStore on every call, so a newly saved token applies to the next request.
      */
     fun getToken(): String{
-        return tokenStore.readToken(context)
+        return tokenStore.getSavedKey(context)
     }
 
     /**
@@ -40,13 +40,13 @@ class AuthDatasource(
     suspend fun fetchAccessCode(id:Long) :Return<AccessCodeResponse> = withContext(scopeIo.coroutineContext) {
         return@withContext try {
             val response = apiProvider
-                .getApi()
-                .getAccessCode(id)
+                .apiService()
+                .requestAccessCode(id)
             if (response.isSuccessful)
                 // A 2xx reply with a null body throws here and ends up as Error, not Success.
                 Return.Success(response.body()!!)
             else
-                Return.Failure(CommonUtils.parseFailure(response.errorBody()!!))
+                Return.Failure(CommonUtils.parseFailureResponse(response.errorBody()!!))
         } catch (e: Exception) {
             Return.Error(e)
         }
@@ -55,13 +55,13 @@ class AuthDatasource(
     suspend fun fetchAccessEmailCode(body: AccessEmailCodeBody): Return<AccessEmailCodeResponse> = withContext(scopeIo.coroutineContext) {
             return@withContext try {
                 val response = apiProvider
-                    .getApi()
-                    .getAccessEmailCode("Bearer " + getToken(),body)
+                    .apiService()
+                    .requestEmailAccessCode("Bearer " + getToken(),body)
 
                 if (response.isSuccessful)
                     Return.Success(response.body()!!)
                 else
-                    Return.Failure(CommonUtils.parseFailure(response.errorBody()!!))
+                    Return.Failure(CommonUtils.parseFailureResponse(response.errorBody()!!))
 
             } catch (e: Exception) {
                 Return.Error(e)
@@ -71,12 +71,12 @@ class AuthDatasource(
     suspend fun fetchAccessEmailKey(body: AccessEmailKeyBody): Return<AccessEmailKeyResponse> = withContext(scopeIo.coroutineContext) {
             return@withContext try {
                 val response = apiProvider
-                    .getApi()
-                    .getAccessEmailKey("Bearer " + getToken(),body)
+                    .apiService()
+                    .requestEmailKey("Bearer " + getToken(),body)
                 if (response.isSuccessful)
                     Return.Success(response.body()!!)
                 else
-                    Return.Failure(CommonUtils.parseFailure(response.errorBody()!!))
+                    Return.Failure(CommonUtils.parseFailureResponse(response.errorBody()!!))
 
             } catch (e: Exception) {
                 Return.Error(e)
@@ -90,13 +90,13 @@ class AuthDatasource(
     suspend fun fetchAccessKey(body: AccessCodeBody ): Return<AccessKeyResponse> = withContext(scopeIo.coroutineContext) {
             return@withContext try {
                 val response = apiProvider
-                    .getApi()
-                    .getAccessKey(body)
+                    .apiService()
+                    .requestAccessKey(body)
 
                 if (response.isSuccessful)
                     Return.Success(response.body()!!)
                 else
-                    Return.Failure(CommonUtils.parseFailure(response.errorBody()!!))
+                    Return.Failure(CommonUtils.parseFailureResponse(response.errorBody()!!))
 
             } catch (e: Exception) {
                 Return.Error(e)
@@ -109,12 +109,12 @@ class AuthDatasource(
     suspend fun fetchClientInfo(): Return<ClientInfoResponse> = withContext(scopeIo.coroutineContext) {
             return@withContext try {
                 val response = apiProvider
-                    .getApi()
+                    .apiService()
                     .getClientInfo("Bearer "+ getToken())
                 if (response.isSuccessful)
                     Return.Success(response.body()!!)
                 else
-                    Return.Failure(CommonUtils.parseFailure(response.errorBody()!!))
+                    Return.Failure(CommonUtils.parseFailureResponse(response.errorBody()!!))
 
             } catch (e: Exception) {
                 Return.Error(e)

@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.ui.util.AppUtils
-import api.ApiProvider
+import network.ApiProvider
 import app.util.CommonUtils
 import ru.solsatro.data.Return
 import ru.solsatro.data.remote.entities.DataResponse
@@ -32,7 +32,7 @@ class CardDatasource(
      */
     suspend fun fetchCardInfo(code: String): Return<CardInfoResponse> = withContext(scope.coroutineContext) {
         try {
-            val response = apiProvider.getApiService().getCardInfo("Bearer ${getAuthToken()}", code)
+            val response = apiProvider.apiService().getCardInfo("Bearer ${getAuthToken()}", code)
             if (response.isSuccessful) {
                 // A 2xx reply with no body throws here and ends up as Return.Error, not Success.
                 Return.Success(response.body()!!)
@@ -46,7 +46,7 @@ class CardDatasource(
 
     suspend fun fetchCardInfoWithPrint(code: String): Return<CardInfoPrintResponse> = withContext(scope.coroutineContext) {
         try {
-            val response = apiProvider.getApiService().getCardInfoByPrint("Bearer ${getAuthToken()}", code)
+            val response = apiProvider.apiService().getCardInfoByPrint("Bearer ${getAuthToken()}", code)
             if (response.isSuccessful) {
                 Return.Success(response.body()!!)
             } else {
@@ -59,7 +59,7 @@ class CardDatasource(
 
     suspend fun fetchCardKeys(): Return<String> = withContext(scope.coroutineContext) {
         try {
-            val response = apiProvider.getApiService().requestSecureCode("Bearer ${getAuthToken()}")
+            val response = apiProvider.apiService().requestSecureCode("Bearer ${getAuthToken()}")
             if (response.isSuccessful) {
                 // Unwraps data from the body, while the other calls return the whole body.
                 Return.Success(response.body()!!.data)
@@ -75,7 +75,7 @@ class CardDatasource(
     //// Карта - заказы
     suspend fun fetchOrderList(body: OrderListBody): Return<DataResponse<List<OrderListResponse>>> = withContext(scope.coroutineContext) {
         try {
-            val response = apiProvider.getApiService().getOrderList("Bearer ${getAuthToken()}", body)
+            val response = apiProvider.apiService().getOrderList("Bearer ${getAuthToken()}", body)
             if (response.isSuccessful) {
                 Return.Success(response.body()!!)
             } else {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.ui.util.AppUtils
 import app.util.CommonUtils
-import network.ApiClientProvider
+import network.ApiProvider
 import ru.solsatro.data.Return
 import ru.solsatro.data.remote.entities.DataResponse
 import ru.solsatro.data.remote.entities.linked_cards.GalvaRenResponse
@@ -17,7 +17,7 @@ import ru.solsatro.data.remote.entities.post_body.GalvaRenBody
  * body otherwise, and Error for any thrown exception.
  */
 class GalvaRenDatasource(
-    val apiClientProvider: ApiClientProvider,
+    val apiClientProvider: ApiProvider,
     val scopeIo: CoroutineScope,
     val context: Context,
     val authTokenProvider: AppUtils
@@ -31,39 +31,39 @@ class GalvaRenDatasource(
      */
     suspend fun fetchGalvaRenList(): Return<DataResponse<List<GalvaRenResponse>>> = withContext(scopeIo.coroutineContext) {
         try {
-            val response = apiClientProvider.get().getGalvaRen("Bearer ${getAuthToken()}")
+            val response = apiClientProvider.apiService().getGalvaRen("Bearer ${getAuthToken()}")
             // A 2xx with no body makes the `!!` throw, which the catch turns into Return.Error, as
             // does a failure with no error body.
-            if (response.isSuccessful()) Return.Success(response.body()!!) else Return.Failure(failureResponse = CommonUtils.parseFailureResponse(response.errorBody()!!))
-        } catch (ex: Exception) { Return.Error(exception = ex) }
+            if (response.isSuccessful()) Return.Success(response.body()!!) else Return.Failure(CommonUtils.parseFailureResponse(response.errorBody()!!))
+        } catch (ex: Exception) { Return.Error(ex) }
     }
 
     suspend fun postLinkedCard(galvaRenBody: GalvaRenBody): Return<GalvaRenResponse> = withContext(scopeIo.coroutineContext) {
         try {
-            val response = apiClientProvider.get().addGalvaRen("Bearer ${getAuthToken()}", galvaRenBody)
-            if (response.isSuccessful()) Return.Success(response.body()!!) else Return.Failure(failureResponse = CommonUtils.parseFailureResponse(response.errorBody()!!))
-        }catch (e: Exception){ Return.Error(exception = e) }
+            val response = apiClientProvider.apiService().addGalvaRen("Bearer ${getAuthToken()}", galvaRenBody)
+            if (response.isSuccessful()) Return.Success(response.body()!!) else Return.Failure(CommonUtils.parseFailureResponse(response.errorBody()!!))
+        }catch (e: Exception){ Return.Error(e) }
     }
 
     suspend fun deleteLinkedCard(linkedCardId: String): Return<Boolean> = withContext(scopeIo.coroutineContext) {
         try {
-            val response = apiClientProvider.get().deleteLinkedCard("Bearer ${getAuthToken()}", linkedCardId = linkedCardId)
+            val response = apiClientProvider.apiService().deleteLinkedCard("Bearer ${getAuthToken()}", linkedCardId)
             // The response body is never read, so any 2xx counts as success and yields true.
-            if (response.isSuccessful()) Return.Success(data = true) else Return.Failure(failureResponse = CommonUtils.parseFailureResponse(response.errorBody()!!))
+            if (response.isSuccessful()) Return.Success(true) else Return.Failure(CommonUtils.parseFailureResponse(response.errorBody()!!))
         } catch (e: Exception) { Return.Error(e) }
     }
 
     suspend fun blockLinkedCard(linkedCardId: String): Return<Boolean> = withContext(scopeIo.coroutineContext) {
         try {
-            val response = apiClientProvider.get().patchLinkedCard("Bearer ${getAuthToken()}", linkedCardId = linkedCardId)
-            if (response.isSuccessful()) Return.Success(data = true) else Return.Failure(failureResponse = CommonUtils.parseFailureResponse(response.errorBody()!!))
+            val response = apiClientProvider.apiService().patchLinkedCard("Bearer ${getAuthToken()}", linkedCardId)
+            if (response.isSuccessful()) Return.Success(true) else Return.Failure(CommonUtils.parseFailureResponse(response.errorBody()!!))
         } catch (e: Exception) { Return.Error(e) }
     }
 
     suspend fun editLinkedCard(linkedCardId: String, addLinkedCardBody: AddLinkedCardBody): Return<GalvaRenResponse> = withContext(scopeIo.coroutineContext) {
         try {
-            val response = apiClientProvider.get().updateLinkedCard("Bearer ${getAuthToken()}", addLinkedCardBody, linkedCardId = linkedCardId)
-            if (response.isSuccessful()) Return.Success(data = response.body()!!) else Return.Failure(failureResponse = CommonUtils.parseFailureResponse(response.errorBody()!!))
+            val response = apiClientProvider.apiService().updateLinkedCard("Bearer ${getAuthToken()}", addLinkedCardBody, linkedCardId)
+            if (response.isSuccessful()) Return.Success(response.body()!!) else Return.Failure(CommonUtils.parseFailureResponse(response.errorBody()!!))
         } catch (e: Exception) { Return.Error(e) }
     }
 

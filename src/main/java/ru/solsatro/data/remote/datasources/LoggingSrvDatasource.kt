@@ -6,13 +6,13 @@ import kotlinx.coroutines.withContext
 import logging.LoggingBody
 import app.ui.util.AppUtils
 import app.util.CommonUtils
-import network.ApiClientProvider
+import network.ApiProvider
 import ru.solsatro.data.Return
 import ru.solsatro.data.remote.entities.post_body.LogBody
 import ru.solsatro.data.remote.entities.post_body.LoggingCase
 
 class LoggingSrvDatasource(
-    val apiClientProvider: ApiClientProvider,
+    val apiClientProvider: ApiProvider,
     val scopeIo: CoroutineScope,
     val context: Context,
     val authTokenProvider: AppUtils
@@ -24,12 +24,12 @@ class LoggingSrvDatasource(
      */
     suspend fun sendLogs(lc: LoggingCase, lb: LoggingBody): Return<Boolean> = withContext(scopeIo.coroutineContext) {
         try {
-            val resBody = LogBody(loggingCase = lc, body = lb)
-            val response = apiClientProvider.get().sendLog("Bearer ${authTokenProvider.getSavedKey(context)}", resBody)
-            if (response.isSuccessful()) Return.Success(data = true) else Return.Failure(CommonUtils.parseFailureResponse(response.errorBody()!!))
+            val resBody = LogBody(event = lc, body = lb)
+            val response = apiClientProvider.apiService().sendLog("Bearer ${authTokenProvider.getSavedKey(context)}", resBody)
+            if (response.isSuccessful()) Return.Success(true) else Return.Failure(CommonUtils.parseFailureResponse(response.errorBody()!!))
         }catch (e: Exception){
             // A failed send comes back as Return.Error instead of throwing.
-            Return.Error(exception = e)
+            Return.Error(e)
         }
     }
 

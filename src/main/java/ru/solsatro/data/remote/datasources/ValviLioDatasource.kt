@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.ui.util.AppUtils
-import api.ApiProvider
+import network.ApiProvider
 import app.util.CommonUtils
 import ru.solsatro.data.Return
 import ru.solsatro.data.remote.entities.DataResponse
@@ -23,7 +23,7 @@ class ValviLioDatasource(
      */
     suspend fun fetchValviLio(): Return<DataResponse<List<ValviLioResponse>>> = withContext(scope.coroutineContext) {
         try {
-            val response = apiProvider.getApiService().getValviLio("Bearer ${authHelper.getSavedKey(context)}")
+            val response = apiProvider.apiService().getValviLio("Bearer ${authHelper.getSavedKey(context)}")
             if (response.isSuccessful) {
                 Return.Success(response.body()!!)
             } else {

@@ -1,6 +1,6 @@
 package ru.solsatro.data.remote.repositories
 
-import domain.AuthRepository2
+import repository.AuthRepository2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import ru.solsatro.data.Return
@@ -23,7 +23,7 @@ class AuthRepository(
     private val scopeIo: CoroutineScope,
 ) : AuthRepository2 {
 
-    override suspend fun fetchAccessKey(body: AccessCodeBody): Return<AccessKeyResponse> {
+    override suspend fun accessCode(body: AccessCodeBody): Return<AccessKeyResponse> {
         // Runs on scopeIo's context, so the caller's dispatcher is never blocked. If scopeIo is
         // already cancelled, this throws CancellationException and the datasource is never called.
         return withContext(scopeIo.coroutineContext) {
@@ -34,7 +34,7 @@ class AuthRepository(
     /**
      * The same context switch applies to every method below.
      */
-    override suspend fun fetchAccessCode(accessKey: Long): Return<AccessCodeResponse> {
+    override suspend fun requestAccessCode(accessKey: Long): Return<AccessCodeResponse> {
         return withContext(scopeIo.coroutineContext) {
             authDatasource.fetchAccessCode(accessKey)
         }
@@ -46,13 +46,13 @@ class AuthRepository(
         }
     }
 
-    override suspend fun fetchAccessEmailCode(body: AccessEmailCodeBody): Return<AccessEmailCodeResponse> {
+    override suspend fun accessEmailCode(body: AccessEmailCodeBody): Return<AccessEmailCodeResponse> {
         return withContext(scopeIo.coroutineContext) {
             authDatasource.fetchAccessEmailCode(body)
         }
     }
 
-    override suspend fun fetchAccessEmailKey(body: AccessEmailKeyBody): Return<AccessEmailKeyResponse> {
+    override suspend fun accessEmailKey(body: AccessEmailKeyBody): Return<AccessEmailKeyResponse> {
         return withContext(scopeIo.coroutineContext) {
             authDatasource.fetchAccessEmailKey(body)
         }

@@ -17,12 +17,12 @@ class CardRepository(
     private val scopeIo: CoroutineScope
 ) : CardRepositoryApi {
 
-    override suspend fun fetchCardInfo(number: String) =
+    override suspend fun getCardInfo(number: String) =
         withContext(scopeIo.coroutineContext) {
             cardDatasource.fetchCardInfo(number)
         }
 
-    override suspend fun fetchCardInfoWithPrint(number: String): Return<CardInfoPrintResponse> =
+    override suspend fun getCardInfoByPrint(number: String): Return<CardInfoPrintResponse> =
         withContext(scopeIo.coroutineContext) {
             cardDatasource.fetchCardInfoWithPrint(number)
         }
@@ -30,12 +30,12 @@ class CardRepository(
     /**
      * The key string inside Return may be null.
      */
-    override suspend fun fetchCardKeys(): Return<String?> =
+    override suspend fun getCardKeys(): Return<String> =
         withContext(scopeIo.coroutineContext) {
             cardDatasource.fetchCardKeys()
         }
 
-    override suspend fun fetchOrderList(body: OrderListBody) =
+    override suspend fun getOrderList(body: OrderListBody) =
         withContext(scopeIo.coroutineContext) {
             cardDatasource.fetchOrderList(body)
         }

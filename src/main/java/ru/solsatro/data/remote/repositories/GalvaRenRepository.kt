@@ -16,7 +16,7 @@ class GalvaRenRepository(
     private val scopeIo: CoroutineScope
 ) : LinkedCardsRepositoryApi {
 
-    override suspend fun fetchGalvaRenList() =
+    override suspend fun getGalvaRen() =
         withContext(scopeIo.coroutineContext) {
             GalvaRenDatasource.fetchGalvaRenList()
         }
@@ -24,22 +24,22 @@ class GalvaRenRepository(
     /**
      * Editing reuses AddLinkedCardBody, while postLinkedCard takes GalvaRenBody.
      */
-    override suspend fun editLinkedCard(cardId: String, body: AddLinkedCardBody) =
+    override suspend fun edit(cardId: String, body: AddLinkedCardBody) =
         withContext(scopeIo.coroutineContext) {
            GalvaRenDatasource.editLinkedCard(cardId, body)
         }
 
-    override suspend fun postLinkedCard(body: GalvaRenBody) =
+    override suspend fun postLinkedCardItem(body: GalvaRenBody) =
         withContext(scopeIo.coroutineContext) {
             GalvaRenDatasource.postLinkedCard(body)
         }
 
-    override suspend fun blockLinkedCard(cardId: String) =
+    override suspend fun block(cardId: String) =
         withContext(scopeIo.coroutineContext) {
             GalvaRenDatasource.blockLinkedCard(cardId)
         }
 
-    override suspend fun deleteLinkedCard(cardId: String) =
+    override suspend fun delete(cardId: String) =
         withContext(scopeIo.coroutineContext) {
             GalvaRenDatasource.deleteLinkedCard(cardId)
         }

@@ -1,6 +1,6 @@
 package ru.solsatro.data.remote.repositories
 
-import domain.LogService
+import repository.LogService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import logging.LoggingBody
@@ -35,15 +35,15 @@ class LoggingRepository(
         }
     }
 
-    override suspend fun getAllLogs(): List<EventLogs> {
+    override suspend fun getUnsentLogs(): List<EventLogs> {
         return withContext(scopeIo.coroutineContext) { loggingLocalDatasource.getAllLogs() }
     }
 
-    override suspend fun addLog(logs: EventLogs) {
+    override suspend fun insertLogs(logs: EventLogs) {
         withContext(scopeIo.coroutineContext) { loggingLocalDatasource.addLog(logs) }
     }
 
-    override suspend fun updateLog(logs: EventLogs) {
+    override suspend fun updateLogs(logs: EventLogs) {
         withContext(scopeIo.coroutineContext) { loggingLocalDatasource.updateLog(logs) }
     }
 

@@ -1,6 +1,6 @@
 package ru.solsatro.data.remote.repositories
 
-import domain.PaymentRepository
+import repository.PaymentRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import ru.solsatro.data.Return
@@ -25,14 +25,14 @@ class OrderRepository(
         return withContext(scopeIo.coroutineContext) { orderDatasource.createOrder(body) }
     }
 
-    override suspend fun preAuthOrder(
+    override suspend fun acceptCreditingMoney(
         orderId: String,
         body: PreAuthBody,
     ): Return<PreAuthResponse> {
         return withContext(scopeIo.coroutineContext) { orderDatasource.preAuthOrder(orderId, body) }
     }
 
-    override suspend fun fetchOrderInfo(orderId: String): Return<OrderInfoResponse> {
+    override suspend fun getOrderInfo(orderId: String): Return<OrderInfoResponse> {
         return withContext(scopeIo.coroutineContext) { orderDatasource.fetchOrderInfo(orderId) }
     }
 
@@ -40,14 +40,14 @@ class OrderRepository(
      * This reuses PreAuthBody and PreAuthResponse from preAuthOrder, so changing either type
      * affects both pre-authorisation and completion.
      */
-    override suspend fun completeOrder(orderId: String, body: PreAuthBody): Return<PreAuthResponse> {
+    override suspend fun acceptReplenishment(orderId: String, body: PreAuthBody): Return<PreAuthResponse> {
         return withContext(scopeIo.coroutineContext) { orderDatasource.completeOrder(orderId, body) }
     }
 
     /**
      * Card deletion goes through the order datasource, like the order calls.
      */
-    override suspend fun deleteBankCardById(cardId: String): Return<BankCardResponse> {
+    override suspend fun deleteBankCard(cardId: String): Return<BankCardResponse> {
         return withContext(scopeIo.coroutineContext) { orderDatasource.deleteBankCardById(cardId) }
     }
 

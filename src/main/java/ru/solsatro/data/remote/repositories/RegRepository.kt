@@ -8,7 +8,7 @@ import ru.solsatro.data.remote.entities.post_body.UserBody
 import ru.solsatro.data.remote.entities.post_body.UserProfileBody
 import ru.solsatro.data.remote.entities.reg.PutUserInfoResponse
 import ru.solsatro.data.remote.entities.reg.RegistrationResponse
-import z4.AuthApi
+import repository.AuthApi
 
 /**
  * Implements AuthApi by passing each call straight to RegDatasource and returning its Return as
@@ -23,21 +23,21 @@ class RegRepository(
      * Each call runs in scopeIo's coroutine context, so the datasource runs on that scope's
      * dispatcher instead of the caller's.
      */
-    override suspend fun createUserAccount(
+    override suspend fun registerUser(
         login: String,
         body: UserBody
-    ): Return<RegistrationResponse?> = withContext(scopeIo.coroutineContext) {
+    ): Return<RegistrationResponse> = withContext(scopeIo.coroutineContext) {
         regDatasource.createUserAccount(login, body)
     }
 
-    override suspend fun getUserInformation(): Return<RegistrationResponse?> = withContext(scopeIo.coroutineContext) {
+    override suspend fun getUserInfo(): Return<RegistrationResponse> = withContext(scopeIo.coroutineContext) {
         regDatasource.getUserInformation()
     }
 
-    override suspend fun putUserInformation(
+    override suspend fun updateProfile(
         userId: Long,
         body: UserProfileBody
-    ): Return<PutUserInfoResponse?> = withContext(scopeIo.coroutineContext) {
+    ): Return<PutUserInfoResponse> = withContext(scopeIo.coroutineContext) {
         regDatasource.putUserInformation(userId, body)
     }
 }

@@ -14,7 +14,7 @@ class ValviLioRepository(
     private val scopeIo: CoroutineScope
 ) : LinkedBankCardsRepositoryApi {
 
-    override suspend fun fetchValviLio() =
+    override suspend fun getValviLio() =
         withContext(scopeIo.coroutineContext) {
             valviLioDatasource.fetchValviLio()
         }

@@ -1,7 +1,7 @@
 package ru.solsatro.data.remote.entities.card
 
 import androidx.annotation.Keep
-import v2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; defaults apply only when a constructor call omits those arguments.
@@ -13,11 +13,11 @@ data class CardInfoPrintResponse (
     val print: String,
     val cardType: String,
     val isBlocked: Boolean,
-    @b_2("isReplenishable")
+    @SerializedName("isReplenishable")
     val isCardAvailable: Boolean,
-    @b_2("replenishableReason")
+    @SerializedName("replenishableReason")
     val unavailableReason: String = "",
-    @b_2("isNFC")
+    @SerializedName("isNFC")
     val isReplenishedCard: Boolean,
     val amount: Int = 0,
     val fee: Fee,

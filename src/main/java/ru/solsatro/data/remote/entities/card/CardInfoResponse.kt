@@ -1,7 +1,7 @@
 package ru.solsatro.data.remote.entities.card
 
 import androidx.annotation.Keep
-import v2.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Like CardInfoPrintResponse without pan and sn; defaults cover only omitted constructor
@@ -12,11 +12,11 @@ data class CardInfoResponse(
     val isBlocked: Boolean,
     val cardType: String,
     val print: String,
-    @b_2("isNFC")
+    @SerializedName("isNFC")
     val isReplenishedCard: Boolean,
-    @b_2("isReplenishable")
+    @SerializedName("isReplenishable")
     val isCardAvailable: Boolean,
-    @b_2("replenishableReason")
+    @SerializedName("replenishableReason")
     val unavailableReason: String = "",
     val amount: Int = 0,
     val fee: Fee,

@@ -47,7 +47,7 @@ import ru.solsatro.data.remote.entities.auth.ClientInfoResponse
 import biometrics.BiometryStatus
 import biometrics.BiometryUtils
 
-import repository.AuthRepository
+import ru.solsatro.data.remote.repositories.AuthRepository
 
 class BiometryMiddleware(
     private val repository: AuthRepository,

@@ -14,7 +14,7 @@ import tormevel.mvi.SendLogs
 import tormevel.mvi.TormeVelAction
 import tormevel.mvi.TormeVelError
 import tormevel.mvi.TormeVelState
-import services.LogService
+import repository.LogService
 
 /**
  * на экшн InitLog из выбранных категорий и текста жалобы собирается сообщение и передается экшеном SendLogs.
@@ -63,7 +63,7 @@ internal class TormeVelMiddleware(
         logs: String,
         store: Store<TormeVelState, TormeVelAction>
     ) {
-        when (val res = logService.sendComplaintLogs(body = ComplaintLogsBody(logs = logs))) {
+        when (val res = logService.sendLogs(body = ComplaintLogsBody(logs = logs))) {
             is Return.Error -> {
                 // Return.Error shows a generic data-fetch text, while Failure shows the failure's
                 // own message. Both offer the same retry button text.

@@ -105,7 +105,7 @@ class ConfirmCodeMiddleware(
     }
 
     suspend fun resendSMSCode(phone: Long, store: Store<ConfirmCodeState, ConfirmCodeAction>) {
-        val response = api.resendSms(phone)
+        val response = api.requestAccessCode(phone)
 
         when (response) {
             is Return.Error -> {

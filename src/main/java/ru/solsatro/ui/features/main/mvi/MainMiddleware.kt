@@ -26,7 +26,7 @@ import ui.main.actions.MainAction
 import ui.main.actions.ResetState
 import ui.main.actions.Retry
 
-import logs.LogService
+import repository.LogService
 
 import ru.solsatro.data.Return
 import ru.solsatro.ui.cases.BaseClearCases

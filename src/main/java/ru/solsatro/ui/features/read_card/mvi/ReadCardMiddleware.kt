@@ -288,7 +288,7 @@ class ReadCardMiddleware(
     private suspend fun fetchKeys(store: Store<ReadCardState, ReadCardAction>) {
         // Key errors use FETCH_KEYS_ERROR and a retry button on both Error and Failure.
         val errorCase = ReadCardErrorCases.FETCH_KEYS_ERROR
-        val response = cardDataSource.getKeys()
+        val response = cardDataSource.getCardKeys()
         when (response) {
             is Return.Error -> store.dispatch(
                 ReadCardError(

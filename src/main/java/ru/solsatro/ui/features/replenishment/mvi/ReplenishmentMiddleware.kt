@@ -217,7 +217,7 @@ class ReplenishmentMiddleware constructor(
     }
 
     private suspend fun clearLog(store: Store<ReplenishmentState, ReplenishmentAction>) {
-        store.state.value.eventLogs?.let { logsRepository.deleteLogs(it) }
+        store.state.value.eventLogs?.let { logsRepository.deleteLog(it) }
     }
 
     /**

@@ -14,8 +14,8 @@ import ru.solsatro.data.remote.entities.post_body.AccessEmailCodeBody
 import ru.solsatro.data.remote.entities.post_body.UserBody
 import ru.solsatro.ui.entities.args.ConfirmCodeArgs
 import ru.solsatro.ui.entities.args.SignUpArgs
-import auth.AuthApi
-import auth.AuthRepository
+import repository.AuthApi
+import ru.solsatro.data.remote.repositories.AuthRepository
 import app.ui.util.AppUtils
 
 /**

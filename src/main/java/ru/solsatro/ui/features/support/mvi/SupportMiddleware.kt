@@ -414,7 +414,7 @@ class SupportMiddleware(
         store: Store<SupportState, SupportAction>,
     ) {
         // Transactions are looked up by the card's sn, so the card info must load first.
-        when (val res = repository.getCardInfo(print)) {
+        when (val res = repository.getCardInfoByPrint(print)) {
             is Return.Success -> {
                 fetchTransactionList(res.data.sn, store)
             }

@@ -17,7 +17,7 @@ import ru.solsatro.R
 import ru.solsatro.data.Return
 import ru.solsatro.ui.core.redux.BaseStore
 import ru.solsatro.ui.entities.BaseErrorCases
-import remote.AuthApi
+import repository.AuthApi
 
 /**
  * Runs the network and validation work for profile actions and turns each result into a follow-up
@@ -106,7 +106,7 @@ class UserProfileMiddleware(
         store: Store<UserProfileState, UserProfileAction>
     ) {
         val cases = BaseErrorCases.FETCH_USER_INFO
-        val profileInfo = api.getUserProfile()
+        val profileInfo = api.getUserInfo()
 
         when (profileInfo) {
             is Return.Error -> {

@@ -24,7 +24,7 @@ import history.PhoneNumber
 import ru.solsatro.R
 import ru.solsatro.data.Return
 
-import repository.AuthRepository
+import ru.solsatro.data.remote.repositories.AuthRepository
 
 class WelcomeMiddleware(
     private val authRepository: AuthRepository,

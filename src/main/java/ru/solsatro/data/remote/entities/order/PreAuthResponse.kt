@@ -1,0 +1,8 @@
+package ru.solsatro.data.remote.entities.order
+
+import androidx.annotation.Keep
+
+@Keep
+data class PreAuthResponse(
+    val status: String
+)
