@@ -105,7 +105,7 @@ class HistoryMiddleware constructor (
     }
 
     private suspend fun fetchHistory(uid: String, store: Store<HistoryState, HistoryEvent>) {
-        when (val result = repository.fetchOrderList(OrderListBody(uid))) {
+        when (val result = repository.getOrderList(OrderListBody(uid))) {
             is Return.Error -> store.dispatch(
                 HistoryError(
                     errorCase = BaseErrorCases.FETCH_USER_INFO,
