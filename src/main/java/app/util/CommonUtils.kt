@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.util
 
@@ -12,44 +13,38 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
-import savedstate.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 import app.functions.Transform
 import app.mvi.Reducer
 import app.ui.util.ScrollTarget
 
-import coroutines.BooleanBox
-import coroutines.DispatchedTask
-import coroutines.Job
-import coroutines.UndispatchedCoroutine
+import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.Empty
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.UndispatchedCoroutine
 
 import com.google.gson.Gson
 
-import symbols.Symbol
+import kotlinx.coroutines.internal.Symbol
 
 import observers.ObserverAdapter
 
-import dispatch.DispatchedContinuation
+import kotlinx.coroutines.internal.DispatchedContinuation
 
-import components.GeneratedComponentHost
-import components.GeneratedComponentSource
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 
 import okhttp3.ResponseBody
 
 
-import platform.PlatformSupport
-
-import io.stream.BufferedSink
-import io.stream.BufferedSource
-import io.stream.RealBufferedSink
-import io.stream.RealBufferedSource
-import io.stream.Sink
-import io.stream.Source
-import io.stream.SocketCloseTimeout
-import io.stream.StreamSink
-import io.stream.StreamSource
-import io.stream.TimeoutSink
-import io.stream.TimeoutSource
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Sink
+import okio.Source
+import okio.buffer
+import okio.sink
+import okio.source
 
 import java.io.Closeable
 import java.io.IOException
@@ -63,7 +58,7 @@ import java.util.Locale
 import kotlin.collections.EmptyList
 import kotlin.coroutines.CoroutineContext
 
-import coroutine.context.Continuation
+import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.updateUndispatchedCompletion
 import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
@@ -84,8 +79,7 @@ import rentevia.mvi.UpdateGalvaRenListSuccess
 
 import garlafen.GalvaRenEditUi
 
-import arrays.ArrayAsCollection
-import arrays.ArraysUtil
+import kotlin.collections.ArrayAsCollection
 
 import ru.solsatro.R
 import ru.solsatro.data.remote.entities.FailureResponse
@@ -236,35 +230,25 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
         val SEALED = Symbol("SEALED")
 
         @JvmField
-        val EMPTY_NEW = BooleanBox(false)
+        val EMPTY_NEW = Empty(false)
 
         @JvmField
-        val EMPTY_ACTIVE = BooleanBox(true)
+        val EMPTY_ACTIVE = Empty(true)
 
         @JvmField
         val NO_DECISION = Symbol("NO_DECISION")
 
         /**
-         * The same SocketCloseTimeout is given to both the stream wrapper and the outer timeout
-         * wrapper.
+         * okio's Socket.sink(): one timeout that closes the socket guards both the stream and the
+         * returned sink.
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun sink(socket: Socket): Sink {
-            val timeout = SocketCloseTimeout(socket)
-            val outputStream = socket.getOutputStream()
-            val streamSink = StreamSink(outputStream, timeout)
-            return TimeoutSink(timeout, streamSink)
-        }
+        fun sink(socket: Socket): Sink = socket.sink()
 
         @JvmStatic
         @Throws(IOException::class)
-        fun source(socket: Socket): Source {
-            val timeout = SocketCloseTimeout(socket)
-            val inputStream = socket.getInputStream()
-            val streamSource = StreamSource(inputStream, timeout)
-            return TimeoutSource(timeout, streamSource)
-        }
+        fun source(socket: Socket): Source = socket.source()
 
         /**
          * An absent or unreadable property returns defaultValue without a range check. A present
@@ -380,7 +364,7 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
         fun addSuppressed(e: Throwable, exception: Throwable) {
             // Throwable forbids suppressing itself, so that case is skipped.
             if (e !== exception) {
-                PlatformSupport.implementation.addSuppressed(e, exception)
+                e.addSuppressed(exception)
             }
         }
 
@@ -399,10 +383,10 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
         }
 
         @JvmStatic
-        fun buffer(sink: Sink): BufferedSink = RealBufferedSink(sink)
+        fun buffer(sink: Sink): BufferedSink = sink.buffer()
 
         @JvmStatic
-        fun buffer(source: Source): BufferedSource = RealBufferedSource(source)
+        fun buffer(source: Source): BufferedSource = source.buffer()
 
         @JvmStatic
         fun cancel(context: CoroutineContext) {
@@ -445,16 +429,16 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
          */
         @JvmStatic
         fun <T> getComponent(holder: Any, type: Class<T>): T {
-            if (holder is GeneratedComponentHost) {
+            if (holder is GeneratedComponent) {
                 return type.cast(holder)
             }
-            if (holder !is GeneratedComponentSource) {
+            if (holder !is GeneratedComponentManager<*>) {
                 throw IllegalStateException(
                     String.format(
                         "Given component holder %s does not implement %s or %s",
                         holder.javaClass,
-                        GeneratedComponentHost::class.java,
-                        GeneratedComponentSource::class.java
+                        GeneratedComponent::class.java,
+                        GeneratedComponentManager::class.java
                     )
                 )
             }
@@ -482,7 +466,7 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
          */
         @JvmStatic
         fun <T> listOf(vararg elements: T): List<T> =
-            if (elements.size > 0) ArraysUtil.asList(elements) else EmptyList
+            if (elements.size > 0) elements.asList() else EmptyList
 
         /**
          * Worked values: -1 gives -1, 0 gives 1, 2 gives 3, 12 gives 12 / 0.75 + 1 = 17. Sizes
@@ -538,21 +522,21 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
          * the caller's.
          */
         @JvmStatic
-        fun resume(task: DispatchedTask, delegate: Continuation, undispatched: Boolean) {
+        fun resume(task: DispatchedTask<Any?>, delegate: Continuation<Any?>, undispatched: Boolean) {
             val state = task.takeState()
             val exception = task.getExceptionalResult(state)
-            val result = if (exception != null) {
-                createFailure(exception)
+            val result: Result<Any?> = if (exception != null) {
+                Result.failure(exception)
             } else {
-                task.getSuccessfulResult(state)
+                Result.success(task.getSuccessfulResult(state))
             }
             if (undispatched) {
-                val dispatched = delegate as DispatchedContinuation
+                val dispatched = delegate as DispatchedContinuation<Any?>
                 val continuation = dispatched.continuation
                 val countOrElement = dispatched.countOrElement
                 val context = continuation.context
                 val oldValue = updateThreadContext(context, countOrElement)
-                val undispatchedCompletion: UndispatchedCoroutine? = if (oldValue !== NO_THREAD_ELEMENTS) {
+                val undispatchedCompletion: UndispatchedCoroutine<*>? = if (oldValue !== NO_THREAD_ELEMENTS) {
                     updateUndispatchedCompletion(continuation, context, oldValue)
                 } else {
                     null
