@@ -17,13 +17,11 @@ class NfcCardManager(
     val balanceWriter: BalanceWriter
 ) {
 
-    @Suppress("UNCHECKED_CAST")
     fun readCard(tag: MifareClassic, keys: CardAccessKeys): Return<CardData> {
         try {
             return Return.Success(balanceWriter.balanceReader.read(cardReader.readCard(tag, keys)))
         } catch (e: Exception) {
-            // Return.Error extends the raw Return (Return.java), so Kotlin needs the cast.
-            return Return.Error(e) as Return<CardData>
+            return Return.Error(e)
         }
     }
 }
