@@ -41,7 +41,7 @@ class TormeVelVM(private val store: TormeVelStore) : ViewModel() {
         // The middleware call is suspending, so it is launched in viewModelScope and cancelled if
         // the view model is cleared first.
         viewModelScope.launch {
-            store.runMiddlewares(
+            store.dispatch(
                 InitArgs(
                     selectedItems = args.tormeVelArgs.selectedCategories,
                 )
@@ -52,7 +52,7 @@ class TormeVelVM(private val store: TormeVelStore) : ViewModel() {
     fun sendLogs() {
         viewModelScope.launch {
             val state = store.stateFlow.value
-            store.runMiddlewares(
+            store.dispatch(
                 InitLog(
                     logText.value ?: "Empty"
                 )

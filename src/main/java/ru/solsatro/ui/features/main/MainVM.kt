@@ -56,14 +56,14 @@ class MainVM(
         }
         // Every ViewModel instance dispatches ResetState once on creation.
         viewModelScope.launch {
-            store.runMiddlewares(ResetState)
+            store.dispatch(ResetState)
         }
     }
 
     fun clearData(baseClearCases: BaseClearCases?) {
         // Each store action runs in its own coroutine, cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            store.runMiddlewares(BaseClearData(baseClearCases))
+            store.dispatch(BaseClearData(baseClearCases))
         }
     }
 
@@ -76,49 +76,49 @@ class MainVM(
 
     fun onIncorrectTransactionAction() {
         viewModelScope.launch {
-            store.runMiddlewares(Dismiss)
+            store.dispatch(Dismiss)
         }
     }
 
     fun setCardArgs(cardArgs: CardArgs?) {
         viewModelScope.launch {
-            store.runMiddlewares(SetCardArgs(cardArgs))
+            store.dispatch(SetCardArgs(cardArgs))
         }
     }
 
     fun setGlobalError(globalError: GlobalError) {
         viewModelScope.launch {
-            store.runMiddlewares(SetGlobalError(globalError))
+            store.dispatch(SetGlobalError(globalError))
         }
     }
 
     fun setInternetStatus(isInternetEnable: Boolean) {
         viewModelScope.launch {
-            store.runMiddlewares(SetInternetStatus(isInternetEnable))
+            store.dispatch(SetInternetStatus(isInternetEnable))
         }
     }
 
     fun setGalvaRenData(galvaRenData: List<GalvaRenResponse>) {
         viewModelScope.launch {
-            store.runMiddlewares(SetGalvaRenData(galvaRenData))
+            store.dispatch(SetGalvaRenData(galvaRenData))
         }
     }
 
     fun setLoadStatus(isLoadStatus: Boolean) {
         viewModelScope.launch {
-            store.runMiddlewares(SetLoadingStatus(isLoadStatus))
+            store.dispatch(SetLoadingStatus(isLoadStatus))
         }
     }
 
     fun setToastMessage(toastMsg: String) {
         viewModelScope.launch {
-            store.runMiddlewares(SetToastMessage(toastMsg))
+            store.dispatch(SetToastMessage(toastMsg))
         }
     }
 
     fun switchUrlApi() {
         viewModelScope.launch {
-            store.runMiddlewares(Back)
+            store.dispatch(Back)
         }
     }
 }

@@ -33,7 +33,7 @@ class ReadCardVM(
         viewModelScope.launch {
             // Resets store state each time this view model is created, so nothing from an earlier
             // screen instance carries over.
-            store.runMiddlewares(ReadCardResetAction)
+            store.dispatch(ReadCardResetAction)
         }
     }
 
@@ -58,11 +58,11 @@ class ReadCardVM(
             // without dispatching anything.
             when (case) {
                 BaseClearCases.SWITCH_TO_ANOTHER_FRAG ->
-                    store.runMiddlewares(ClearData(case))
+                    store.dispatch(ClearData(case))
                 BaseClearCases.ERROR_CASE ->
-                    store.runMiddlewares(ClearData(case))
+                    store.dispatch(ClearData(case))
                 BaseClearCases.CLEAR_ARGS_CASE ->
-                    store.runMiddlewares(ClearData(case))
+                    store.dispatch(ClearData(case))
                 else -> return@launch
             }
         }
@@ -71,20 +71,20 @@ class ReadCardVM(
 
     fun fetchKeys() {
         viewModelScope.launch { 
-            store.runMiddlewares(ReadCardEmptyAction)
+            store.dispatch(ReadCardEmptyAction)
         }
     }
 
     fun fetchGalvaRenList() {
         viewModelScope.launch { 
-            store.runMiddlewares(FetchCardsEmptyAction)
+            store.dispatch(FetchCardsEmptyAction)
         }
     }
 
 
     fun readStartAppData(nfcData: MifareClassic) {
         viewModelScope.launch {
-            store.runMiddlewares(ReadStartAppData(nfcData))
+            store.dispatch(ReadStartAppData(nfcData))
         }
     }
 

@@ -45,7 +45,7 @@ class GalvaRenEditVM(private val store: GalvaRenEditStore) : ViewModel() {
     ) {
         // If the ViewModel is cleared, viewModelScope cancels this run.
         viewModelScope.launch {
-            store.runMiddlewares(
+            store.dispatch(
                 InitArgs(
                     linkedCardResponse = galvaRenResponse,
                     position = position,
@@ -57,25 +57,25 @@ class GalvaRenEditVM(private val store: GalvaRenEditStore) : ViewModel() {
 
     fun onBlockTap() {
         viewModelScope.launch {
-            store.runMiddlewares(SetOperation(CardsEditResult.Saved))
+            store.dispatch(SetOperation(CardsEditResult.Saved))
         }
     }
 
     fun onEditTap() {
         viewModelScope.launch {
-            store.runMiddlewares(SetOperation(CardsEditResult.Idle))
+            store.dispatch(SetOperation(CardsEditResult.Idle))
         }
     }
 
     fun onDeleteTap() {
         viewModelScope.launch {
-            store.runMiddlewares(SetOperation(CardsEditResult.Dismissed))
+            store.dispatch(SetOperation(CardsEditResult.Dismissed))
         }
     }
 
     fun onConfirmButtonTap(editableText: Editable) {
         viewModelScope.launch {
-            store.runMiddlewares(
+            store.dispatch(
                 OnConfirmTap(editableText)
             )
         }
@@ -91,19 +91,19 @@ class GalvaRenEditVM(private val store: GalvaRenEditStore) : ViewModel() {
         viewModelScope.launch {
             when(clearCase) {
                 GalvaRenClearCases.LEAVE_SCREEN -> {
-                    store.runMiddlewares(
+                    store.dispatch(
                         ClearData(GalvaRenEditClearCases.LEAVE_SCREEN)
                     )
                 }
 
                 GalvaRenClearCases.CLEAR_ERROR_CASE -> {
-                    store.runMiddlewares(
+                    store.dispatch(
                         ClearData(GalvaRenEditClearCases.CLEAR_ERROR_CASE)
                     )
                 }
 
                 GalvaRenEditClearCases.CLEAR_DIALOG_ARGS -> {
-                    store.runMiddlewares(
+                    store.dispatch(
                         ClearData(GalvaRenEditClearCases.CLEAR_DIALOG_ARGS)
                     )
                 }

@@ -49,13 +49,13 @@ class ReplenishmentVM(val store: ReplenishmentStore) : ViewModel() {
 
         // Load is dispatched once per ViewModel instance, not on each view recreation.
         viewModelScope.launch {
-            BaseStore.runMiddlewares(store, Load)
+            BaseStore.dispatch(store, Load)
         }
     }
 
     fun setInternetStatus(isInternetEnable: Boolean) {
         viewModelScope.launch {
-            BaseStore.runMiddlewares(store, SetInternetStatus(isInternetEnable))
+            BaseStore.dispatch(store, SetInternetStatus(isInternetEnable))
         }
     }
 
@@ -63,43 +63,43 @@ class ReplenishmentVM(val store: ReplenishmentStore) : ViewModel() {
         // Always clears with this one case.
         val rcc = ReplenishmentClearCase.CLEAR_CASE_SRSLS
         viewModelScope.launch {
-            BaseStore.runMiddlewares(store, ClearData(rcc))
+            BaseStore.dispatch(store, ClearData(rcc))
         }
     }
 
     fun initArgs(args: ReplenishmentFragmentArgs) {
         viewModelScope.launch {
-            BaseStore.runMiddlewares(store, InitReplenishmentState(args.replenishmentArgs))
+            BaseStore.dispatch(store, InitReplenishmentState(args.replenishmentArgs))
         }
     }
 
     fun onGlobalErrorCloseClick() {
         viewModelScope.launch {
-            BaseStore.runMiddlewares(store, Retry)
+            BaseStore.dispatch(store, Retry)
         }
     }
 
     fun setCompletedGuide() {
         viewModelScope.launch {
-            BaseStore.runMiddlewares(store, Close)
+            BaseStore.dispatch(store, Close)
         }
     }
 
     fun readCardData(mfcData: MifareClassic) {
         viewModelScope.launch {
-            BaseStore.runMiddlewares(store, ReadCardData(mfcData))
+            BaseStore.dispatch(store, ReadCardData(mfcData))
         }
     }
 
     fun startGuide() {
         viewModelScope.launch {
-            BaseStore.runMiddlewares(store, Open)
+            BaseStore.dispatch(store, Open)
         }
     }
 
     fun onTapListener() {
         viewModelScope.launch {
-            BaseStore.runMiddlewares(store, Start)
+            BaseStore.dispatch(store, Start)
         }
     }
 }

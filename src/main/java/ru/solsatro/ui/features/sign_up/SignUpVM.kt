@@ -33,19 +33,19 @@ internal class SignUpVM(private val store: MiddlewareStore) : ViewModel() {
 
     fun clearData() {
         viewModelScope.launch {
-            store.runMiddlewares(SignUpEvent.Idle)
+            store.dispatch(SignUpEvent.Idle)
         }
     }
 
     fun initArgs(args: SignUpArgs) {
         viewModelScope.launch {
-            store.runMiddlewares(SignUpEvent.InitArgs(args))
+            store.dispatch(SignUpEvent.InitArgs(args))
         }
     }
 
     fun onTextChanged() {
         viewModelScope.launch {
-            store.runMiddlewares(SignUpEvent.TextChangedAction)
+            store.dispatch(SignUpEvent.TextChangedAction)
         }
     }
 
@@ -54,7 +54,7 @@ internal class SignUpVM(private val store: MiddlewareStore) : ViewModel() {
      */
     fun onRegTap(email: String) {
         viewModelScope.launch {
-            store.runMiddlewares(SignUpEvent.Validation(email))
+            store.dispatch(SignUpEvent.Validation(email))
         }
     }
 }

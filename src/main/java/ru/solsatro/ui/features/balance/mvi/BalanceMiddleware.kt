@@ -161,10 +161,10 @@ class BalanceMiddleware(
 
 
          if (args.isReplenishedCard)
-                store.runMiddlewares(FetchUserInfo(args, galvaRenTitle))
+                store.dispatch(FetchUserInfo(args, galvaRenTitle))
 
             else
-                store.runMiddlewares(FetchUserInfo(args, galvaRenTitle))
+                store.dispatch(FetchUserInfo(args, galvaRenTitle))
 
         }
 
@@ -209,19 +209,19 @@ class BalanceMiddleware(
         when(data.amount) {
             // Zero shows the empty-amount toast; negative amounts match no branch and nothing
             // happens.
-            0 -> store.runMiddlewares(BalanceEmptyAmountError(context.getString(R.string.balance_toast_empty_amount)))
+            0 -> store.dispatch(BalanceEmptyAmountError(context.getString(R.string.balance_toast_empty_amount)))
 
             in (1..Int.MAX_VALUE) -> {
                 // the card balance is kept in minor units; balance plus top-up must not exceed 15 000
                 val totalAmount = (data.cardArgs!!.balance / 100.0) + data.amount
                 return if (totalAmount > 15000)
-                    store.runMiddlewares(BalanceError(BalanceErrorCases.ERROR_CARD_REPLENISHMENT,
+                    store.dispatch(BalanceError(BalanceErrorCases.ERROR_CARD_REPLENISHMENT,
                         context.getString(R.string.error_balance_above_15k),
                         context.getString(R.string.error_btn_continue)))
 
 
                 else
-                    store.runMiddlewares(OnBackPress)
+                    store.dispatch(OnBackPress)
             }
         }
     }
@@ -243,17 +243,17 @@ class BalanceMiddleware(
 
         // Accepted custom amounts are 50 to 15000 inclusive.
         if (amount > 15000)
-            return store.runMiddlewares(OtherAmountError(context.getString(R.string.replenishment_toast_too_big_value)))
+            return store.dispatch(OtherAmountError(context.getString(R.string.replenishment_toast_too_big_value)))
 
         if (amount < 50)
-            return store.runMiddlewares(OtherAmountError(context.getString(R.string.replenishment_toast_too_small_value)))
+            return store.dispatch(OtherAmountError(context.getString(R.string.replenishment_toast_too_small_value)))
 
 
         // The total shown on the chip is the amount plus a fee derived from the card's fee value.
         val fee = store.state.value.cardArgs!!.fee.value / 100 * amount + amount
         val editText = context.getString(R.string.balance_total_amount, fee.toString())
 
-        store.runMiddlewares(SetChip(amount, editText))
+        store.dispatch(SetChip(amount, editText))
         // The typed text is cleared only after the chip is set, so rejected input stays in the
         // field.
         store.dispatch(BalanceClearData(BalanceClearCases.CLEAR_OTHER_AMOUNT_CASE))

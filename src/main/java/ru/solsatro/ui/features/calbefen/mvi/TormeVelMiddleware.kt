@@ -56,7 +56,7 @@ internal class TormeVelMiddleware(
         }
         // The built message goes straight through runMiddlewares, so it reaches sendLogs without
         // being dispatched as an ordinary action.
-        bstore.runMiddlewares(SendLogs(logs))
+        bstore.dispatch(SendLogs(logs))
     }
 
     suspend fun sendLogs(

@@ -61,11 +61,11 @@ class ConfirmCodeMiddleware(
                 return validation.code
             }
             is ResponseType.EmptyType -> {
-                (store as BaseStore<ConfirmCodeState, ConfirmCodeAction>).runMiddlewares(ConfirmCodeAction.ShowError(""))
+                (store as BaseStore<ConfirmCodeState, ConfirmCodeAction>).dispatch(ConfirmCodeAction.ShowError(""))
             }
             is ResponseType.NullType -> {
                 val errorMessage = context.getString(R.string.error_code_incorrect_value)
-                (store as BaseStore<ConfirmCodeState, ConfirmCodeAction>).runMiddlewares(ConfirmCodeAction.ShowError(errorMessage))
+                (store as BaseStore<ConfirmCodeState, ConfirmCodeAction>).dispatch(ConfirmCodeAction.ShowError(errorMessage))
             }
         }
         // Null tells the caller not to send the code; the error has already been raised.
@@ -174,7 +174,7 @@ class ConfirmCodeMiddleware(
                 } else {
                     context.getString(R.string.confirm_email_code_description, action.args.email)
                 }
-                (store as BaseStore<ConfirmCodeState, ConfirmCodeAction>).runMiddlewares(ConfirmCodeAction.Description(description))
+                (store as BaseStore<ConfirmCodeState, ConfirmCodeAction>).dispatch(ConfirmCodeAction.Description(description))
                 // A null email dispatches neither action; only a present email is marked valid or
                 // invalid, by emptiness alone.
                 action.args.email?.let { email ->
@@ -224,7 +224,7 @@ class ConfirmCodeMiddleware(
                 )
             }
             is ConfirmCodeAction.StopTimer -> timer.stop()
-            is ConfirmCodeAction.Navigate -> (store as BaseStore<ConfirmCodeState, ConfirmCodeAction>).runMiddlewares(ConfirmCodeAction.StopTimer)
+            is ConfirmCodeAction.Navigate -> (store as BaseStore<ConfirmCodeState, ConfirmCodeAction>).dispatch(ConfirmCodeAction.StopTimer)
             else -> Unit
         }
     }

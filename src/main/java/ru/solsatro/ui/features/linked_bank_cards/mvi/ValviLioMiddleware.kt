@@ -56,7 +56,7 @@ class ValviLioMiddleware (
         // InitArgsAction only triggers a card fetch. Actions not listed here, and a null action,
         // fall through with no effect.
         when (action) {
-            is InitArgsAction -> store.runMiddlewares(FetchValviLioAction)
+            is InitArgsAction -> store.dispatch(FetchValviLioAction)
             is FetchValviLioAction -> fetchValviLio(store)
             is CreateOrderAction -> createOrder(action.uid, store)
             is CreateSbpPayAction -> createSbpOrder(store)
@@ -305,7 +305,7 @@ class ValviLioMiddleware (
         // Despite its name, this holds the text produced into the writer above.
         val encrypted = writer.toString()
         secureStorage.saveOpenOrder(context, encrypted)
-        store.runMiddlewares(BackPressedAction(Route.ToPayment(args)))
+        store.dispatch(BackPressedAction(Route.ToPayment(args)))
     }
 
     private suspend fun fetchValviLio(store: Store<CardsState, TapListenerAction>) {

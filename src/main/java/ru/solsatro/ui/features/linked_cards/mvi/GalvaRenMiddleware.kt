@@ -42,7 +42,7 @@ class GalvaRenMiddleware(
         when (action) {
             is InitAction -> {
                 // Init goes through ResetAction so both paths build the rows with one mapping.
-                store.runMiddlewares(ResetAction)
+                store.dispatch(ResetAction)
             }
 
             is ResetAction -> {
@@ -61,7 +61,7 @@ class GalvaRenMiddleware(
                 }
                 // The second argument marks the empty case, e.g. zero stored cards gives an empty
                 // row list and true.
-                store.runMiddlewares(ShowRecyclerViewItemAction(rVCardsList, rVCardsList.isEmpty()))
+                store.dispatch(ShowRecyclerViewItemAction(rVCardsList, rVCardsList.isEmpty()))
             }
 
             is PostLinkedCardItemAction -> {
@@ -83,7 +83,7 @@ class GalvaRenMiddleware(
         // Null, empty and whitespace-only titles are all rejected before any duplicate check.
         if (title.isNullOrBlank()) {
             val error = context.getString(R.string.linked_cards_dialog_error_empty_title)
-            store.runMiddlewares(ShowErrorAction(error))
+            store.dispatch(ShowErrorAction(error))
             return false
         } else {
             val list = store.state.value.responseCardsList
@@ -92,7 +92,7 @@ class GalvaRenMiddleware(
                 // null title never match a title that passed the blank check.
                 if (it.title == title) {
                     val error = context.getString(R.string.linked_cards_dialog_error_repeat_title)
-                    store.runMiddlewares(ShowErrorAction(error))
+                    store.dispatch(ShowErrorAction(error))
                     return false
                 }
             }

@@ -97,7 +97,7 @@ class MainMiddleware(
 
                 val isFirstRun = appPrefs.isSplashShown(context)
 
-                (store as BaseStore).runMiddlewares(CheckStartAppState(startAppState, isFirstRun))
+                (store as BaseStore).dispatch(CheckStartAppState(startAppState, isFirstRun))
             }
 
             is CheckStartAppState -> {
@@ -113,7 +113,7 @@ class MainMiddleware(
                 val netDate = Date(1719329539545L)
                 val buildTimeFormatted = df.format(netDate)
 
-                (store as BaseStore).runMiddlewares(
+                (store as BaseStore).dispatch(
                     FetchMainState(
                         urlApi,
                         appVersion
@@ -123,7 +123,7 @@ class MainMiddleware(
 
             is FetchMainState -> {
 
-                (store as BaseStore).runMiddlewares(
+                (store as BaseStore).dispatch(
                     Retry
                 )
             }

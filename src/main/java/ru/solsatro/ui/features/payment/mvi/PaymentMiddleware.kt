@@ -59,7 +59,7 @@ class PaymentMiddleware constructor(
 
             is InitPayment      -> {
                 // запускаем обработку OpenPaymentMethods в middleware
-                (store as BaseStore<PaymentState, PaymentAction>).runMiddlewares(OpenPaymentMethods)
+                (store as BaseStore<PaymentState, PaymentAction>).dispatch(OpenPaymentMethods)
             }
 
             is RetryPayment     -> {
@@ -73,7 +73,7 @@ class PaymentMiddleware constructor(
             }
 
             is ResetGuide       -> {
-                (store as BaseStore<PaymentState, PaymentAction>).runMiddlewares(RetryPayment)
+                (store as BaseStore<PaymentState, PaymentAction>).dispatch(RetryPayment)
             }
 
             /**
@@ -135,7 +135,7 @@ class PaymentMiddleware constructor(
                 // Only the four payment guides are checked. Their shown flag from guideUtils is
                 // passed on as UpdateGuideState.
                 if (action.guideCases in listOf(GuideCases.PAYMENT_PASS, GuideCases.PAYMENT_REPL, GuideCases.PAYMENT_PASS_SBP, GuideCases.PAYMENT_REPL_SBP)) {
-                    (store as BaseStore<PaymentState, PaymentAction>).runMiddlewares(UpdateGuideState(action.guideCases, guideUtils.isGuideShown(context, action.guideCases)))
+                    (store as BaseStore<PaymentState, PaymentAction>).dispatch(UpdateGuideState(action.guideCases, guideUtils.isGuideShown(context, action.guideCases)))
                 }
             }
 
@@ -178,7 +178,7 @@ class PaymentMiddleware constructor(
         // Missing args stop the flow. An error is run through the middlewares, and InitPayment is
         // not dispatched.
         if (paymentArgs == null) {
-            (store as BaseStore<PaymentState, PaymentAction>).runMiddlewares(
+            (store as BaseStore<PaymentState, PaymentAction>).dispatch(
                 PaymentError(
                     errorType = PaymentErrorCases.FETCH_USER_INFO,
                     error = GlobalError(

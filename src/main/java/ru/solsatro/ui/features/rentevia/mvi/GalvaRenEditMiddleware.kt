@@ -38,7 +38,7 @@ class GalvaRenEditMiddleware(
                 // card through BackTap, Dismissed deletes it through RefreshTap, and Idle renames
                 // it. A null operation does nothing.
                 when (state.linkedCardOperation) {
-                    is CardsEditResult.Saved -> store.runMiddlewares(BackTap)
+                    is CardsEditResult.Saved -> store.dispatch(BackTap)
                     is CardsEditResult.Idle -> {
                         // A null or empty title shows the empty-title error and makes no API call.
                         // A title made only of spaces is not empty, so it is sent as it is.
@@ -47,8 +47,8 @@ class GalvaRenEditMiddleware(
                             false -> TitleValidation.TitleValid(action.newTitle.toString())
                         }
                         when (name) {
-                            is TitleValidation.TitleValid -> store.runMiddlewares(EditLinkedCardTap(name.validTitle))
-                            TitleValidation.TitleBlank -> store.runMiddlewares(
+                            is TitleValidation.TitleValid -> store.dispatch(EditLinkedCardTap(name.validTitle))
+                            TitleValidation.TitleBlank -> store.dispatch(
                                 ShowError(
                                     error = context.getString(R.string.linked_cards_dialog_error_empty_title)
                                 )
@@ -58,12 +58,12 @@ class GalvaRenEditMiddleware(
                         }
                     }
 
-                    is CardsEditResult.Dismissed -> store.runMiddlewares(RefreshTap)
+                    is CardsEditResult.Dismissed -> store.dispatch(RefreshTap)
                     else -> {}
                 }
             }
 
-            is SetOperation -> store.runMiddlewares(ShowDialogTap)
+            is SetOperation -> store.dispatch(ShowDialogTap)
             is ShowDialogTap -> {
                 // This follows the same mapping as confirming: Idle edits, Dismissed deletes and
                 // Saved blocks. With no operation set, no dialog is shown.
@@ -76,7 +76,7 @@ class GalvaRenEditMiddleware(
                 // Only renaming needs the text field.
                 val editLinkedCardEnabled =
                     state.linkedCardOperation is CardsEditResult.Idle
-                store.runMiddlewares(
+                store.dispatch(
                     NavigateTo(
                         itemEntity = TitleCheck.TitleMissing,
                         dialogTitle = context.getString(dialogTitle),
@@ -88,7 +88,7 @@ class GalvaRenEditMiddleware(
             is BackTap -> blockLinkedCardTap(store)
             is EditLinkedCardTap -> editLinkedCardTap(action.title, store)
             is RefreshTap -> deleteLinkedCardTap(store)
-            is UpdateGalvaRenListSuccess -> store.runMiddlewares(
+            is UpdateGalvaRenListSuccess -> store.dispatch(
                 NavigateTo(
                     TitleCheck.TitleAccepted,
                     "",
