@@ -8,11 +8,11 @@ import java.util.HashMap;
 
 import ru.solsatro.ui.entities.args.ConfirmCodeArgs;
 
-import app.navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 import text.StringBuilders;
 
-public final class ConfirmCodeFragmentArgs implements NavigationArgs {
+public final class ConfirmCodeFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public ConfirmCodeFragmentArgs() {

@@ -11,9 +11,9 @@ import ru.solsatro.ui.entities.args.SignUpArgs;
 
 import text.StringBuilders;
 
-import app.navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
-public final class SignUpAction implements NavigationAction {
+public final class SignUpAction implements NavDirections {
     public final HashMap arguments;
 
     public SignUpAction(SignUpArgs signUpArgs) {

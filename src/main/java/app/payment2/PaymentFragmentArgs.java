@@ -8,11 +8,11 @@ import java.util.HashMap;
 
 import ru.solsatro.ui.entities.args.PaymentArgs;
 
-import app.navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 import text.StringBuilders;
 
-public final class PaymentFragmentArgs implements NavigationArgs {
+public final class PaymentFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public PaymentFragmentArgs() {

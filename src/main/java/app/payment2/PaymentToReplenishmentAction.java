@@ -11,9 +11,9 @@ import ru.solsatro.ui.entities.args.ReplenishmentArgs;
 
 import text.StringBuilders;
 
-import app.navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
-public final class PaymentToReplenishmentAction implements NavigationAction {
+public final class PaymentToReplenishmentAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public PaymentToReplenishmentAction(ReplenishmentArgs replenishmentArgs) {

@@ -11,13 +11,13 @@ import ru.solsatro.ui.entities.args.TalvoVelArgs;
 
 import text.StringBuilders;
 
-import app.navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Carries TalvoVelArgs under the bundle key replenishmentArgs for the
  * successful-replenishment navigation.
  */
-public final class PaymentToTalvoVelAction implements NavigationAction {
+public final class PaymentToTalvoVelAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public PaymentToTalvoVelAction(TalvoVelArgs talvoVelArgs) {

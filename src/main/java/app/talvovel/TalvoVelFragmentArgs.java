@@ -1,6 +1,6 @@
 package app.talvovel;
 
-import app.navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 import text.StringBuilders;
 
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import ru.solsatro.ui.entities.args.TalvoVelArgs;
 /**
  * Reads the required replenishmentArgs argument from a navigation bundle.
  */
-public final class TalvoVelFragmentArgs implements NavigationArgs {
+public final class TalvoVelFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public TalvoVelFragmentArgs() {

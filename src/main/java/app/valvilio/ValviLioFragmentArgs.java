@@ -8,13 +8,13 @@ import java.util.HashMap;
 
 import ru.solsatro.ui.entities.args.ValviLioArgs;
 
-import app.navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 import text.StringBuilders;
 
 /**
  * Reads the required valviLio argument from a navigation bundle.
  */
-public final class ValviLioFragmentArgs implements NavigationArgs {
+public final class ValviLioFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public ValviLioFragmentArgs() {

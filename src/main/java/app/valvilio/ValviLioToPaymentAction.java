@@ -10,13 +10,13 @@ import java.util.HashMap;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.PaymentArgs;
 
-import app.navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 import text.StringBuilders;
 
 /**
  * Navigation action to the payment screen, carrying a required PaymentArgs.
  */
-public final class ValviLioToPaymentAction implements NavigationAction {
+public final class ValviLioToPaymentAction implements NavDirections {
     public final HashMap arguments;
 
     public ValviLioToPaymentAction(PaymentArgs paymentArgs) {

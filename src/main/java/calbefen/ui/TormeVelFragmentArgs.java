@@ -8,9 +8,9 @@ import java.util.HashMap;
 
 import ru.solsatro.ui.entities.args.TormeVelArgs;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public final class TormeVelFragmentArgs implements NavigationArgs {
+public final class TormeVelFragmentArgs implements NavArgs {
   public final HashMap argumentValues = new HashMap();
 
   @SuppressWarnings("unchecked")

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import ru.solsatro.R;
-import status.ReplenishmentState2;
+import replenishment.ReplenishmentState2;
 import app.ui.util.AppUtils;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.ReplenishmentState2;
+import replenishment.ReplenishmentState2;
 
 /**
  * Base binding for an icon and title pair bound to a ReplenishmentState2. It registers no

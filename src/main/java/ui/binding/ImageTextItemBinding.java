@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import progress.ReplenishmentState2;
+import replenishment.ReplenishmentState2;
 
 /**
  * Base for a list item with one image and one text, both taken from mModel.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import progress.ReplenishmentState2;
+import replenishment.ReplenishmentState2;
 import ru.solsatro.R;
 import app.ui.util.AppUtils;
 

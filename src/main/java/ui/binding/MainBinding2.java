@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
-import app.ui.res.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.util.AppUtils;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.GlobalError;
@@ -112,7 +112,7 @@ public final class MainBinding2 extends MainBindingBase implements ClickListener
                    // the other drawable.
                    num2 = hasCardType ? 1 : 0;
                    // a known card type shows the yellow card back
-                   imageDrawable = DrawableHelper.getDrawable(this.imageView.getContext(), num2 != 0 ? R.drawable.yellow_card_back : 2131230919);
+                   imageDrawable = AppCompatResources.getDrawable(this.imageView.getContext(), num2 != 0 ? R.drawable.yellow_card_back : 2131230919);
         }
         // The click listener is attached only on full invalidation.
         if ((dirtyFlags & 4L) != 0) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.util.AppUtils;
-import app.ui.util.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import ru.solsatro.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
@@ -120,7 +120,7 @@ public final class MainErrorBinding extends MainBindingBase
 
 
                 // yellow card background when a card type is set, the other background otherwise
-                viewSetImageDrawable = ((vmStateGlobalErrorCardTypeJavaLangObjectNull) ? (DrawableHelper.getDrawable(imageView.getContext(), R.drawable.yellow_card_back)) : (DrawableHelper.getDrawable(imageView.getContext(), 2131230919)));
+                viewSetImageDrawable = ((vmStateGlobalErrorCardTypeJavaLangObjectNull) ? (AppCompatResources.getDrawable(imageView.getContext(), R.drawable.yellow_card_back)) : (AppCompatResources.getDrawable(imageView.getContext(), 2131230919)));
         }
         // The click listener is attached on the initial pass only and reads mVm when clicked.
         if ((dirtyFlags & 0x4L) != 0) {

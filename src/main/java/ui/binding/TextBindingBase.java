@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import category.Category;
+import models.Category;
 
 /**
  * Base for a binding with one TextView filled from a Category model.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirection;
+import androidx.navigation.NavDirections;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.PaymentArgs;
 import text.StringBuilders;
@@ -14,7 +14,7 @@ import text.StringBuilders;
 /**
  * Navigation direction that carries one PaymentArgs under the key "paymentArgs".
  */
-public final class PaymentAction implements NavDirection {
+public final class PaymentAction implements NavDirections {
 	public final HashMap arguments = new HashMap();
 
 	@SuppressWarnings("unchecked")
@@ -34,7 +34,7 @@ public final class PaymentAction implements NavDirection {
 	}
 
 	@Override
-	public Bundle toBundle() {
+	public Bundle getArguments() {
 		Bundle __outBundle = new Bundle();
 		// The same key string is used for the map and the Bundle, so both must change together.
 		if (this.arguments.containsKey("paymentArgs")) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirection;
+import androidx.navigation.NavDirections;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.ReplenishmentArgs;
 import text.StringBuilders;
@@ -14,7 +14,7 @@ import text.StringBuilders;
 /**
  * Navigation direction that carries one ReplenishmentArgs under the key "replenishmentArgs".
  */
-public final class ReplenishmentAction implements NavDirection {
+public final class ReplenishmentAction implements NavDirections {
 	public final HashMap arguments = new HashMap();
 
 	@SuppressWarnings("unchecked")
@@ -34,7 +34,7 @@ public final class ReplenishmentAction implements NavDirection {
 	}
 
 	@Override
-	public Bundle toBundle() {
+	public Bundle getArguments() {
 		Bundle __outBundle = new Bundle();
 		// The map key and the Bundle key are the same string, so renaming one alone breaks lookup.
 		if (this.arguments.containsKey("replenishmentArgs")) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirection;
+import androidx.navigation.NavDirections;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.TalvoVelArgs;
 import text.StringBuilders;
@@ -15,7 +15,7 @@ import text.StringBuilders;
  * Carries TalvoVelArgs under "replenishmentArgs", the same key string
  * ReplenishmentAction uses for its own args type.
  */
-public final class TalvoVelAction implements NavDirection {
+public final class TalvoVelAction implements NavDirections {
 	public final HashMap arguments = new HashMap();
 
 	@SuppressWarnings("unchecked")
@@ -34,7 +34,7 @@ public final class TalvoVelAction implements NavDirection {
 	}
 
 	@Override
-	public Bundle toBundle() {
+	public Bundle getArguments() {
 		Bundle __outBundle = new Bundle();
 		// The map key and the Bundle key are the same string, so both must change together.
 		if (this.arguments.containsKey("replenishmentArgs")) {

@@ -3,7 +3,7 @@ package app.cardlist.ui;
 import app.ui.util.AppUtils;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
-import support.Category;
+import models.Category;
 
 /**
  * Navigation results for the support flow: open the complaint categories, or the dismissed

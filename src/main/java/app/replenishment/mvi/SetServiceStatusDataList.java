@@ -3,7 +3,7 @@ package app.replenishment.mvi;
 import text.StringBuilders;
 
 import java.util.List;
-import service.ReplenishmentState2;
+import replenishment.ReplenishmentState2;
 import state.ReplenishmentStateHolder;
 
 public final class SetServiceStatusDataList implements ReplenishmentAction {

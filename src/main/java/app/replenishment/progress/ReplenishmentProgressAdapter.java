@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.replenishment.ReplenishmentState2;
-import app.replenishment.ReplenishmentStateHolder;
+import replenishment.ReplenishmentState2;
+import state.ReplenishmentStateHolder;
 import app.textinput.EndIconClickListener;
 import app.ui.util.AppUtils;
 import app.util.CommonUtils;

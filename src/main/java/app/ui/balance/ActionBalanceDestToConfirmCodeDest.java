@@ -11,17 +11,17 @@ import text.StringBuilders;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.ConfirmCodeArgs;
 
-import z0.l;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the confirm-code destination with one required argument, stored under the
  * key "confirmCodeArgs".
  */
-public final class ActionBalanceDestToConfirmCodeDest implements l {
+public final class ActionBalanceDestToConfirmCodeDest implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // The bundle holds the argument only if the key was put; the constructor always puts it.
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("confirmCodeArgs")) {
@@ -42,7 +42,7 @@ public final class ActionBalanceDestToConfirmCodeDest implements l {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_balance_dest_to_confirm_code_dest;
     }
 

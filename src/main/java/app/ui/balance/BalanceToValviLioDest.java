@@ -11,17 +11,17 @@ import text.StringBuilders;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.ValviLioArgs;
 
-import z0.l;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the linked bank cards destination. The argument key is "valviLio",
  * not the type name.
  */
-public final class BalanceToValviLioDest implements l {
+public final class BalanceToValviLioDest implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // Only keys that were put are written; the constructor always puts this one.
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("valviLio")) {
@@ -42,7 +42,7 @@ public final class BalanceToValviLioDest implements l {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.balance_to_linked_bank_cards_dest;
     }
 

@@ -9,17 +9,17 @@ import java.util.HashMap;
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.ConfirmCodeArgs;
 
-import z0.l;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the confirm screen, carrying a single ConfirmCodeArgs argument that may be
  * null.
  */
-public final class WelcomeToConfirmDirections implements l {
+public final class WelcomeToConfirmDirections implements NavDirections {
     public final HashMap arguments;
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The constructor always stores the key, so this holds even when the value is null.
         if (this.arguments.containsKey("confirmCodeArgs")) {
@@ -38,7 +38,7 @@ public final class WelcomeToConfirmDirections implements l {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.welcome_to_confirm_action;
     }
 

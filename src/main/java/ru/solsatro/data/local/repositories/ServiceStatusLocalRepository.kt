@@ -3,7 +3,7 @@ package ru.solsatro.data.local.repositories
 import datasource.ServiceStatusLocalDatasource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import model.ReplenishmentStateHolder
+import state.ReplenishmentStateHolder
 import ru.solsatro.R
 import ru.solsatro.ui.cases.ServiceStatusCase
 import repository.ServiceStatusRepository

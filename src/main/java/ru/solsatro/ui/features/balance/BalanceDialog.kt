@@ -9,7 +9,7 @@ import ui.binding.AbstractBalanceBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import tasks.DelayedRunnable
 import ui.input.FragmentEditorActionListener
-import util.observeData
+import extensions.observeData
 
 class BalanceDialog : BottomSheetDialogFragment() {
     private lateinit var binding: AbstractBalanceBinding

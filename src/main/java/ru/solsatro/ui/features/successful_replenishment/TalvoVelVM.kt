@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import holder.ReplenishmentStateHolder
+import state.ReplenishmentStateHolder
 import ru.solsatro.ui.features.successful_replenishment.mvi.TalvoVelState
 
 /**

@@ -8,7 +8,7 @@ import binding.BiometryBindingBase
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.solsatro.ui.features.biometry.BiometryVM
 import ru.solsatro.ui.features.biometry.domain.BiometryAuthTypes
-import util.observeData
+import extensions.observeData
 import viewmodel.CardKeysParser
 
 class BiometryAuthDialog : BottomSheetDialogFragment() {
@@ -35,7 +35,7 @@ class BiometryAuthDialog : BottomSheetDialogFragment() {
             vm = viewModel
         }
         // Bound to viewLifecycleOwner so updates stop once the dialog's view is destroyed.
-        observeData(viewModel.state, viewLifecycleOwner) { state ->
+        viewModel.state.observeData(viewLifecycleOwner) { state ->
             when (state.biometryAuthTypes) {
                 BiometryAuthTypes.TYPE_AUTH       -> o0()
                 BiometryAuthTypes.TYPE_CREDENTIAL -> o0()

@@ -14,7 +14,7 @@ import ru.solsatro.ui.features.Screen
 import ru.solsatro.ui.features.biometry.BiometryVM
 import ru.solsatro.ui.features.biometry.domain.BiometryAuthTypes
 import app.command.Command
-import app.util.observeData
+import extensions.observeData
 import v7.BiometricAuthCallback
 import v7.BiometryCallback
 import v7.BiometryUtils

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.textinput.EndIconClickListener
 import adapters.ComplaintAdapter
+import extensions.observeData
 import ru.solsatro.R
 import ru.solsatro.ui.features.calbefen.TormeVelVM
 import calbefen.ui.InjectableScreen

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.observeData
+import extensions.observeData
 import base.BaseFragment
 import faq.FaqAdapter
 import ru.solsatro.ui.entities.recycler_view_items.FAQRVItem

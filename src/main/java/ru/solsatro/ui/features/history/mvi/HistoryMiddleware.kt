@@ -3,7 +3,7 @@ package ru.solsatro.ui.features.history.mvi
 import android.content.Context
 import app.mvi.Middleware
 import app.mvi.Store
-import ui.DrawableHelper
+import androidx.appcompat.content.res.AppCompatResources
 import app.util.CommonUtils
 import history2.FetchHistoryList
 import history2.HistoryError
@@ -81,7 +81,7 @@ class HistoryMiddleware constructor (
                         } else {
                             R.drawable.ic_rejected
                         }
-                        val picture = DrawableHelper.getDrawable(context, pictRes)
+                        val picture = AppCompatResources.getDrawable(context, pictRes)
                         val amountColor = context.getColor(
                             if (item.status == "APPROVED") R.color.emerald else R.color.sunset_orange
                         )

@@ -13,7 +13,7 @@ import ui.binding.ChipsListBinding
 import ru.solsatro.ui.entities.BaseErrorCases
 import ru.solsatro.ui.entities.GlobalError
 import ru.solsatro.ui.features.history.HistoryVM
-import utils.observeData
+import extensions.observeData
 
 class HistoryFragment : HiltScreen() {
 
@@ -48,7 +48,7 @@ class HistoryFragment : HiltScreen() {
             findNavController().popBackStack()
         }
 
-        observeData(viewModel.state, viewLifecycleOwner) {
+        viewModel.state.observeData(viewLifecycleOwner) {
             setInternetStatus(it.isLoading)
 
             adapter.items = it.historyList
@@ -67,7 +67,7 @@ class HistoryFragment : HiltScreen() {
                 )
         }
         // Reload the history once the connection is back after a failed load
-        observeData(internetStatusLiveData, viewLifecycleOwner) {
+        internetStatusLiveData.observeData(viewLifecycleOwner) {
             with(viewModel) {
                 // Only a NO_INTERNET error triggers a reload. Other error cases and successful
                 // states ignore connectivity changes.

@@ -20,7 +20,7 @@ import app.valvilio.ValviLioToPaymentAction
 import ru.solsatro.R
 import ru.solsatro.ui.entities.GlobalError
 import ru.solsatro.ui.features.linked_bank_cards.ValviLioVM
-import utils.observeData
+import extensions.observeData
 
 class ValviLioFragment : ValviLioHostFragment(), PaymentView {
 

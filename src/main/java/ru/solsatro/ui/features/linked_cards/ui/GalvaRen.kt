@@ -57,7 +57,7 @@ class GalvaRen : BaseFragment(), OnCardClickHandler {
             } ?: viewModel.setData(data)
         }
 
-        viewModel.liveState observeData viewLifecycleOwner { state ->
+        viewModel.liveState.observeData(viewLifecycleOwner) { state ->
             setInternetStatus(
                 state.ui.isLoading()
             )
@@ -107,7 +107,7 @@ class GalvaRen : BaseFragment(), OnCardClickHandler {
 
         // Any change in connectivity status clears a pending ERROR case, so the error is not kept
         // once the network state changes.
-        internetStatusLiveData observeData viewLifecycleOwner {
+        internetStatusLiveData.observeData(viewLifecycleOwner) {
             when (viewModel.liveState.value?.errorCase) {
                 BaseErrorCases.ERROR -> viewModel.clearData(GalvaRenClearCases.CLEAR_ERROR_CASE)
                 else -> {}

@@ -27,7 +27,7 @@ class GalvaRenDialog : BottomSheetDialogFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        viewModel.liveState observeData viewLifecycleOwner { state ->
+        viewModel.liveState.observeData(viewLifecycleOwner) { state ->
 
             if (state.globalError.desc != "") {
                 binding.titleLayout.error = viewModel.store.state.value.globalError.desc

@@ -49,7 +49,7 @@ class NewVersionFragment : NewVersionScreenBase() {
     }
 
     override fun onViewCreated(view: View) {
-        observeData(viewModel.state, viewLifecycleOwner) {
+        viewModel.state.observeData(viewLifecycleOwner) {
             setInternetStatus(it.isLoading)
             if (it.isLoading) navigate(ActionOnlyNavDirections(R.id.new_version_to_read_card_action))
         }
@@ -71,7 +71,7 @@ class NewVersionFragment : NewVersionScreenBase() {
             // Because the overlay is clickable, it takes taps meant for views beneath it.
             setOnClickListener(MarketRateListener(this@NewVersionFragment, 1))
         }
-        observeData(viewModel.state, viewLifecycleOwner) {
+        viewModel.state.observeData(viewLifecycleOwner) {
             // Without a step yet, the guide is started. Once newVersionGuide is true, this
             // observer does nothing.
             if (!it.newVersionGuide && it.param == null) {

@@ -23,7 +23,7 @@ import common.dpToPx
 
 import ui.binding.FragmentBaseBinding
 
-import livedata.observeData
+import extensions.observeData
 
 import navigation.PaymentNavigateCase
 

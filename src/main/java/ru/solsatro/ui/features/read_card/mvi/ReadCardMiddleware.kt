@@ -377,7 +377,7 @@ class ReadCardMiddleware(
                     // A replenishable order goes back to the replenishment screen with its
                     // transaction id and amount. Otherwise the success screen shows the renewal
                     // message.
-                    args.isReplenishable() -> {
+                    args.isReplenishable -> {
                         store.dispatch(
                             NavigateTo(
                                 Destinations.Replenishment(

@@ -3,7 +3,7 @@ package ru.solsatro.ui.features.replenishment.mvi
 import androidx.annotation.Keep
 import card.CardData
 import app.guide.hint.GuideHintCursor
-import holders.ReplenishmentStateHolder
+import state.ReplenishmentStateHolder
 import app.mvi.MviState
 import navigation.ReplNavigationCase
 import ru.solsatro.data.local.room.entities.EventLogs
@@ -12,7 +12,7 @@ import ru.solsatro.ui.entities.GlobalError
 import ru.solsatro.ui.entities.args.ReplenishmentArgs
 import ru.solsatro.ui.features.replenishment.domain.ReplCases
 import ru.solsatro.ui.features.replenishment.domain.WrongCardBackCase
-import topbar.ReplenishmentState2
+import replenishment.ReplenishmentState2
 
 @Keep
 data class ReplenishmentState(

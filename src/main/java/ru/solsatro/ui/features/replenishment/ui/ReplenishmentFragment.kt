@@ -18,6 +18,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import ui.binding.ReplenishmentBinding
+import extensions.observeData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.ReplNavigationCase
@@ -55,7 +56,7 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
 
         viewModel.initArgs(args)
         viewModel.setInternetStatus(isInternetAvailable())
-        observeData(viewModel.state, viewLifecycleOwner) { state ->
+        viewModel.state.observeData(viewLifecycleOwner) { state ->
 
             setInternetStatus(state.isLoading)
 
@@ -123,7 +124,7 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
         }
 
         // Any change in internet status closes the current global error.
-        observeData(internetStatusLiveData, viewLifecycleOwner) {
+        internetStatusLiveData.observeData(viewLifecycleOwner) {
             viewModel.onGlobalErrorCloseClick()
         }
 
@@ -155,7 +156,7 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
         // A second observer on the same state drives the guide. While replGuide is false, it
         // starts the guide if there is no step yet, or else shows the current step. Once the guide
         // is done, the dim layer is removed.
-        observeData(viewModel.state, viewLifecycleOwner) { state ->
+        viewModel.state.observeData(viewLifecycleOwner) { state ->
 
             if (!state.replGuide && state.param == null) {
                 viewModel.startGuide()

@@ -13,7 +13,7 @@ import app.signup.nav.HiltScreen
 import app.signup.nav.SignUpFragmentArgs
 import app.signup.nav.SignUpTextWatcher
 
-import util.observeData
+import extensions.observeData
 
 import ui.binding.SignUpBinding2
 import ui.input.FragmentEditorActionListener

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.mvi.MviState
 import replenishment.ReplenishmentState
 import replenishment2.ReplenishmentSuccessUi
-import holder.ReplenishmentStateHolder
+import state.ReplenishmentStateHolder
 
 @Keep
 data class TalvoVelState(

@@ -5,7 +5,7 @@ import app.cardlist.ui.CardListItem
 import app.mvi.Middleware
 import app.mvi.Store
 import app.util.CommonUtils
-import category.Category
+import models.Category
 import history.HistoryReducer
 import history.PrintValidation
 import repository.CardRepositoryApi

@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
+import extensions.observeData
 import databinding.FragmentSupportBinding
 import ru.solsatro.R
 import ru.solsatro.data.remote.entities.linked_cards.GalvaRenResponse

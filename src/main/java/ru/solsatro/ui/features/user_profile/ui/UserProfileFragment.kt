@@ -14,7 +14,7 @@ import ru.solsatro.R
 import ru.solsatro.ui.entities.BaseErrorCases
 import ru.solsatro.ui.features.user_profile.UserProfileClearCases
 import ru.solsatro.ui.features.user_profile.UserProfileVM
-import util.observeData
+import extensions.observeData
 
 class UserProfileFragment : ProfileFragmentBase() {
 
@@ -29,7 +29,7 @@ class UserProfileFragment : ProfileFragmentBase() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
 
-        observeData(viewModel.state, viewLifecycleOwner) { state ->
+        viewModel.state.observeData(viewLifecycleOwner) { state ->
             setInternetStatus(state.ui.isLoading)
 
             if (state.errorCase != null) {
@@ -57,7 +57,7 @@ class UserProfileFragment : ProfileFragmentBase() {
         }
 
         // React to connectivity changes depending on the pending error case
-        observeData(internetStatusLiveData, viewLifecycleOwner) {
+        internetStatusLiveData.observeData(viewLifecycleOwner) {
             // Reads the latest state when connectivity changes: an internet error is cleared, and
             // an expired token resets the screen and goes to log out.
             when (viewModel.state.value?.errorCase) {

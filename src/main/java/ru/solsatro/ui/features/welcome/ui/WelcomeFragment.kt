@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import ui.binding.AbstractWelcomeBinding
 import ru.solsatro.ui.entities.args.ConfirmCodeArgs
 import ru.solsatro.ui.features.welcome.WelcomeVM
-import util.observeData
+import extensions.observeData
 import app.welcome.ui.EditorActionListener
 import app.welcome.ui.HiltWelcomeFragment
 import app.welcome.ui.PhoneTextWatcher
