@@ -188,6 +188,7 @@ public object AppUtils : Reducer<MviState, Action> {
 	}
 
 	
+	@JvmStatic
 	fun throwUninitializedProperty(name: String?) {
 		val message = StringBuilders.concat("lateinit property ", name, " has not been initialized")
 		val e = kotlin.UninitializedPropertyAccessException(message)
@@ -207,7 +208,8 @@ public object AppUtils : Reducer<MviState, Action> {
 	}
 
 	
-	fun checkNotNullValue(value: Any?) {
+	@JvmStatic
+	fun checkNotNull(value: Any?) {
 		if (value == null) {
 			val e = NullPointerException()
 			sanitizeStackTrace(e, AppUtils::class.java.name)
@@ -225,6 +227,7 @@ public object AppUtils : Reducer<MviState, Action> {
 	}
 
 	
+	@JvmStatic
 	fun checkNotNullExpressionValue(value: Any?, expression: String) {
 		if (value == null) {
 			val e = NullPointerException(StringBuilders.concat(expression, " must not be null"))
@@ -234,7 +237,8 @@ public object AppUtils : Reducer<MviState, Action> {
 	}
 
 	
-	fun checkNotNullParameter(value: Any?, paramName: String?) {
+	@JvmStatic
+	fun checkParameterNotNull(value: Any?, paramName: String?) {
 		if (value == null) {
 			val e = NullPointerException(createParameterIsNullMessage(paramName))
 			sanitizeStackTrace(e, AppUtils::class.java.name)
@@ -278,6 +282,7 @@ public object AppUtils : Reducer<MviState, Action> {
 	}
 
 	
+	@JvmStatic
 	fun areEqual(a: Any?, b: Any?): Boolean {
 		return if (a == null) b == null else a.equals(b)
 	}
@@ -442,11 +447,13 @@ public object AppUtils : Reducer<MviState, Action> {
 	}
 
 	
+	@JvmStatic
 	fun setImageDrawableIfNotNull(imageView: ImageView, drawable: Drawable?) {
 		if (drawable != null) imageView.setImageDrawable(drawable)
 	}
 
 	
+	@JvmStatic
 	fun setImageResourceChecked(imageView: ImageView, resId: Int) {
 		imageView.setImageResource(resId)
 	}

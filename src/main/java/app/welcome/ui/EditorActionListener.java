@@ -37,14 +37,14 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             // The binding must already be set; if it is null, this throws instead of skipping the
             // submit.
             if (binding == null) {
-                AppUtils.throwUninitializedPropertyAccessException("binding");
+                AppUtils.throwUninitializedProperty("binding");
                 throw null;
             }
             viewModel.onAuthTap(String.valueOf(binding.edInput.getText()));
             if (inputMethodManager != null) {
                 binding = welcomeFragment.binding;
                 if (binding == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    AppUtils.throwUninitializedProperty("binding");
                     throw null;
                 }
                 inputMethodManager.hideSoftInputFromWindow(binding.edInput.getWindowToken(), 0);

@@ -54,7 +54,7 @@ public final class PhoneTextWatcher implements TextWatcher {
             }
             AbstractWelcomeBinding binding = this.fragment.binding;
             if (binding == null) {
-                AppUtils.throwUninitializedPropertyAccessException("binding");
+                AppUtils.throwUninitializedProperty("binding");
                 throw null;
             }
             // setText fires this watcher again with the new text, so the view model is notified
@@ -62,7 +62,7 @@ public final class PhoneTextWatcher implements TextWatcher {
             binding.edInput.setText(formatted);
             binding = this.fragment.binding;
             if (binding == null) {
-                AppUtils.throwUninitializedPropertyAccessException("binding");
+                AppUtils.throwUninitializedProperty("binding");
                 throw null;
             }
             // Puts the cursor at the end, because setText resets it.
