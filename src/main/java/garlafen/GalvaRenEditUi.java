@@ -2,7 +2,7 @@ package garlafen;
 
 import java.util.Objects;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.util.AppUtils;
 
 public final class GalvaRenEditUi
@@ -25,7 +25,7 @@ public final class GalvaRenEditUi
     }
 
     // always builds the default state; the arguments are not used
-    public GalvaRenEditUi(String editDialogTitle, boolean isLoading, boolean isEditTextVisible, String errorMessage, int mask, ConstructorMarker marker) {
+    public GalvaRenEditUi(String editDialogTitle, boolean isLoading, boolean isEditTextVisible, String errorMessage, int mask, DefaultConstructorMarker marker) {
         this("", false, false, "");
     }
 

@@ -20,7 +20,7 @@ import app.mvi.Reducer
 import app.ui.util.ScrollTarget
 
 import kotlinx.coroutines.DispatchedTask
-import kotlinx.coroutines.Empty
+import kotlinx.coroutines.Incomplete
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.UndispatchedCoroutine
 
@@ -28,7 +28,7 @@ import com.google.gson.Gson
 
 import kotlinx.coroutines.internal.Symbol
 
-import observers.ObserverAdapter
+import androidx.lifecycle.Observer
 
 import kotlinx.coroutines.internal.DispatchedContinuation
 
@@ -65,9 +65,9 @@ import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 
-import rentevia.mvi.ClearCases.ALL_CASES
-import rentevia.mvi.ClearCases.CHANGE_CARD_TITLE
-import rentevia.mvi.ClearCases.UPDATE_CARD_STATUS
+import ru.solsatro.ui.features.rentevia.domain.GalvaRenEditClearCases.LEAVE_SCREEN
+import ru.solsatro.ui.features.rentevia.domain.GalvaRenEditClearCases.CLEAR_ERROR_CASE
+import ru.solsatro.ui.features.rentevia.domain.GalvaRenEditClearCases.CLEAR_DIALOG_ARGS
 import rentevia.mvi.ClearData
 import rentevia.mvi.InitArgs
 import rentevia.mvi.GalvaRenEditAction
@@ -100,79 +100,76 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
         is InitArgs -> {
             // A null print or title is replaced with fallback text. sn is passed through as is.
             state.copy(
-                linkedCard = GalvaRenResponse(
+                linkedCardResponse = GalvaRenResponse(
                     action.galvaRenResponse.print ?: "Не задан",
                     action.galvaRenResponse.sn,
                     action.galvaRenResponse.title ?: "Нет названия"
                 ),
-                cardPosition = action.cardPosition,
-                galvaRenList = action.galvaRenList
+                position = action.position,
+                oldLinkedCardList = action.oldGalvaRenList
             )
         }
 
         is SetOperation -> {
             // Starts loading; UpdateGalvaRenListSuccess ends it.
             state.copy(
-                ui = state.ui.copy(isLoading = true),
-                response = action.linkedCardOperation
+                ui = GalvaRenEditUi.copy(state.ui, "", true, false, "", 13),
+                linkedCardOperation = action.linkedCardOperation
             )
         }
 
         is OnConfirmTap -> {
-            state.copy(isNavigated = null)
+            state.copy(galvaRenEditNavigateCases = null)
         }
 
         is UpdateGalvaRenListSuccess -> {
             state.copy(
-                isNavigated = null,
-                galvaRenListToSend = action.newGalvaRenList,
-                ui = state.ui.copy(isLoading = false)
+                galvaRenEditNavigateCases = null,
+                newLinkedCardList = action.newGalvaRenList,
+                ui = GalvaRenEditUi.copy(state.ui, "", false, false, "", 13)
             )
         }
 
         is NavigateTo -> {
             state.copy(
-                isNavigated = action.galvaRenEditNavigateCases,
-                ui = state.ui.copy(
-                    editDialogTitle = action.dialogTitle,
-                    isEditTextVisible = action.isEditTextVisible
-                )
+                galvaRenEditNavigateCases = action.galvaRenEditNavigateCases,
+                ui = GalvaRenEditUi.copy(state.ui, action.dialogTitle, false, action.isEditTextVisible, "", 10)
             )
         }
 
         is ShowError -> {
-            state.copy(ui = state.ui.copy(errorMessage = action.errorMessage))
+            state.copy(ui = GalvaRenEditUi.copy(state.ui, "", false, false, action.errorMessage, 7))
         }
 
         is ClearData -> when (action.clearCases) {
             // Resets the ui to defaults and clears the operation, the list to send and navigation.
             // Title fields are kept.
-            UPDATE_CARD_STATUS -> {
+            CLEAR_DIALOG_ARGS -> {
                 state.copy(
                     ui = GalvaRenEditUi(),
-                    response = null,
-                    galvaRenListToSend = null,
-                    isNavigated = null
+                    linkedCardOperation = null,
+                    newLinkedCardList = null,
+                    galvaRenEditNavigateCases = null
                 )
             }
 
             // Clears only the title fields.
-            CHANGE_CARD_TITLE -> {
+            CLEAR_ERROR_CASE -> {
                 state.copy(
-                    newTitle = null,
-                    errorTitle = GlobalError("", "")
+                    errorCase = null,
+                    globalError = GlobalError("", "")
                 )
             }
 
             // Combines both resets above.
-            ALL_CASES -> {
+            LEAVE_SCREEN -> {
                 state.copy(
                     ui = GalvaRenEditUi(),
-                    response = null,
-                    galvaRenListToSend = null,
-                    isNavigated = null,
-                    newTitle = null,
-                    errorTitle = GlobalError("", "")
+                    linkedCardOperation = null,
+                    newLinkedCardList = null,
+                    galvaRenEditNavigateCases = null,
+                    errorCase = null,
+                    globalError = GlobalError("", "")
                 )
             }
         }
@@ -230,10 +227,10 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
         val SEALED = Symbol("SEALED")
 
         @JvmField
-        val EMPTY_NEW = Empty(false)
+        val EMPTY_NEW: Incomplete = object : Incomplete { override val isActive = false; override val list = null }
 
         @JvmField
-        val EMPTY_ACTIVE = Empty(true)
+        val EMPTY_ACTIVE: Incomplete = object : Incomplete { override val isActive = true; override val list = null }
 
         @JvmField
         val NO_DECISION = Symbol("NO_DECISION")
@@ -287,8 +284,8 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
         }
 
         @JvmStatic
-        fun observe(data: LiveData<Any?>, owner: LifecycleOwner, onChanged: Transform) {
-            data.observe(owner, ObserverAdapter(onChanged, 5))
+        fun observe(data: LiveData<Any?>, owner: LifecycleOwner, onChanged: Transform<Any?, Any?>) {
+            data.observe(owner, Observer { onChanged.apply(it) })
         }
 
         @JvmStatic
@@ -357,7 +354,7 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
         }
 
         @JvmStatic
-        fun inflate(layoutId: Int, parent: ViewGroup): View =
+        fun inflateView(layoutId: Int, parent: ViewGroup): View =
             LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 
         @JvmStatic
@@ -370,11 +367,11 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
 
         @JvmStatic
         @Throws(IOException::class)
-        fun appendElement(appendable: Appendable, element: Any?, transform: Transform?) {
+        fun appendElement(appendable: Appendable, element: Any?, transform: Transform<Any?, Any?>?) {
             when {
                 // The transform's result must be a CharSequence or null; anything else fails the
                 // cast.
-                transform != null -> appendable.append(transform.invoke(element) as CharSequence?)
+                transform != null -> appendable.append(transform.apply(element) as CharSequence?)
                 element == null || element is CharSequence -> appendable.append(element as CharSequence?)
                 // Appended as the character itself, not its numeric code.
                 element is Char -> appendable.append(element)
@@ -395,7 +392,7 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
         }
 
         @JvmStatic
-        fun checkState(condition: Boolean, format: String, vararg args: Any?) {
+        fun check(condition: Boolean, format: String, vararg args: Any?) {
             // The message is formatted only when the check fails.
             if (!condition) {
                 throw IllegalStateException(String.format(format, *args))
@@ -428,7 +425,7 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
          * ClassCastException if the host is not of that type.
          */
         @JvmStatic
-        fun <T> getComponent(holder: Any, type: Class<T>): T {
+        fun <T> findComponent(holder: Any, type: Class<T>): T {
             if (holder is GeneratedComponent) {
                 return type.cast(holder)
             }
@@ -442,7 +439,7 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
                     )
                 )
             }
-            return getComponent(holder.generatedComponent(), type)
+            return findComponent(holder.generatedComponent(), type)
         }
 
         /**
@@ -452,14 +449,14 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
         fun lastIndex(list: List<*>): Int = list.size - 1
 
         @JvmStatic
-        fun isAndroidGetsocknameError(e: AssertionError): Boolean =
+        fun isGetsockNameError(e: AssertionError): Boolean =
             e.cause != null && (e.message?.contains("getsockname failed") ?: false)
 
         @JvmStatic
         fun isOneOrTwo(value: Int): Boolean = value == 1 || value == 2
 
         @JvmStatic
-        fun <T> listOf(element: T): List<T> = Collections.singletonList(element)
+        fun <T> singletonListOf(element: T): List<T> = Collections.singletonList(element)
 
         /**
          * An empty call returns the shared EmptyList.
@@ -494,7 +491,7 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
         @JvmStatic
         fun <T> optimizeReadOnlyList(list: List<T>): List<T> = when (list.size) {
             0 -> EmptyList
-            1 -> listOf(list[0])
+            1 -> singletonListOf(list[0])
             else -> list
         }
 
@@ -537,7 +534,7 @@ open class CommonUtils : Reducer<GalvaRenEditState, GalvaRenEditAction>, EmptyCo
                 val context = continuation.context
                 val oldValue = updateThreadContext(context, countOrElement)
                 val undispatchedCompletion: UndispatchedCoroutine<*>? = if (oldValue !== NO_THREAD_ELEMENTS) {
-                    updateUndispatchedCompletion(continuation, context, oldValue)
+                    continuation.updateUndispatchedCompletion(context, oldValue)
                 } else {
                     null
                 }

@@ -233,8 +233,8 @@ public object AppUtils : Reducer<MviState, Action> {
 		}
 	}
 
-	
-	fun checkNotNullParameter(value: Any?, paramName: String?) {
+	@JvmStatic
+	fun checkParameterNotNull(value: Any?, paramName: String?) {
 		if (value == null) {
 			val e = NullPointerException(createParameterIsNullMessage(paramName))
 			sanitizeStackTrace(e, AppUtils::class.java.name)
@@ -277,7 +277,7 @@ public object AppUtils : Reducer<MviState, Action> {
 		return throwable
 	}
 
-	
+	@JvmStatic
 	fun areEqual(a: Any?, b: Any?): Boolean {
 		return if (a == null) b == null else a.equals(b)
 	}

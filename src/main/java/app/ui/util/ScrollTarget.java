@@ -1,0 +1,7 @@
+package app.ui.util;
+
+/**
+ * What CommonUtils.scrollTo scrolls.
+ */
+public interface ScrollTarget {
+}
