@@ -3,7 +3,11 @@ package network
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import app.di.AppInfo
+import app.ui.util.AppUtils
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import net.landevex.UserAgentInterceptor
 import okhttp3.OkHttpClient
@@ -17,21 +21,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import ru.solsatro.data.remote.entities.FailureResponse
+import ru.solsatro.data.Return
+import ru.solsatro.data.remote.datasources.AuthDatasource
+import ru.solsatro.data.remote.datasources.CardDatasource
+import ru.solsatro.data.remote.datasources.GalvaRenDatasource
+import ru.solsatro.data.remote.datasources.RegDatasource
+import ru.solsatro.data.remote.datasources.ValviLioDatasource
 import ru.solsatro.data.remote.entities.post_body.AccessCodeBody
 import ru.solsatro.data.remote.entities.post_body.GalvaRenBody
 import ru.solsatro.stubs.BackendStandIn
-import java.io.IOException
 
 /**
- * ApiProvider's service, on the Retrofits AppComponent builds, against the backend stand-in that
- * solsatro.backend.url points at: a 2xx body, a FailureResponse, a 401 and a thrown error.
+ * The datasources as AppComponent builds them (ApiProvider on its two Retrofits, an IO scope, the
+ * context and AppUtils) against the backend stand-in that solsatro.backend.url points at: a 2xx
+ * body is Success, a FailureResponse and a 401 are Failure, a thrown error is Error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApiProviderTest {
     private lateinit var backend: BackendStandIn
-    private lateinit var api: api.ApiService
+    private lateinit var apiProvider: ApiProvider
+    private val scope = CoroutineScope(Job() + Dispatchers.IO)
+    private val context get() = RuntimeEnvironment.getApplication()
 
     private fun retrofit(url: String) = Retrofit.Builder().baseUrl(url)
         .client(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor(AppInfo())).build())
@@ -41,8 +52,7 @@ class ApiProviderTest {
     fun setUp() {
         backend = BackendStandIn.start()
         System.setProperty("solsatro.backend.url", backend.url())
-        api = ApiProvider(retrofit("https://test.backend.example"), retrofit("https://backend.example/"),
-            RuntimeEnvironment.getApplication()).apiService()
+        apiProvider = ApiProvider(retrofit("https://test.backend.example"), retrofit("https://backend.example/"), context)
     }
 
     @After
@@ -51,38 +61,39 @@ class ApiProviderTest {
         backend.stop()
     }
 
-    private fun bearer(): String = runBlocking {
-        val sms = api.requestAccessCode(79001234567L).body()!!
-        "Bearer " + api.requestAccessKey(AccessCodeBody(sms.code, 79001234567L, sms.token)).body()!!.key
+    private fun logIn() = runBlocking {
+        val auth = AuthDatasource(apiProvider, scope, context, AppUtils)
+        val sms = (auth.fetchAccessCode(79001234567L) as Return.Success).data
+        AppUtils.saveKey((auth.fetchAccessKey(AccessCodeBody(sms.code, 79001234567L, sms.token)) as Return.Success).data.key, context)
     }
 
     @Test
-    fun cardInfoComesBackAsBody() = runBlocking {
+    fun cardInfoIsSuccess() = runBlocking {
         backend.addWalletCard("04a1b2c3", "123456789", 25_000, 3)
-        val response = api.getCardInfo(bearer(), "04a1b2c3")
-        assertEquals(200, response.code())
-        assertTrue(response.body()!!.isReplenishedCard)
-        assertEquals(25_000, response.body()!!.amount)
+        logIn()
+        val info = (CardDatasource(apiProvider, scope, context, AppUtils).fetchCardInfo("04a1b2c3") as Return.Success).data
+        assertTrue(info.isReplenishedCard)
+        assertEquals(25_000, info.amount)
     }
 
     @Test
-    fun unknownLinkedCardIsAFailureResponse() = runBlocking {
-        val response = api.addGalvaRen(bearer(), GalvaRenBody("Моя", "ffffffff"))
-        val failure = Gson().fromJson(response.errorBody()!!.charStream(), FailureResponse::class.java)
-        assertEquals(404, failure.code)
-        assertEquals("Карта не найдена", failure.message)
+    fun unknownLinkedCardIsFailure() = runBlocking {
+        logIn()
+        val result = GalvaRenDatasource(apiProvider, scope, context, AppUtils).postLinkedCard(GalvaRenBody("Моя", "ffffffff"))
+        assertEquals(404, (result as Return.Failure).fail.code)
+        assertEquals("Карта не найдена", result.fail.message)
     }
 
     @Test
-    fun unknownKeyIs401() = runBlocking {
-        val response = api.getUser("Bearer unknown")
-        assertEquals(401, response.code())
-        assertEquals(401, Gson().fromJson(response.errorBody()!!.charStream(), FailureResponse::class.java).code)
+    fun unknownKeyIsFailure401() = runBlocking {
+        AppUtils.saveKey("unknown", context)
+        val result = RegDatasource(apiProvider, scope, context, AppUtils).getUserInformation()
+        assertEquals(401, (result as Return.Failure).fail.code)
     }
 
-    @Test(expected = IOException::class)
-    fun stoppedBackendThrows() = runBlocking<Unit> {
+    @Test
+    fun stoppedBackendIsError() = runBlocking {
         backend.stop()
-        api.getValviLio("Bearer any")
+        assertTrue(ValviLioDatasource(apiProvider, scope, context, AppUtils).fetchValviLio() is Return.Error)
     }
 }
