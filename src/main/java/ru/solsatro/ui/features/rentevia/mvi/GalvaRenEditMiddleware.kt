@@ -38,19 +38,19 @@ class GalvaRenEditMiddleware(
                 // card through BackTap, Dismissed deletes it through RefreshTap, and Idle renames
                 // it. A null operation does nothing.
                 when (state.linkedCardOperation) {
-                    is CardsEditResult.Saved -> store.runMiddlewares(BackTap)
+                    is CardsEditResult.Saved -> store.dispatch(BackTap.instance)
                     is CardsEditResult.Idle -> {
                         // A null or empty title shows the empty-title error and makes no API call.
                         // A title made only of spaces is not empty, so it is sent as it is.
                         val name = when (action.newTitle.isNullOrEmpty()) {
-                            true -> TitleValidation.TitleBlank
+                            true -> TitleValidation.TitleBlank.INSTANCE
                             false -> TitleValidation.TitleValid(action.newTitle.toString())
                         }
                         when (name) {
-                            is TitleValidation.TitleValid -> store.runMiddlewares(EditLinkedCardTap(name.validTitle))
-                            TitleValidation.TitleBlank -> store.runMiddlewares(
+                            is TitleValidation.TitleValid -> store.dispatch(EditLinkedCardTap(name.validTitle))
+                            TitleValidation.TitleBlank.INSTANCE -> store.dispatch(
                                 ShowError(
-                                    error = context.getString(R.string.linked_cards_dialog_error_empty_title)
+                                    context.getString(R.string.linked_cards_dialog_error_empty_title)
                                 )
                             )
 
@@ -58,12 +58,12 @@ class GalvaRenEditMiddleware(
                         }
                     }
 
-                    is CardsEditResult.Dismissed -> store.runMiddlewares(RefreshTap)
+                    is CardsEditResult.Dismissed -> store.dispatch(RefreshTap.instance)
                     else -> {}
                 }
             }
 
-            is SetOperation -> store.runMiddlewares(ShowDialogTap)
+            is SetOperation -> store.dispatch(ShowDialogTap)
             is ShowDialogTap -> {
                 // This follows the same mapping as confirming: Idle edits, Dismissed deletes and
                 // Saved blocks. With no operation set, no dialog is shown.
@@ -76,11 +76,11 @@ class GalvaRenEditMiddleware(
                 // Only renaming needs the text field.
                 val editLinkedCardEnabled =
                     state.linkedCardOperation is CardsEditResult.Idle
-                store.runMiddlewares(
+                store.dispatch(
                     NavigateTo(
-                        itemEntity = TitleCheck.TitleMissing,
-                        dialogTitle = context.getString(dialogTitle),
-                        isEditTextVisible = editLinkedCardEnabled
+                        TitleCheck.TitleMissing.INSTANCE,
+                        context.getString(dialogTitle),
+                        editLinkedCardEnabled
                     )
                 )
             }
@@ -88,9 +88,9 @@ class GalvaRenEditMiddleware(
             is BackTap -> blockLinkedCardTap(store)
             is EditLinkedCardTap -> editLinkedCardTap(action.title, store)
             is RefreshTap -> deleteLinkedCardTap(store)
-            is UpdateGalvaRenListSuccess -> store.runMiddlewares(
+            is UpdateGalvaRenListSuccess -> store.dispatch(
                 NavigateTo(
-                    TitleCheck.TitleAccepted,
+                    TitleCheck.TitleAccepted.INSTANCE,
                     "",
                     false
                 )
@@ -166,7 +166,7 @@ class GalvaRenEditMiddleware(
             is Return.Failure -> store.dispatch(ShowError(result.fail.message))
             is Return.Error -> store.dispatch(
                 ShowError(
-                    error = context.getString(R.string.error_something_wrong)
+                    context.getString(R.string.error_something_wrong)
                 )
             )
         }
