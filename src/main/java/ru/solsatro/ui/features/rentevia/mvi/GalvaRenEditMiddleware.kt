@@ -38,19 +38,19 @@ class GalvaRenEditMiddleware(
                 // card through BackTap, Dismissed deletes it through RefreshTap, and Idle renames
                 // it. A null operation does nothing.
                 when (state.linkedCardOperation) {
-                    is CardsEditResult.Saved -> store.dispatch(BackTap)
+                    is CardsEditResult.Saved -> store.dispatch(BackTap.instance)
                     is CardsEditResult.Idle -> {
                         // A null or empty title shows the empty-title error and makes no API call.
                         // A title made only of spaces is not empty, so it is sent as it is.
                         val name = when (action.newTitle.isNullOrEmpty()) {
-                            true -> TitleValidation.TitleBlank
+                            true -> TitleValidation.TitleBlank.INSTANCE
                             false -> TitleValidation.TitleValid(action.newTitle.toString())
                         }
                         when (name) {
                             is TitleValidation.TitleValid -> store.dispatch(EditLinkedCardTap(name.validTitle))
-                            TitleValidation.TitleBlank -> store.dispatch(
+                            TitleValidation.TitleBlank.INSTANCE -> store.dispatch(
                                 ShowError(
-                                    error = context.getString(R.string.linked_cards_dialog_error_empty_title)
+                                    context.getString(R.string.linked_cards_dialog_error_empty_title)
                                 )
                             )
 
@@ -58,7 +58,7 @@ class GalvaRenEditMiddleware(
                         }
                     }
 
-                    is CardsEditResult.Dismissed -> store.dispatch(RefreshTap)
+                    is CardsEditResult.Dismissed -> store.dispatch(RefreshTap.instance)
                     else -> {}
                 }
             }
@@ -78,9 +78,9 @@ class GalvaRenEditMiddleware(
                     state.linkedCardOperation is CardsEditResult.Idle
                 store.dispatch(
                     NavigateTo(
-                        itemEntity = TitleCheck.TitleMissing,
-                        dialogTitle = context.getString(dialogTitle),
-                        isEditTextVisible = editLinkedCardEnabled
+                        TitleCheck.TitleMissing.INSTANCE,
+                        context.getString(dialogTitle),
+                        editLinkedCardEnabled
                     )
                 )
             }
@@ -90,7 +90,7 @@ class GalvaRenEditMiddleware(
             is RefreshTap -> deleteLinkedCardTap(store)
             is UpdateGalvaRenListSuccess -> store.dispatch(
                 NavigateTo(
-                    TitleCheck.TitleAccepted,
+                    TitleCheck.TitleAccepted.INSTANCE,
                     "",
                     false
                 )
@@ -166,7 +166,7 @@ class GalvaRenEditMiddleware(
             is Return.Failure -> store.dispatch(ShowError(result.fail.message))
             is Return.Error -> store.dispatch(
                 ShowError(
-                    error = context.getString(R.string.error_something_wrong)
+                    context.getString(R.string.error_something_wrong)
                 )
             )
         }
