@@ -511,22 +511,16 @@ public final class AppComponent extends BaseAppComponent {
    * The title is checked first, then authenticator value 0, then the negative button text. The
    * first failing check throws IllegalArgumentException.
    */
-  public static BiometricPrompt.d_2 provideBiometricPromptInfo(AppComponent i) {
+  public static BiometricPrompt.PromptInfo provideBiometricPromptInfo(AppComponent i) {
     Context context = h3.b_2.a(i.appModule);
     String title = context.getString(R.string.biometry_dialog_title);
     String negativeText = context.getString(R.string.biometry_dialog_button);
-    if (TextUtils.isEmpty(title)) {
-      throw new IllegalArgumentException("Title must be set and non-empty.");
-    }
-    if (!androidx.biometric.c.c(0)) {
-      throw new IllegalArgumentException(StringBuilders.builder("Authenticator combination is unsupported on API ")
-          .append(Build.VERSION.SDK_INT).append(": ").append(String.valueOf(0)).toString());
-    }
-    if (TextUtils.isEmpty(negativeText)) {
-      throw new IllegalArgumentException("Negative text must be set and non-empty.");
-    }
-    TextUtils.isEmpty(negativeText);
-    return new BiometricPrompt.d_2(title, negativeText);
+    // PromptInfo.Builder.build() makes the checks on the title, the authenticators and the
+    // negative text.
+    return new BiometricPrompt.PromptInfo.Builder()
+        .setTitle(title)
+        .setNegativeButtonText(negativeText)
+        .build();
   }
 
   /**

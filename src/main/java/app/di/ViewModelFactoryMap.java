@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.biometric.BiometricPrompt;
 import androidx.lifecycle.ViewModel;
 
-import app.biometric.BiometryUtils;
+import biometrics.BiometryUtils;
 import app.biometry.BiometryStore;
 import app.biometry.StoreDispatcher;
 import parser.CardKeysParser;

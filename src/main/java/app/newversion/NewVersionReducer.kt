@@ -10,44 +10,43 @@ import ru.solsatro.utils.guideUtils.GuideCases
 class NewVersionReducer(
     val guideStorage: AppUtils,
     val context: Context
-) : Reducer<NewVersionState, NewVersionAction> {
+) : Reducer<NewVersionState, NewVersionIntent> {
 
     /**
      * Each handled branch sets all three fields, so a branch keeps a field by copying it from the
      * current state. Unknown actions return the same instance.
      */
-    override fun reduce(state: NewVersionState, action: NewVersionAction): NewVersionState {
+    override fun reduce(state: NewVersionState, action: NewVersionIntent): NewVersionState {
         var newState: NewVersionState
 
         val needRetry: Boolean
         val guideShown: Boolean
-        val params: Pair<Int, String>?
+        val params: Pair<Int?, String?>?
 
         when (action) {
             is RetryAction -> {
                 needRetry = true
-                guideShown = state.guideHasShown
+                guideShown = state.newVersionGuide
                 // Retry drops the saved params. They stay null until a later SaveParamsAction.
                 params = null
             }
 
             is DismissAction -> {
-                // Dismiss requests a retry only when storage already records the new-version guide
-                // as shown.
-                needRetry = guideStorage.isGuideShown(context, GuideCases.NEW_VERSION_GUIDE)
-                guideShown = state.guideHasShown
-                params = state.params
+                // Dismiss reads from storage whether the new-version guide was already shown.
+                needRetry = state.isLoading
+                guideShown = guideStorage.isGuideShown(context, GuideCases.NEW_VERSION_GUIDE)
+                params = state.param
             }
 
             is BackAction -> {
-                needRetry = state.needRetry
+                needRetry = state.isLoading
                 guideShown = true
-                params = state.params
+                params = state.param
             }
 
             is SaveParamsAction -> {
-                needRetry = state.needRetry
-                guideShown = state.guideHasShown
+                needRetry = state.isLoading
+                guideShown = state.newVersionGuide
                 params = action.params
             }
 
@@ -55,9 +54,9 @@ class NewVersionReducer(
         }
 
         newState = state.copy(
-            needRetry = needRetry,
-            params = params,
-            guideHasShown = guideShown
+            isLoading = needRetry,
+            param = params,
+            newVersionGuide = guideShown
         )
 
         return newState

@@ -1,5 +1,6 @@
 package app.newversion;
 
+import app.mvi.Reducer;
 import app.util.CommonUtils;
 
 /**

@@ -1,14 +1,18 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import ru.solsatro.R;
 import ru.solsatro.ui.features.biometry.BiometryVM;
 
 /**
@@ -66,4 +70,19 @@ public abstract class BiometryBinding2 extends ViewDataBinding {
     }
 
     public abstract void setVm(BiometryVM Vm);
+
+    /** 13 is the vm variable, as setVm notifies it. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 13) {
+            return false;
+        }
+        setVm((BiometryVM) variable);
+        return true;
+    }
+
+    /** Inflates R.layout.fragment_biometry; the mapper picks the Impl for the layout folder in use. */
+    public static BiometryBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_biometry, root, attachToRoot);
+    }
 }

@@ -107,7 +107,7 @@ public final class BiometryBinding3 extends BiometryBinding2 implements ClickLis
         this.cancelButton.setTag(null);
         this.backspaceButton.setTag(null);
         this.rootLayout.setTag(null);
-        if (this.pinCodeDots != null) this.pinCodeDots.k = this;
+        setContainedBinding(this.pinCodeDots);
         this.descriptionText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
@@ -142,7 +142,7 @@ public final class BiometryBinding3 extends BiometryBinding2 implements ClickLis
             this.dirtyFlags = 0L;
         }
 
-        BiometryVM vm = this.viewModel;
+        BiometryVM vm = this.vm;
 
         String checkCode = null;
         String descriptionText = null;
@@ -233,7 +233,7 @@ public final class BiometryBinding3 extends BiometryBinding2 implements ClickLis
             TextViewBindingAdapter.setText(this.descriptionText, descriptionText);
         }
 
-        this.pinCodeDots.g();
+        this.pinCodeDots.executePendingBindings();
     }
 
     @Override
@@ -307,7 +307,7 @@ public final class BiometryBinding3 extends BiometryBinding2 implements ClickLis
 
     @Override
     public final void setVm(BiometryVM vm) {
-        this.viewModel = vm;
+        this.vm = vm;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -320,72 +320,72 @@ public final class BiometryBinding3 extends BiometryBinding2 implements ClickLis
         // Ids without a case are ignored. Every case does nothing until a view model is set.
         switch (sourceId) {
             case 1: {
-                BiometryVM vm = this.viewModel;
-                if (vm != null) vm.onResetClick();
+                BiometryVM vm = this.vm;
+                if (vm != null) vm.resetFirstInputPin();
                 break;
             }
             case 2: {
-                BiometryVM vm = this.viewModel;
-                if (vm != null) vm.onDigitClick(0);
+                BiometryVM vm = this.vm;
+                if (vm != null) vm.addPinNumber(0);
                 break;
             }
             case 3: {
-                BiometryVM vm = this.viewModel;
-                if (vm != null) vm.onDigitClick(1);
+                BiometryVM vm = this.vm;
+                if (vm != null) vm.addPinNumber(1);
                 break;
             }
             case 4: {
-                BiometryVM vm = this.viewModel;
-                if (vm != null) vm.onDigitClick(2);
+                BiometryVM vm = this.vm;
+                if (vm != null) vm.addPinNumber(2);
                 break;
             }
             case 5: {
-                BiometryVM vm = this.viewModel;
-                if (vm != null) vm.onDigitClick(3);
+                BiometryVM vm = this.vm;
+                if (vm != null) vm.addPinNumber(3);
                 break;
             }
             case 6: {
-                BiometryVM vm = this.viewModel;
-                if (vm != null) vm.onDigitClick(4);
+                BiometryVM vm = this.vm;
+                if (vm != null) vm.addPinNumber(4);
                 break;
             }
             case 7: {
-                BiometryVM vm = this.viewModel;
-                if (vm != null) vm.onDigitClick(5);
+                BiometryVM vm = this.vm;
+                if (vm != null) vm.addPinNumber(5);
                 break;
             }
             case 8: {
-                BiometryVM vm = this.viewModel;
-                if (vm != null) vm.onDigitClick(6);
+                BiometryVM vm = this.vm;
+                if (vm != null) vm.addPinNumber(6);
                 break;
             }
             case 9: {
-                BiometryVM vm = this.viewModel;
-                if (vm != null) vm.onDigitClick(7);
+                BiometryVM vm = this.vm;
+                if (vm != null) vm.addPinNumber(7);
                 break;
             }
             case 10: {
-                BiometryVM vm = this.viewModel;
-                if (vm != null) vm.onDigitClick(8);
+                BiometryVM vm = this.vm;
+                if (vm != null) vm.addPinNumber(8);
                 break;
             }
             case 11: {
-                BiometryVM vm = this.viewModel;
-                if (vm != null) vm.onDigitClick(9);
+                BiometryVM vm = this.vm;
+                if (vm != null) vm.addPinNumber(9);
                 break;
             }
             case 12: {
-                BiometryVM vm = this.viewModel;
-                if (vm != null) vm.openBiometricDialog();
+                BiometryVM vm = this.vm;
+                if (vm != null) vm.showBiometricDialog();
                 break;
             }
             case 13: {
-                BiometryVM vm = this.viewModel;
-                if (vm != null) vm.onDeleteDigitClick();
+                BiometryVM vm = this.vm;
+                if (vm != null) vm.onBackspaceClick();
                 break;
             }
             case 14: {
-                BiometryVM vm = this.viewModel;
+                BiometryVM vm = this.vm;
                 if (vm != null) vm.logOut();
                 break;
             }

@@ -1,11 +1,15 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import ru.solsatro.R;
 import ru.solsatro.ui.features.biometry.BiometryVM;
 
 /**
@@ -37,4 +41,19 @@ public abstract class BiometryBindingBase extends ViewDataBinding {
     }
     
     public abstract void setVm(BiometryVM viewModel);
+
+    /** 13 is the vm variable, as setVm notifies it. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 13) {
+            return false;
+        }
+        setVm((BiometryVM) variable);
+        return true;
+    }
+
+    /** Inflates R.layout.fragment_biometry_auth_dialog; the mapper picks the Impl for the layout folder in use. */
+    public static BiometryBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_biometry_auth_dialog, root, attachToRoot);
+    }
 }

@@ -78,7 +78,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
         Guideline guideline = (Guideline) so[17];
         ImageView biometryAvatar = (ImageView) so[18];
 
-        this.resetPassButton.setTag(null);
+        this.resetButton.setTag(null);
         this.zeroButton.setTag(null);
         this.oneButton.setTag(null);
         this.twoButton.setTag(null);
@@ -92,11 +92,11 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
         this.fingerprintButton.setTag(null);
         this.cancelButton.setTag(null);
         this.backspaceButton.setTag(null);
-        this.llMainBg.setTag(null);
+        this.rootLayout.setTag(null);
 
         // Ties pinCodeDots to this binding, so its rebind requests go through this binding's pass.
         setContainedBinding(this.pinCodeDots);
-        this.tvDescription.setTag(null);
+        this.descriptionText.setTag(null);
         
         root.setTag(R.id.dataBinding, this);
         
@@ -197,7 +197,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
 
     @Override
     public final void setVm(BiometryVM Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -215,7 +215,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
         boolean vmUiFingerPrintVisibility = false;
         boolean vmUiBackspaceVisibility = false;
         LiveData vmState = null;
-        BiometryVM Vm = mVm;
+        BiometryVM Vm = vm;
         BiometryState vmStateValue = null;
         String vmUiCodeString = null;
         int vmUiBackspaceVisibilityViewINVISIBLEViewVISIBLE = 0;
@@ -286,7 +286,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
 
             // Source ids: 1 is reset, 2 to 11 are the digits 0 to 9, 12 is backspace, 13 is
             // fingerprint, 14 is cancel.
-            this.resetPassButton.setOnClickListener(mCallback1);
+            this.resetButton.setOnClickListener(mCallback1);
             this.zeroButton.setOnClickListener(mCallback2);
             this.oneButton.setOnClickListener(mCallback3);
             this.twoButton.setOnClickListener(mCallback4);
@@ -304,13 +304,13 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
         // Also runs with defaults when vm, state or ui is null: INVISIBLE buttons and null texts.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.resetPassButton.setVisibility(vmUiResetPassVisibilityViewINVISIBLEViewVISIBLE);
+            this.resetButton.setVisibility(vmUiResetPassVisibilityViewINVISIBLEViewVISIBLE);
             this.fingerprintButton.setVisibility(vmUiBackspaceVisibilityViewINVISIBLEViewVISIBLE);
             this.backspaceButton.setVisibility(vmUiFingerPrintVisibilityViewVISIBLEViewINVISIBLE);
             // setPinCode marks the pin dots dirty, and executeBindingsOn below applies that in
             // this same pass.
             pinCodeDots.setPinCode(vmUiCodeString);
-            TextViewBindingAdapter.setText(this.tvDescription, vmUiDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, vmUiDescription);
         }
         // Runs on every pass, so pin dots changes flagged by 0x1 alone are still applied.
         executeBindingsOn(pinCodeDots);
@@ -321,7 +321,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
         boolean viewModelValueNotNull = false;
         switch(sourceId) {
             case 14: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
                     // Id 14 is the cancel button.
@@ -330,15 +330,15 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
                 break;
             }
             case 13: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
-                    viewModel.onFingerprintClick();
+                    viewModel.showBiometricDialog();
                 }
                 break;
             }
             case 10: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
                     viewModel.addPinNumber(8);
@@ -346,7 +346,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
                 break;
             }
             case 11: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
                     viewModel.addPinNumber(9);
@@ -354,7 +354,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
                 break;
             }
             case 8: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
                     viewModel.addPinNumber(6);
@@ -362,7 +362,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
                 break;
             }
             case 12: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
                     viewModel.onBackspaceClick();
@@ -370,7 +370,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
                 break;
             }
             case 9: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
                     viewModel.addPinNumber(7);
@@ -378,7 +378,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
                 break;
             }
             case 6: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
                     viewModel.addPinNumber(4);
@@ -386,7 +386,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
                 break;
             }
             case 7: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
                     viewModel.addPinNumber(5);
@@ -394,7 +394,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
                 break;
             }
             case 4: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
                     viewModel.addPinNumber(2);
@@ -402,7 +402,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
                 break;
             }
             case 5: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
                     viewModel.addPinNumber(3);
@@ -410,7 +410,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
                 break;
             }
             case 2: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
                     viewModel.addPinNumber(0);
@@ -418,7 +418,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
                 break;
             }
             case 1: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
                     // Id 1 is the reset-password button.
@@ -427,7 +427,7 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
                 break;
             }
             case 3: {
-                BiometryVM viewModel = mVm;
+                BiometryVM viewModel = vm;
                 viewModelValueNotNull = viewModel != null;
                 if (viewModelValueNotNull) {
                     viewModel.addPinNumber(1);

@@ -165,7 +165,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
     String viewModelCodeString = null;
     boolean viewModelIsBackspaceVisible = false;
     boolean viewModelIsResetPassVisible = false;
-    BiometryVM viewModel = mViewModel;
+    BiometryVM viewModel = vm;
     boolean viewModelIsFingerPrintVisible = false;
     LiveData<BiometryState> viewModelState = null;
     BiometryState viewModelStateGetValue = null;
@@ -326,7 +326,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
     int casted = callbackId;
     switch (casted) {
       case 1: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -337,7 +337,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
       }
       // Ids 2–11 send digit id − 2; for example, id 7 sends 5.
       case 2: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -347,7 +347,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
         break;
       }
       case 3: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -357,7 +357,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
         break;
       }
       case 4: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -367,7 +367,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
         break;
       }
       case 5: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -377,7 +377,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
         break;
       }
       case 6: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -387,7 +387,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
         break;
       }
       case 7: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -397,7 +397,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
         break;
       }
       case 8: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -407,7 +407,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
         break;
       }
       case 9: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -417,7 +417,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
         break;
       }
       case 10: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -427,7 +427,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
         break;
       }
       case 11: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -437,7 +437,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
         break;
       }
       case 12: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -447,7 +447,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
         break;
       }
       case 13: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -457,7 +457,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
         break;
       }
       case 14: {
-        viewModel1 = this.mViewModel;
+        viewModel1 = this.vm;
         // viewModel != null
         viewModelAddPinNumber1 = (viewModel1 == null) ? 0 : 1;
 
@@ -504,7 +504,7 @@ public final class BiometryBindingImpl2 extends BiometryBinding2 implements
   @Override
   public final void setVm(@Nullable BiometryVM Vm) {
     // The field is written before the dirty bit, so the scheduled pass reads the new view model.
-    this.mViewModel = Vm;
+    this.vm = Vm;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }

@@ -79,10 +79,7 @@ public final class BiometryFragmentBinding extends BiometryBinding2 implements C
         this.cancelButton.setTag(null);
         this.fingerprintButton.setTag(null);
         this.rootLayout.setTag(null);
-        ViewDataBinding _binding_pinCodeDots = this.pinCodeDots;
-        if (_binding_pinCodeDots != null) {
-            _binding_pinCodeDots.k = this;
-        }
+        setContainedBinding(this.pinCodeDots);
         this.descriptionText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Ids must match handleClick: 1 reset, 2 to 11 digits 0 to 9, 12 fingerprint, 13
@@ -286,7 +283,7 @@ public final class BiometryFragmentBinding extends BiometryBinding2 implements C
             this.pinCodeDots.setPinCode(vmStateUiPinCode);
             TextViewBindingAdapter.setText(this.descriptionText, vmStateUiDescription);
         }
-        this.pinCodeDots.g();
+        this.pinCodeDots.executePendingBindings();
     }
 
     // sourceId 2..11 enter the digits 0..9
@@ -389,7 +386,7 @@ public final class BiometryFragmentBinding extends BiometryBinding2 implements C
             case 14: {
                 BiometryVM vm = this.vm;
                 if (vm != null) {
-                    vm.onCancelClick();
+                    vm.logOut();
                 }
                 return;
             }

@@ -45,7 +45,7 @@ public final class PasswordRulesBinding extends PinCodeDotsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String pinCode = mPinCode;
+        java.lang.String pinCode = this.pinCode;
 
         boolean pinCodeLengthGte1 = false;
         boolean pinCodeLengthGte3 = false;
@@ -104,7 +104,7 @@ public final class PasswordRulesBinding extends PinCodeDotsBinding {
 
     @Override
     public final void setPinCode(@Nullable java.lang.String PinCode) {
-        this.mPinCode = PinCode;
+        this.pinCode = PinCode;
         synchronized(this) {
             // The bit is set before requestRebind, so the scheduled pass sees it.
             mDirtyFlags |= 0x1L;

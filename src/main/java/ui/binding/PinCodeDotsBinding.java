@@ -22,4 +22,14 @@ public abstract class PinCodeDotsBinding extends ViewDataBinding {
         this.dot4View = dot4View;
     }
     public abstract void setPinCode(@Nullable String pinCode);
+
+    /** 8 is the pinCode variable, as setPinCode notifies it. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 8) {
+            return false;
+        }
+        setPinCode((String) variable);
+        return true;
+    }
 }

@@ -42,7 +42,8 @@ import java.util.UUID;
  */
 public final class BackendStandIn {
     private static final int MAX_BALANCE = 1_500_000;
-    private static final String LAST_VERSION = "1.14.15.20";
+    /** The newest app version the server announces; setLastVersion changes it. */
+    private String lastVersion = "1.14.15.20";
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final SecureRandom random = new SecureRandom();
@@ -105,6 +106,11 @@ public final class BackendStandIn {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** What auth/v1/client/info answers as last_version from now on. */
+    public synchronized void setLastVersion(String version) {
+        lastVersion = version;
     }
 
     /** A stored-value card: balance in kopecks, fee in percent. */
@@ -274,7 +280,7 @@ public final class BackendStandIn {
     }
 
     private Object clientInfo(long phone) {
-        return map("client_id", "client-" + phone, "app_type", "android", "scope", "app", "last_version", LAST_VERSION);
+        return map("client_id", "client-" + phone, "app_type", "android", "scope", "app", "last_version", lastVersion);
     }
 
     // --- cards ---

@@ -2,26 +2,25 @@ package app.guide.hint;
 
 import java.util.List;
 
-import l3.c;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.util.AppUtils;
 
-import app.functions.BiTransform;
-import app.functions.Transform;
-
 public final class GuideHintCursor {
    /**
-    * Starts at 0, the hint sent by emitFirstHint.
+    * Starts at 0, the hint sent by startGuide.
     */
    public int index;
    public final List<String> hints;
 
-   public final void emitFirstHint(Transform<? super String, c> onFirstHint) {
+   public final void startGuide(Function1<? super String, Unit> onFirstHint) {
       // An empty hints list makes get(0) throw.
-      onFirstHint.apply(this.hints.get(0));
+      onFirstHint.invoke(this.hints.get(0));
    }
 
-   public final void emitNextHint(BiTransform<? super Integer, ? super String, c> onHint) {
+   public final void setOnTapListener(Function2<? super Integer, ? super String, Unit> onHint) {
       Integer position;
       String hint;
       // Pre-increments, so with 3 hints successive calls give 1, then 2, then -1 with an empty
@@ -34,7 +33,7 @@ public final class GuideHintCursor {
          hint = "";
       }
 
-      onHint.combine(position, hint);
+      onHint.invoke(position, hint);
    }
 
    public GuideHintCursor(List<String> guideHint) {

@@ -33,7 +33,7 @@ public final class MarketRateListener implements View.OnClickListener {
             // Only ActivityNotFoundException is caught; other failures from starting the activity
             // propagate.
             try {
-                final Context context = this$0.s();
+                final Context context = this$0.getContext();
                 // With a null context the concatenation yields the id text "null", and the store
                 // is still asked to open it.
                 final Intent intent = new Intent("android.intent.action.VIEW",

@@ -31,6 +31,7 @@ class BiometryVM(
      */
     val mutableState = MutableLiveData<BiometryState>()
 
+    @JvmField
     val state: LiveData<BiometryState> = mutableState
 
     init {
@@ -61,19 +62,19 @@ class BiometryVM(
 
     fun onBackspaceClick() {
         viewModelScope.launch {
-            store.dispatch(ResetAction)
+            store.dispatch(ResetAction.INSTANCE)
         }
     }
 
     fun authSuccess() {
         viewModelScope.launch {
-            store.dispatch(DismissAction)
+            store.dispatch(DismissAction.INSTANCE)
         }
     }
 
     fun logOut() {
         viewModelScope.launch {
-            store.dispatch(CancelAction)
+            store.dispatch(CancelAction.INSTANCE)
         }
     }
 
@@ -86,25 +87,25 @@ class BiometryVM(
 
     fun resetFirstInputPin() {
         viewModelScope.launch {
-            store.dispatch(ShowPinAction)
+            store.dispatch(ShowPinAction.INSTANCE)
         }
     }
 
     fun biometricAuthError() {
         viewModelScope.launch {
-            store.dispatch(RetryAction)
+            store.dispatch(RetryAction.INSTANCE)
         }
     }
 
     fun showBiometricDialog() {
         viewModelScope.launch {
-            store.dispatch(ExitAction)
+            store.dispatch(ExitAction.INSTANCE)
         }
     }
 
     fun initBiometryState() {
         viewModelScope.launch {
-            store.dispatch(StartBiometryAction)
+            store.dispatch(StartBiometryAction.INSTANCE)
         }
     }
 }

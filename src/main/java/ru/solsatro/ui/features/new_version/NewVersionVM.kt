@@ -33,31 +33,31 @@ class NewVersionVM(val store: NewVersionStore) : ViewModel() {
    */
   fun startGuide() {
     viewModelScope.launch {
-      store.runMiddleware(CloseAction)
+      store.dispatch(CloseAction.INSTANCE)
     }
   }
 
   fun setCompletedGuide() {
     viewModelScope.launch {
-      store.runMiddleware(BackAction)
+      store.dispatch(BackAction.INSTANCE)
     }
   }
 
   fun checkGuideState() {
     viewModelScope.launch {
-      store.runMiddleware(DismissAction)
+      store.dispatch(DismissAction.INSTANCE)
     }
   }
 
   fun onContinueTap() {
     viewModelScope.launch {
-      store.runMiddleware(RetryAction)
+      store.dispatch(RetryAction.INSTANCE)
     }
   }
 
   fun onTapListener() {
     viewModelScope.launch {
-      store.runMiddleware(ContinueAction)
+      store.dispatch(ContinueAction.INSTANCE)
     }
   }
 }

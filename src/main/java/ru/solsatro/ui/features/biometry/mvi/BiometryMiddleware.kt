@@ -47,17 +47,17 @@ import ru.solsatro.data.remote.entities.auth.ClientInfoResponse
 import biometrics.BiometryStatus
 import biometrics.BiometryUtils
 
-import ru.solsatro.data.remote.repositories.AuthRepository
+import repository.AuthRepository2
 
 class BiometryMiddleware(
-    private val repository: AuthRepository,
+    private val repository: AuthRepository2,
     private val contextHolder: BiometryUtils,
     private val versionProvider: AppInfo,
     private val pinCodeValidator: CommonUtils,
     private val analytics: AppUtils,
     private val context: Context,
 ) : Middleware<BiometryState, BiometryAction> {
-    override suspend fun process(
+    override suspend fun handle(
         action: BiometryAction,
         state: BiometryState,
         store: Store<BiometryState, BiometryAction>
@@ -107,11 +107,11 @@ class BiometryMiddleware(
                     val isConfirmEnabled: Boolean = isConfirmEnabled(store)
                     val isDeleteEnabled: Boolean = isDeleteEnabled(store)
                     val uiState = UpdatePinNumber(
-                        code = newCodeString,
-                        title = title,
-                        isConfirmEnabled = isConfirmEnabled,
-                        isDeleteEnabled = isDeleteEnabled,
-                        isCreateAuthStatus = savedPin,
+                        newCodeString,
+                        title,
+                        isConfirmEnabled,
+                        isDeleteEnabled,
+                        savedPin,
                     )
                     store.dispatch(uiState)
                     store.dispatch(UpdateBiometryUI())
@@ -124,10 +124,10 @@ class BiometryMiddleware(
                     val isDeleteEnabled: Boolean =
                         isDeleteEnabled(store, action.number.toString())
                     val uiState = UpdateBiometryUI(
-                        code = newCodeString,
-                        isConfirmEnabled = isConfirmEnabled,
-                        isDeleteEnabled = isDeleteEnabled,
-                        title = title
+                        newCodeString,
+                        isConfirmEnabled,
+                        isDeleteEnabled,
+                        title
                     )
                     store.dispatch(uiState)
                 }
@@ -147,16 +147,19 @@ class BiometryMiddleware(
                     )
                     store.dispatch(
                         UpdateBiometryUI(
-                            code = deleteCodeString,
-                            isConfirmEnabled = isConfirmEnabled(store),
-                            isDeleteEnabled = isDeleteEnabled(store),
+                            deleteCodeString,
+                            isConfirmEnabled(store),
+                            isDeleteEnabled(store),
+                            null,
                         )
                     )
                 } else {
                     store.dispatch(
                         UpdateBiometryUI(
-                            isConfirmEnabled = isConfirmEnabled(store),
-                            isDeleteEnabled = isDeleteEnabled(store),
+                            null,
+                            isConfirmEnabled(store),
+                            isDeleteEnabled(store),
+                            null,
                         )
                     )
                 }
@@ -165,7 +168,7 @@ class BiometryMiddleware(
             is DismissAction -> {
                 store.dispatch(
                     NavigateTo(
-                        route = if (state.isAppCurrentVersion) Command.Start else Command.Stop
+                        if (state.isAppCurrentVersion) Command.Start.INSTANCE else Command.Stop.INSTANCE
                     )
                 )
             }
@@ -177,13 +180,13 @@ class BiometryMiddleware(
                 analytics.savePin(null, context)
                 analytics.saveBiometryState("SET_AUTH_TYPE", context)
                 analytics.saveAuthType("WELCOME_START", context)
-                store.dispatch(NavigateTo(Command.Reset))
+                store.dispatch(NavigateTo(Command.Reset.INSTANCE))
             }
 
             is FetchBiometryAuthType -> {
                 // The chosen type's name is stored before the pin entry is cleared.
                 analytics.saveBiometryState(action.biometryAuthTypes.name, context)
-                store.dispatch(ClearPinAction)
+                store.dispatch(ClearPinAction.INSTANCE)
             }
 
             else -> {}
@@ -192,34 +195,34 @@ class BiometryMiddleware(
 
 
     private suspend fun fetchAppVersion(store: Store<BiometryState, BiometryAction>) {
-        when (val response: Return<ClientInfoResponse, FailureResponse> = repository.fetchClientInfo()) {
-            is Return.Success<ClientInfoResponse, FailureResponse> -> {
+        when (val response: Return<ClientInfoResponse> = repository.fetchClientInfo()) {
+            is Return.Success<ClientInfoResponse> -> {
                 val latestVersion: String = response.data.last_version
                 // Exact string comparison. Any difference from last_version, in either direction,
                 // marks the app as not current.
                 store.dispatch(SetAppVersion(versionProvider.appVersion == latestVersion))
             }
 
-            is Return.Failure<ClientInfoResponse, FailureResponse> -> {
+            is Return.Failure<ClientInfoResponse> -> {
                 // Failure shows the server's message, while Error below falls back to a generic
                 // fetch-error text. Both offer a retry button.
                 val errorMessage = response.fail.message
                 val btnText = context.getString(R.string.error_btn_try_again)
                 store.dispatch(
                     BiometryError(
-                        message = errorMessage,
-                        btnText = btnText
+                        errorMessage,
+                        btnText
                     )
                 )
             }
 
-            is Return.Error<ClientInfoResponse, FailureResponse> -> {
+            is Return.Error<ClientInfoResponse> -> {
                 val errorMessage = context.getString(R.string.error_data_fetch)
                 val btnText = context.getString(R.string.error_btn_try_again)
                 store.dispatch(
                     BiometryError(
-                        message = errorMessage,
-                        btnText = btnText
+                        errorMessage,
+                        btnText
                     )
                 )
             }
@@ -273,28 +276,28 @@ class BiometryMiddleware(
                 // because the two mismatch branches are complementary. Branches after them
                 // therefore only see a non-empty saved pin.
                 state.pinCode.savedPin.isEmpty() && state.pinCode.firstInputCode.isEmpty() -> PinAction.PinEntered(
-                    inputPin = state.pinCode.codeString
+                    state.pinCode.codeString
                 )
 
                 // The second entry matched the first, so that code is persisted as the pin and the
                 // auth type and biometry state are recorded.
-                state.pinCode.savedPin.isEmpty() && state.pinCode.codeString == state.pinCode.firstInputCode -> PinAction.Clear
-                state.pinCode.savedPin.isEmpty() && state.pinCode.codeString != state.pinCode.firstInputCode -> PinAction.Submit
+                state.pinCode.savedPin.isEmpty() && state.pinCode.codeString == state.pinCode.firstInputCode -> PinAction.Clear.INSTANCE
+                state.pinCode.savedPin.isEmpty() && state.pinCode.codeString != state.pinCode.firstInputCode -> PinAction.Submit.INSTANCE
                 // In enter mode, a match dismisses the screen. Any other code falls through to
                 // PinInvalid.
-                state.pinCode.codeString == state.pinCode.savedPin -> PinAction.Delete
-                else -> PinAction.Back
+                state.pinCode.codeString == state.pinCode.savedPin -> PinAction.Delete.INSTANCE
+                else -> PinAction.Back.INSTANCE
             }
         } catch (e: Exception) {
-            PinAction.Back
+            PinAction.Back.INSTANCE
         }
 
         when (result) {
             is PinAction.PinEntered -> {
                 store.dispatch(
                     SaveFirstInput(
-                        title = context.getString(R.string.biometry_title_confirm_pin),
-                        firstInputCode = result.inputPin
+                        context.getString(R.string.biometry_title_confirm_pin),
+                        result.inputPin
                     )
                 )
             }
@@ -307,14 +310,14 @@ class BiometryMiddleware(
                 analytics.saveBiometryState("SET_AUTH_TYPE", context)
                 store.dispatch(
                     PinMatchingConfirm(
-                        title = context.getString(R.string.biometry_title_enter_pin),
-                        isCreateAuthStatus = analytics.getSavedPin(context),
+                        context.getString(R.string.biometry_title_enter_pin),
+                        analytics.getSavedPin(context),
                     )
                 )
             }
 
             is PinAction.Delete -> {
-                store.dispatch(DismissAction)
+                store.dispatch(DismissAction.INSTANCE)
             }
 
             is PinAction.Submit -> {

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.BiometryBindingBase
+import ui.binding.BiometryBindingBase
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.solsatro.ui.features.biometry.BiometryVM
 import ru.solsatro.ui.features.biometry.domain.BiometryAuthTypes
 import extensions.observeData
-import viewmodel.CardKeysParser
+import androidx.fragment.app.createViewModelLazy
 
 class BiometryAuthDialog : BottomSheetDialogFragment() {
     lateinit var binding: BiometryBindingBase
@@ -17,8 +17,7 @@ class BiometryAuthDialog : BottomSheetDialogFragment() {
      * Scoped to the activity's ViewModelStore, so this dialog shares the activity's BiometryVM and
      * its state instead of creating its own.
      */
-    private val viewModel: BiometryVM by CardKeysParser.createViewModelLazy(
-        this,
+    private val viewModel: BiometryVM by createViewModelLazy(
         BiometryVM::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelCreationExtras },
@@ -32,13 +31,13 @@ class BiometryAuthDialog : BottomSheetDialogFragment() {
             false
         ).apply {
             lifecycleOwner = viewLifecycleOwner
-            vm = viewModel
+            setVm(viewModel)
         }
         // Bound to viewLifecycleOwner so updates stop once the dialog's view is destroyed.
         viewModel.state.observeData(viewLifecycleOwner) { state ->
             when (state.biometryAuthTypes) {
-                BiometryAuthTypes.TYPE_AUTH       -> o0()
-                BiometryAuthTypes.TYPE_CREDENTIAL -> o0()
+                BiometryAuthTypes.AUTH_BIOMETRY   -> dismiss()
+                BiometryAuthTypes.AUTH_PIN_CODE   -> dismiss()
                 else                              -> { }
             }
         }

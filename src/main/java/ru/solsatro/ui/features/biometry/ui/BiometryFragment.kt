@@ -8,22 +8,22 @@ import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import ru.solsatro.R
-import ru.solsatro.databinding.FragmentBiometryBinding
+import ui.binding.BiometryBinding2
 import ru.solsatro.ui.entities.GlobalError
 import ru.solsatro.ui.features.Screen
 import ru.solsatro.ui.features.biometry.BiometryVM
 import ru.solsatro.ui.features.biometry.domain.BiometryAuthTypes
 import app.command.Command
 import extensions.observeData
-import v7.BiometricAuthCallback
-import v7.BiometryCallback
-import v7.BiometryUtils
+import biometrics.BiometricAuthCallback
+import biometrics.BiometryCallback
+import biometrics.BiometryUtils
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class BiometryFragment: Screen(), BiometryCallback {
 
-    private lateinit var binding: FragmentBiometryBinding
+    private lateinit var binding: BiometryBinding2
     @Inject
     lateinit var biometryUtils: BiometryUtils
     private val viewModel: BiometryVM by viewModels()
@@ -39,9 +39,9 @@ class BiometryFragment: Screen(), BiometryCallback {
     ): View {
 
         binding =
-            FragmentBiometryBinding.inflate(inflater, container, false).apply {
+            BiometryBinding2.inflate(inflater, container, false).apply {
                 lifecycleOwner = viewLifecycleOwner
-                vm = viewModel
+                setVm(viewModel)
             }
 
         viewModel.initBiometryState()
@@ -75,23 +75,23 @@ class BiometryFragment: Screen(), BiometryCallback {
 
             state.biometryNavigation.let { command ->
                 when (command) {
-                    Command.Retry -> {
+                    is Command.Retry -> {
                         navigate(BiometryFragmentDirections.biometryToBiometryDialogAction())
                     }
 
-                    Command.Start -> {
+                    is Command.Start -> {
                         navigate(BiometryFragmentDirections.biometryToReadCardAction())
                     }
 
-                    Command.Stop -> {
+                    is Command.Stop -> {
                         navigate(BiometryFragmentDirections.biometryToNewAppAction())
                     }
 
-                    Command.Reset -> {
+                    is Command.Reset -> {
                         navigate(BiometryFragmentDirections.biometryToLogOutAction())
                     }
                     // Cancel navigates nowhere: it reopens the system prompt.
-                    Command.Cancel -> {
+                    is Command.Cancel -> {
                         try {
                             biometryUtils.biometricPrompt.authenticate(biometryUtils.promptInfo)
                         } catch (e: Exception) {

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 
-import common.dpToPx
+import app.ui.util.AppUtils.dpToPx
 
 import extensions.observeData
 
@@ -33,7 +33,7 @@ class NewVersionFragment : NewVersionScreenBase() {
 
     lateinit var binding: UpdateDialogBinding
 
-    private val viewModel: NewVersionVM by viewModels()
+    val viewModel: NewVersionVM by viewModels()
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -48,7 +48,7 @@ class NewVersionFragment : NewVersionScreenBase() {
         return binding.root
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.state.observeData(viewLifecycleOwner) {
             setInternetStatus(it.isLoading)
             if (it.isLoading) navigate(ActionOnlyNavDirections(R.id.new_version_to_read_card_action))
@@ -119,7 +119,7 @@ class NewVersionFragment : NewVersionScreenBase() {
             }
         }
         // Called after both observers are attached, so the resulting state reaches each of them.
-        viewModel.checkGuide()
+        viewModel.checkGuideState()
     }
 
     // Replaces any previous hint with a new one placed according to the given position
