@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.StatusBaseBinding;
@@ -16,32 +16,29 @@ import java.util.List;
 import ru.solsatro.R;
 
 /**
- * Shows FAQItem rows. faqList must be assigned before the adapter is used, or a() and e() throw.
+ * Shows FAQItem rows. faqList must be assigned before the adapter is used, or getItemCount() and onBindViewHolder() throw.
  */
-public final class FaqAdapter extends RecyclerView.e_2 {
+public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<FAQItem> faqList;
 
     public FaqAdapter() {
         // Turns on stable ids; this is only allowed before observers are registered
-        if (a.a()) {
-            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-        }
-        b = true;
+        setHasStableIds(true);
     }
 
-    public final class FaqViewHolder extends RecyclerView.z_2 {
+    public final class FaqViewHolder extends RecyclerView.ViewHolder {
 
         public final StatusBaseBinding binding;
 
         public FaqViewHolder(StatusBaseBinding statusBaseBinding) {
-            super(statusBaseBinding.e_4);
+            super(statusBaseBinding.getRoot());
             this.binding = statusBaseBinding;
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List<FAQItem> list = this.faqList;
         if (list != null) {
             return list.size();
@@ -54,23 +51,23 @@ public final class FaqAdapter extends RecyclerView.e_2 {
      * Each id equals its position; for example, position 4 gets id 4.
      */
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return (long) position;
     }
 
     /**
-     * Each position reports its own view type; for example, position 3 returns 3. f() ignores
+     * Each position reports its own view type; for example, position 3 returns 3. onCreateViewHolder() ignores
      * viewType and inflates the same layout for every row.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final RecyclerView.z_2 f(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         AppUtils.checkParameterNotNull(viewGroup, "parent");
-        StatusBaseBinding binding = (StatusBaseBinding) ViewDataBinding.j(LayoutInflater.from(viewGroup.getContext()), R.layout.faq_item, viewGroup, false, null);
+        StatusBaseBinding binding = (StatusBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.faq_item, viewGroup, false);
         AppUtils.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         // Lets links inside the title text respond to taps.
         binding.titleView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -78,7 +75,7 @@ public final class FaqAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void e(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FaqViewHolder faqViewHolder = (FaqViewHolder) holder;
         List<FAQItem> list = this.faqList;
         if (list != null) {
@@ -88,7 +85,7 @@ public final class FaqAdapter extends RecyclerView.e_2 {
             // Listeners are set again on every bind because holders are reused for other items.
             // Both the icon and the subtitle toggle the item.
             faqViewHolder.binding.iconView.setOnClickListener(new FaqItemClickListener(fAQItem, this, faqViewHolder));
-            faqViewHolder.binding.subtitleView.setOnClickListener(new ManualClickListener(fAQItem, this, faqViewHolder, 0));
+            faqViewHolder.binding.subtitleView.setOnClickListener(new FaqItemClickListener(fAQItem, this, faqViewHolder));
             // The arrow is set on every bind because a reused holder may still show the previous
             // item's arrow.
             if (fAQItem.opened) {

@@ -6,8 +6,8 @@ import model.FAQItem;
 import app.ui.util.AppUtils;
 
 /**
- * Click handler for a FAQ row's icon. It does the same as type 0 of ManualClickListener: it flips
- * the item's opened flag and passes the holder's e() to the adapter's a.c.
+ * Click handler for a FAQ row's icon and question. It does the same as type 0 of ManualClickListener: it flips
+ * the item's opened flag and passes the holder's position to the adapter's notifyItemChanged.
  */
 public final class FaqItemClickListener implements android.view.View.OnClickListener {
 
@@ -32,7 +32,7 @@ public final class FaqItemClickListener implements android.view.View.OnClickList
         AppUtils.checkParameterNotNull(faqAdapter, "this$0");
         AppUtils.checkParameterNotNull(faqViewHolder, "this$1");
         fAQItem.opened ^= true;
-        int e = faqViewHolder.e();
-        faqAdapter.a.c(e);
+        int e = faqViewHolder.getBindingAdapterPosition();
+        faqAdapter.notifyItemChanged(e);
     }
 }

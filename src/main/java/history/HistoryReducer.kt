@@ -11,8 +11,9 @@ import history2.HistoryIdle
 import history2.OrderHistoryList
 import history2.ShowHistory
 
-import i4.j_2
-import i4.p_2
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 
 import java.lang.reflect.Field
 import java.util.TreeSet
@@ -21,12 +22,12 @@ import app.mvi.Reducer
 
 import ru.solsatro.ui.features.history.mvi.HistoryState
 
-import w2.k_2
+import com.google.gson.internal.ObjectConstructor
 
 /**
  * Each action yields a new state copy; reduce reads nothing outside its arguments.
  */
-class HistoryReducer : Reducer<HistoryState, HistoryEvent>, j_2, k_2 {
+class HistoryReducer : Reducer<HistoryState, HistoryEvent>, CookieJar, ObjectConstructor<Any> {
 
     override fun reduce(
         state: HistoryState,
@@ -72,16 +73,17 @@ class HistoryReducer : Reducer<HistoryState, HistoryEvent>, j_2, k_2 {
                     errorCase = null
                 )
             }
+            else -> state
         }
 
     /**
      * Always returns a fresh empty list regardless of the argument.
      */
-    override fun b(url: p_2): List<Any?> = listOf()
+    override fun loadForRequest(url: HttpUrl): List<Cookie> = listOf()
 
-    override fun a(url: p_2, cookies: List<Any?>) = Unit
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = Unit
 
-    override fun e(): Any = TreeSet<Any>()
+    override fun construct(): Any = TreeSet<Any>()
 
     /**
      * Writes the visibility straight into the view's flags field, bypassing View.setVisibility.

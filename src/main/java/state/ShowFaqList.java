@@ -2,7 +2,7 @@ package state;
 
 import java.util.List;
 
-import faq.FAQItem;
+import model.FAQItem;
 import text.StringBuilders;
 import app.ui.util.AppUtils;
 

@@ -8,7 +8,7 @@ import kotlin.collections.EmptyList;
 import ru.solsatro.ui.entities.BaseErrorCases;
 import ru.solsatro.ui.entities.GlobalError;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import models.Category;
 import app.mvi.MviState;
 import app.ui.util.AppUtils;
@@ -95,8 +95,8 @@ public final class TormeVelState implements MviState
 
   
      // always builds the default state; the arguments are not used
-     public TormeVelState(boolean isLoading1, BaseErrorCases baseErrorCase, GlobalError globalError, List<Category> selectedCategories, boolean startDialog, String log, int mask, ConstructorMarker marker) {
-        this(false, null, new GlobalError("", "", null, 4, null), EmptyList.INSTANCE, false, "");
+     public TormeVelState(boolean isLoading1, BaseErrorCases baseErrorCase, GlobalError globalError, List<Category> selectedCategories, boolean startDialog, String log, int mask, DefaultConstructorMarker marker) {
+        this(false, null, new GlobalError("", "", null), EmptyList.INSTANCE, false, "");
     }
 
  /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import model.ListItems.SearchCardItem;
+import app.cardlist.ui.CardListItem.SearchCardItem;
 import ru.solsatro.R;
 
 /**
@@ -95,5 +95,11 @@ public final class ComplaintBindingImpl extends EditTextBinding {
         }
         notifyPropertyChanged(12);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
     }
 }

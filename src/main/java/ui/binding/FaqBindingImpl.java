@@ -66,8 +66,14 @@ public final class FaqBindingImpl extends AbstractRecyclerBinding  {
     }
 
     @Override
-    public final void bindActions() {}
+    public final void bindVariables() {}
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

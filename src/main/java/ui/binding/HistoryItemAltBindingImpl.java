@@ -24,11 +24,11 @@ public final class HistoryItemAltBindingImpl extends HistoryItemBindingBase {
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[2]
         );
-    this.ivIcon.setTag(null);
+    this.icon.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    this.tvAmount.setTag(null);
-    this.tvCardUid.setTag(null);
-    this.tvDate.setTag(null);
+    this.amountView.setTag(null);
+    this.cardUidView.setTag(null);
+    this.dateView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -93,11 +93,11 @@ public final class HistoryItemAltBindingImpl extends HistoryItemBindingBase {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        this.ivIcon.setImageDrawable(itemImageResource);
-        TextViewBindingAdapter.setText(this.tvAmount, itemAmount);
-        this.tvAmount.setTextColor(itemTextColorResource);
-        TextViewBindingAdapter.setText(this.tvCardUid, itemCardUidToUpperCase);
-        TextViewBindingAdapter.setText(this.tvDate, itemDate);
+        this.icon.setImageDrawable(itemImageResource);
+        TextViewBindingAdapter.setText(this.amountView, itemAmount);
+        this.amountView.setTextColor(itemTextColorResource);
+        TextViewBindingAdapter.setText(this.cardUidView, itemCardUidToUpperCase);
+        TextViewBindingAdapter.setText(this.dateView, itemDate);
     }
   }
 
@@ -120,4 +120,10 @@ public final class HistoryItemAltBindingImpl extends HistoryItemBindingBase {
       flag 0 (0x1L): item
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

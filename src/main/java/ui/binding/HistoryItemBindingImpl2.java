@@ -23,7 +23,10 @@ public final class HistoryItemBindingImpl2 extends HistoryItemBindingBase {
    public HistoryItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
       // There are no id-only views, so all five slots are tagged: the root at 0 and the four bound
       // views.
-      Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+   }
+
+   private HistoryItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] views) {
       super(bindingComponent, root, (ImageView)views[1], (TextView)views[4], (TextView)views[3], (TextView)views[2]);
       this.icon.setTag(null);
       ((ConstraintLayout)views[0]).setTag(null);
@@ -107,4 +110,10 @@ public final class HistoryItemBindingImpl2 extends HistoryItemBindingBase {
       this.notifyPropertyChanged(7);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

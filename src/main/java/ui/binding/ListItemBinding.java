@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import category.CategoryList.CategoryItem;
+import app.cardlist.ui.CardListItem.CategoryItem;
 import ru.solsatro.R;
 
 /**
@@ -105,5 +105,11 @@ public final class ListItemBinding extends AbstractDetailBinding {
 
         notifyPropertyChanged(12);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
     }
 }

@@ -105,4 +105,10 @@ public final class ListItemBinding2 extends SupportCategoryBindingBase {
         0x1L: vm
         0x2L: initial binding
     */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

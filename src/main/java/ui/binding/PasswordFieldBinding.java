@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.faq.FAQItem;
+import model.FAQItem;
 import ru.solsatro.R;
 
 /**
@@ -44,10 +44,10 @@ public final class PasswordFieldBinding extends StatusBaseBinding {
         // 0x1: view model set, 0x2: initial bind
         if ((dirtyFlags & 3) != 0) {
             if (faqItem != null) {
-                subtitleInt = faqItem.subtitleRes;
-                flag = faqItem.titleVisible;
+                subtitleInt = faqItem.question;
+                flag = faqItem.opened;
                 // With no item, flag stays false and the title is hidden.
-                titleInt = faqItem.titleRes;
+                titleInt = faqItem.answer;
             }
 
             if ((dirtyFlags & 3) != 0) {
@@ -115,5 +115,11 @@ public final class PasswordFieldBinding extends StatusBaseBinding {
         view.setTag(R.id.dataBinding, this);
 
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import model.FAQItem;
 import ru.solsatro.R;
 
 /**
- * Same binding as the other FAQ item layout: the question goes in uidView and the answer in
+ * Same binding as the other FAQ item layout: the question goes in subtitleView and the answer in
  * titleView, shown only when expanded.
  */
 public final class ShowHideAltBindingImpl extends StatusBaseBinding  {
@@ -41,7 +41,7 @@ public final class ShowHideAltBindingImpl extends StatusBaseBinding  {
         LinearLayout divider = (LinearLayout) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        this.uidView.setTag(null);
+        this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -53,7 +53,7 @@ public final class ShowHideAltBindingImpl extends StatusBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FAQItem item = mItem;
+        FAQItem item = viewModel;
         int itemAnswerRes = 0;
         int itemQuestionRes = 0;
         boolean itemExpanded = false;
@@ -65,11 +65,11 @@ public final class ShowHideAltBindingImpl extends StatusBaseBinding  {
                 // With no item, both resource ids stay 0 and the answer is treated as collapsed.
                 if (item != null) {
                     // read item.questionRes
-                    itemQuestionRes = item.questionRes;
+                    itemQuestionRes = item.question;
                     // read item.expanded
-                    itemExpanded = item.expanded;
+                    itemExpanded = item.opened;
                     // read item.answerRes
-                    itemAnswerRes = item.answerRes;
+                    itemAnswerRes = item.answer;
                 }
                 if ((dirtyFlags & 0x3L) != 0) {
                     if (itemExpanded) {
@@ -87,7 +87,7 @@ public final class ShowHideAltBindingImpl extends StatusBaseBinding  {
             this.titleView.setText(itemAnswerRes);
             // A collapsed item uses GONE, so the answer leaves no gap.
             this.titleView.setVisibility(itemExpandedViewVISIBLEViewGONE);
-            this.uidView.setText(itemQuestionRes);
+            this.subtitleView.setText(itemQuestionRes);
         }
     }
 
@@ -117,8 +117,8 @@ public final class ShowHideAltBindingImpl extends StatusBaseBinding  {
     }
 
     @Override
-    public final void setItem(FAQItem item) {
-        this.mItem = item;
+    public final void setViewModel(FAQItem item) {
+        this.viewModel = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,4 +128,10 @@ public final class ShowHideAltBindingImpl extends StatusBaseBinding  {
 
     // dirty flag: 0x1L item, 0x2L initial binding
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

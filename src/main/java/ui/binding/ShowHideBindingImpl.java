@@ -12,7 +12,7 @@ import model.FAQItem;
 import ru.solsatro.R;
 
 /**
- * Shows a FAQItem with the question resource in uidView and the answer resource in titleView. The
+ * Shows a FAQItem with the question resource in subtitleView and the answer resource in titleView. The
  * answer is hidden while the item is collapsed.
  */
 public final class ShowHideBindingImpl extends StatusBaseBinding  {
@@ -41,7 +41,7 @@ public final class ShowHideBindingImpl extends StatusBaseBinding  {
         LinearLayout divider = (LinearLayout) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        this.uidView.setTag(null);
+        this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -53,7 +53,7 @@ public final class ShowHideBindingImpl extends StatusBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FAQItem item = mItem;
+        FAQItem item = viewModel;
         int itemAnswerRes = 0;
         int itemQuestionRes = 0;
         boolean itemExpanded = false;
@@ -65,11 +65,11 @@ public final class ShowHideBindingImpl extends StatusBaseBinding  {
                 // A null item leaves both resource ids at 0 and expanded at false.
                 if (item != null) {
                     // read item.questionRes
-                    itemQuestionRes = item.questionRes;
+                    itemQuestionRes = item.question;
                     // read item.expanded
-                    itemExpanded = item.expanded;
+                    itemExpanded = item.opened;
                     // read item.answerRes
-                    itemAnswerRes = item.answerRes;
+                    itemAnswerRes = item.answer;
                 }
                 if ((dirtyFlags & 0x3L) != 0) {
                     if (itemExpanded) {
@@ -87,7 +87,7 @@ public final class ShowHideBindingImpl extends StatusBaseBinding  {
             this.titleView.setText(itemAnswerRes);
             // GONE rather than INVISIBLE, so a collapsed answer takes no space in the layout.
             this.titleView.setVisibility(itemExpandedViewVISIBLEViewGONE);
-            this.uidView.setText(itemQuestionRes);
+            this.subtitleView.setText(itemQuestionRes);
         }
     }
 
@@ -117,9 +117,9 @@ public final class ShowHideBindingImpl extends StatusBaseBinding  {
     }
 
     @Override
-    public final void setItem(FAQItem item) {
+    public final void setViewModel(FAQItem item) {
         // A flipped expanded flag shows only after setItem or invalidateAll is called again.
-        this.mItem = item;
+        this.viewModel = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,4 +129,10 @@ public final class ShowHideBindingImpl extends StatusBaseBinding  {
 
     // dirty flag: 0x1L item, 0x2L initial binding
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

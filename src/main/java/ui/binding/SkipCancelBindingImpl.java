@@ -81,4 +81,10 @@ public final class SkipCancelBindingImpl extends TwoButtonBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.FAQItem;
+import model.FAQItem;
 
 /**
  * Base binding for a row with an icon, a title and a subtitle, and a FAQItem variable. Subclasses

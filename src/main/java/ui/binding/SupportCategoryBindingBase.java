@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.ListItems.TableItem;
+import app.cardlist.ui.CardListItem.TableItem;
 
 /**
  * Holds a single title view bound from a TableItem.

@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.cardlist.ui.CardList;
+import app.cardlist.ui.CardListItem;
 
 /**
- * Base for two-line text bindings of a CardList.Item. It passes zero local observable slots, so
+ * Base for two-line text bindings of a CardListItem.CardItem. It passes zero local observable slots, so
  * subclasses observe nothing.
  */
 public abstract class TextPairBinding extends ViewDataBinding {
    public final TextView primaryText;
 
-   public abstract void setState(CardList.Item state);
+   public abstract void setState(CardListItem.CardItem state);
 
    public final TextView secondaryText;
-   public CardList.Item state;
+   public CardListItem.CardItem state;
 
    public TextPairBinding(Object bindingComponent, View root, TextView primaryText, TextView secondaryText) {
       super(bindingComponent, root, 0);

@@ -54,7 +54,7 @@ public final class TransactionHistoryBindingImpl extends ChipsListBinding {
         Chip chip6 = (Chip) objArr[8];
         TextView tvTransferAmount = (TextView) objArr[1];
         this.mDirtyFlags = -1L;
-        this.clHistoryLayoutBinding.setTag(null);
+        this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -92,5 +92,11 @@ public final class TransactionHistoryBindingImpl extends ChipsListBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
     }
 }

@@ -40,7 +40,11 @@ public final class TransactionHistoryBindingImpl2 extends ChipsListBinding {
    }
 
    public TransactionHistoryBindingImpl2(DataBindingComponent bindingComponent, View root) {
-      Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, filterViewIdMap);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, filterViewIdMap));
+   }
+
+   private TransactionHistoryBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] views) {
+      super(bindingComponent, root, (Chip)views[9], (ChipGroup)views[2], (ConstraintLayout)views[0], (RecyclerView)views[10]);
       Chip cbFilters = (Chip)views[9];
       Chip chip1 = (Chip)views[3];
       Chip chip2 = (Chip)views[4];
@@ -52,7 +56,6 @@ public final class TransactionHistoryBindingImpl2 extends ChipsListBinding {
       ConstraintLayout rootLayout = (ConstraintLayout)views[0];
       RecyclerView rvHistoryTransactions = (RecyclerView)views[10];
       TextView tvTransferAmount = (TextView)views[1];
-      super(bindingComponent, root, cbFilters, chipgroupFilters, rootLayout, rvHistoryTransactions);
       this.rootLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
@@ -91,4 +94,10 @@ public final class TransactionHistoryBindingImpl2 extends ChipsListBinding {
    @Override
    public final void bindActions() {
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

@@ -56,7 +56,7 @@ public final class TransactionHistoryLayoutBindingImpl extends ChipsListBinding 
         TextView tvTransferAmount = (TextView) objArr[1];
         this.mDirtyFlags = -1L;
         // The root's tag is cleared once mapBindings has used it.
-        this.clHistoryLayoutBinding.setTag(null);
+        this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -93,5 +93,11 @@ public final class TransactionHistoryLayoutBindingImpl extends ChipsListBinding 
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
     }
 }

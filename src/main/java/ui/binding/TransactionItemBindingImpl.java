@@ -113,4 +113,10 @@ public final class TransactionItemBindingImpl extends TransactionItemBinding {
         this.notifyPropertyChanged(12);
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

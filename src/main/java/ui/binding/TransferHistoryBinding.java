@@ -78,11 +78,17 @@ final public class TransferHistoryBinding extends ChipsListBinding {
     }
 
     @Override
-    public final void bind() {
+    public final void bindActions() {
     }
 
     /* flag mapping
         flag 0 (0x1L): null
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

@@ -103,4 +103,10 @@ public final class TypeItemBindingImpl extends TextPairBinding {
       flag 0 (0x1L): state
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

@@ -3,7 +3,7 @@ package ui.history;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 
     public final static class HistoryViewHolder extends RecyclerView.ViewHolder {
         public HistoryViewHolder(HistoryItemBindingBase binding) {
-            super(binding.e_4);
+            super(binding.getRoot());
         }
     }
 
@@ -62,7 +62,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     @Override
     public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        HistoryItemBindingBase inflated = (HistoryItemBindingBase) ViewDataBinding.j(inflater, R.layout.history_transactions_item, parent, false, null);
+        HistoryItemBindingBase inflated = (HistoryItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.history_transactions_item, parent, false);
         // binding holds only the most recently inflated item binding.
         this.binding = inflated;
         HistoryItemBindingBase currentBinding = this.binding;

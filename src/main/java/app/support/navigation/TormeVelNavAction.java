@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.args.TormeVelArgs;
@@ -15,7 +15,7 @@ import ru.solsatro.ui.entities.args.TormeVelArgs;
  * Navigation action to the complaint screen. Its single argument travels in the arguments map
  * under the key tormeVelArgs.
  */
-public final class TormeVelNavAction implements Directions {
+public final class TormeVelNavAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public TormeVelNavAction(TormeVelArgs tormeVelArgs) {

@@ -19,7 +19,7 @@ class TormeVelVM(private val store: TormeVelStore) : ViewModel() {
         TormeVelVM::class.simpleName
     }
 
-    private val storeState = store.stateFlow
+    private val storeState = store.state
     private val mutableState = MutableLiveData<TormeVelState>()
     val state: MutableLiveData<TormeVelState> = mutableState
 
@@ -43,7 +43,7 @@ class TormeVelVM(private val store: TormeVelStore) : ViewModel() {
         viewModelScope.launch {
             store.dispatch(
                 InitArgs(
-                    selectedItems = args.tormeVelArgs.selectedCategories,
+                    args.tormeVelArgs.categoriesList,
                 )
             )
         }
@@ -51,7 +51,7 @@ class TormeVelVM(private val store: TormeVelStore) : ViewModel() {
 
     fun sendLogs() {
         viewModelScope.launch {
-            val state = store.stateFlow.value
+            val state = store.state.value
             store.dispatch(
                 InitLog(
                     logText.value ?: "Empty"

@@ -29,7 +29,7 @@ class FAQVM(private val store: MiddlewareStore) : ViewModel() {
 
         // The request is dispatched once per ViewModel, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            store.dispatch(FaqRequestAction)
+            store.dispatch(FaqRequestAction.INSTANCE)
         }
     }
 

@@ -8,13 +8,14 @@ import history2.HistoryIdle
 import history2.InitArgs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import store.HistoryStore
+import app.mvi.Store
+import history2.HistoryEvent
 import ru.solsatro.ui.entities.args.CardArgs
 import ru.solsatro.ui.features.history.mvi.HistoryState
 
 /** ViewModel for the order history */
 class HistoryVM constructor (
-    private val store: HistoryStore
+    private val store: Store<HistoryState, HistoryEvent>
 ) : ViewModel() {
 
     private val stateFlow = store.state
@@ -42,7 +43,7 @@ class HistoryVM constructor (
 
     fun clearData() {
         viewModelScope.launch {
-            store.dispatch(HistoryIdle)
+            store.dispatch(HistoryIdle.INSTANCE)
         }
     }
 }

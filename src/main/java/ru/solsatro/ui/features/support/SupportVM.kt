@@ -1,35 +1,35 @@
 package ru.solsatro.ui.features.support
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.cardlist.ui.CardListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mvi.BackPressedAction
-import mvi.ClearDataAction
-import mvi.InitSupportAction
-import mvi.ItemClickAction
-import mvi.SupportState
-import mvi.SupportStore
+import support.BackPressedAction
+import support.ClearDataAction
+import support.ItemClicked
+import support.ScreenShown
+import support.SupportState
+import support.SupportStore
 
 class SupportVM(
     private val store: SupportStore,
 ) : ViewModel() {
     private val stateFlow = store.state
-    private val mutableState = q_2<SupportState>()
+    private val mutableState = MutableLiveData<SupportState>()
 
-    val state: q_2<SupportState> = mutableState
+    val state: MutableLiveData<SupportState> = mutableState
 
     init {
         // Collected on Main so every state reaches mutableState on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
-            stateFlow.collect { mutableState.j(it) }
+            stateFlow.collect { mutableState.value = it }
         }
         // A separate coroutine, because the collect above suspends for as long as stateFlow keeps
         // emitting and would hold back this dispatch.
         viewModelScope.launch {
-            store.dispatch(InitSupportAction)
+            store.dispatch(ScreenShown)
         }
     }
 
@@ -47,7 +47,7 @@ class SupportVM(
 
     fun onItemClick(item: CardListItem) {
         viewModelScope.launch {
-            store.dispatch(ItemClickAction(item))
+            store.dispatch(ItemClicked(item))
         }
     }
 }

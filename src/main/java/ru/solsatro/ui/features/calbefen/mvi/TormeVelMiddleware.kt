@@ -63,13 +63,13 @@ internal class TormeVelMiddleware(
         logs: String,
         store: Store<TormeVelState, TormeVelAction>
     ) {
-        when (val res = logService.sendLogs(body = ComplaintLogsBody(logs = logs))) {
+        when (val res = logService.sendLogs(body = ComplaintLogsBody(logs))) {
             is Return.Error -> {
                 // Return.Error shows a generic data-fetch text, while Failure shows the failure's
                 // own message. Both offer the same retry button text.
                 val error = GlobalError(
-                    errorDescription = context.getString(R.string.error_data_fetch),
-                    errorBtnDescription = context.getString(R.string.error_btn_try_again)
+                    desc = context.getString(R.string.error_data_fetch),
+                    btnTitle = context.getString(R.string.error_btn_try_again)
                 )
                 store.dispatch(TormeVelError(error))
             }

@@ -3,7 +3,7 @@ package ru.solsatro.ui.features.faq.mvi
 import app.mvi.Middleware
 import app.mvi.Store
 import repository.FAQRepository
-import ru.solsatro.ui.entities.recycler_view_items.FAQRVItem
+import model.FAQItem
 import state.FaqRequestAction
 import state.ShowFaqList
 import state.StoreAction
@@ -20,7 +20,7 @@ class FAQMiddleware(
     private suspend fun setRVItem(store: Store<FAQState, StoreAction>) {
         val faqList =
             faqRepository.getFaqItems().map {
-                FAQRVItem(
+                FAQItem(
                     question = it.question,
                     answer = it.answer,
                 )

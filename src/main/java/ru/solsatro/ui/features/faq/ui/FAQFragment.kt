@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import extensions.observeData
 import base.BaseFragment
 import faq.FaqAdapter
-import ru.solsatro.ui.entities.recycler_view_items.FAQRVItem
+import model.FAQItem
 import ru.solsatro.ui.features.faq.FAQVM
 import ui.binding.AbstractRecyclerBinding
 
@@ -45,7 +45,7 @@ class FAQFragment : BaseFragment() {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = this@FAQFragment.adapter
             }
-            adapter.faqList = it.faqList as MutableList<FAQRVItem>
+            adapter.faqList = it.faqList as MutableList<FAQItem>
         }
 
         return binding.root

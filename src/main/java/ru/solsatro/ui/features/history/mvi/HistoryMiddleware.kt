@@ -14,22 +14,22 @@ import history2.ShowHistory
 import ru.solsatro.R
 import ru.solsatro.data.Return
 import ru.solsatro.data.remote.entities.post_body.OrderListBody
-import ru.solsatro.data.remote.repositories.CardRepository
+import repository.CardRepositoryApi
 import ru.solsatro.ui.entities.BaseErrorCases
 import ru.solsatro.ui.entities.recycler_view_items.HistoryRVItem
 
 class HistoryMiddleware constructor (
 
     /** Card repository
-     *  @see[CardRepository] */
-    private val repository: CardRepository,
+     *  @see[CardRepositoryApi] */
+    private val repository: CardRepositoryApi,
     /** Date formatter
     @see[CommonUtils.formatDate] */
     private val dateFormatter: CommonUtils,
     /** Context for strings, drawables and colors */
     private val context: Context
 
-): Middleware<HistoryEvent, HistoryState> {
+): Middleware<HistoryState, HistoryEvent> {
 
     override suspend fun handle(
         action: HistoryEvent,
@@ -45,9 +45,9 @@ class HistoryMiddleware constructor (
                 } ?: run {
                     store.dispatch(
                         HistoryError(
-                            errorCase = BaseErrorCases.FETCH_USER_INFO,
-                            errorDesc = context.getString(R.string.error_incorrect_token),
-                            errorBtTitle = context.getString(R.string.error_btn_auth_again)
+                            BaseErrorCases.FETCH_USER_INFO,
+                            context.getString(R.string.error_incorrect_token),
+                            context.getString(R.string.error_btn_auth_again)
                         )
                     )
                 }
@@ -87,12 +87,12 @@ class HistoryMiddleware constructor (
                         )
                         hi.add(
                             HistoryRVItem(
-                                title = amount,
-                                organization = organizationId,
+                                amount = amount,
+                                cardUid = organizationId,
                                 date = date,
                                 status = status,
-                                icon = picture,
-                                amountColor = amountColor
+                                imageResource = picture,
+                                textColorResource = amountColor
                             )
                         )
                     }
@@ -108,9 +108,9 @@ class HistoryMiddleware constructor (
         when (val result = repository.getOrderList(OrderListBody(uid))) {
             is Return.Error -> store.dispatch(
                 HistoryError(
-                    errorCase = BaseErrorCases.FETCH_USER_INFO,
-                    errorDesc = context.getString(R.string.error_something_wrong),
-                    errorBtTitle = context.getString(R.string.error_btn_try_again)
+                    BaseErrorCases.FETCH_USER_INFO,
+                    context.getString(R.string.error_something_wrong),
+                    context.getString(R.string.error_btn_try_again)
                 )
             )
             is Return.Failure -> {
@@ -119,17 +119,17 @@ class HistoryMiddleware constructor (
                 if (result.fail.code == 401) {
                     store.dispatch(
                         HistoryError(
-                            errorCase = BaseErrorCases.INVALID_TOKEN,
-                            errorDesc = context.getString(R.string.error_incorrect_token),
-                            errorBtTitle = context.getString(R.string.error_btn_auth_again)
+                            BaseErrorCases.INVALID_TOKEN,
+                            context.getString(R.string.error_incorrect_token),
+                            context.getString(R.string.error_btn_auth_again)
                         )
                     )
                 } else {
                     store.dispatch(
                         HistoryError(
-                            errorCase = BaseErrorCases.FETCH_USER_INFO,
-                            errorDesc = context.getString(R.string.error_something_wrong),
-                            errorBtTitle = context.getString(R.string.error_btn_try_again)
+                            BaseErrorCases.FETCH_USER_INFO,
+                            context.getString(R.string.error_something_wrong),
+                            context.getString(R.string.error_btn_try_again)
                         )
                     )
                 }

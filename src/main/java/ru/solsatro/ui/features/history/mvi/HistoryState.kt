@@ -14,7 +14,7 @@ data class HistoryState (
     val errorDesc: String = "",
     val errorBtTitle: String = "",
 
-    val uid: String = "",
+    val cardUid: String = "",
     val orderList: List<OrderListResponse> = listOf(),
 
     val historyList: List<HistoryRVItem> = listOf()

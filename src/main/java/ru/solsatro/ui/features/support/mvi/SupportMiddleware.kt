@@ -39,7 +39,7 @@ class SupportMiddleware(
     val context: Context
 ) : Middleware<SupportState, SupportAction> {
 
-    override suspend fun process(
+    override suspend fun handle(
         action: SupportAction,
         state: SupportState,
         store: Store<SupportState, SupportAction>
@@ -273,9 +273,9 @@ class SupportMiddleware(
                 // sets an empty list.
                 CardListItem.CategoryItem(
                     it.categoryId,
-                    title = it.categoryText,
-                    galvaRen = emptyList(),
-                    list = emptyList()
+                    it.categoryText,
+                    emptyList(),
+                    emptyList()
                 )
             }
             .toList()
@@ -303,9 +303,9 @@ class SupportMiddleware(
                 // Missing fields get placeholder text, so every linked card still becomes a row.
                 items.add(
                     CardListItem.CardItem(
-                        print = it.print ?: "Empty print",
-                        sn = it.sn ?: "Empty sn",
-                        title = it.title ?: "Empty title",
+                        it.print ?: "Empty print",
+                        it.sn ?: "Empty sn",
+                        it.title ?: "Empty title",
                     )
                 )
             }
@@ -360,11 +360,11 @@ class SupportMiddleware(
                     // The amount is divided by 100. With integer amounts the remainder is dropped,
                     // so 12345 gives 123.
                     CardListItem.TransactionItem(
-                        transactionId = it.transaction_id,
-                        amount = it.amount / 100,
-                        cardUid = it.cardUid,
-                        date = dateFormatter.formatDate(it.date),
-                        status = it.status
+                        it.transaction_id,
+                        it.amount / 100,
+                        it.cardUid,
+                        dateFormatter.formatDate(it.date),
+                        it.status
                     )
                 }
                 store.dispatch(SetItems(items))
