@@ -40,8 +40,9 @@ import app.repository.ServiceStatusRepository;
 import repository.SupportRepository;
 import app.talvovel.TalvoVelReducer;
 import app.talvovel.TalvoVelStore;
-import app.support.SupportState;
-import app.support.SupportStore;
+import support.SupportReducer;
+import support.SupportState;
+import support.SupportStore;
 import tormevel.mvi.TormeVelReducer;
 import tormevel.mvi.TormeVelState;
 import tormevel.mvi.TormeVelStore;
@@ -566,14 +567,14 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     AppUtils.checkParameterNotNull(supportLocalRepository, "supportLocalRepository");
                     SupportMiddleware middleware = new SupportMiddleware(cardRepository, historyReducer, supportLocalRepository, validator, context);
                     Objects.requireNonNull(component.scopeHolder);
-                    SupportState state = new SupportState(false, null, null, null, null, null, null, 127, null);
+                    SupportState state = new SupportState();
                     scopeHolder = component.scopeHolder;
                     Context context1 = h3.b_2.a(component.singletonComponent.appModule);
                     Objects.requireNonNull(scopeHolder);
                     // The store's third argument is built from a second context lookup.
                     // scopeHolder is read again and null-checked before this, but it is never
                     // passed on.
-                    h3.a_2 reducer = new h3.a_2(context1);
+                    SupportReducer reducer = new SupportReducer(context1);
                     SupportStore store = new SupportStore(middleware, state, reducer);
                     return (T) new SupportVM(store);
                 }

@@ -96,4 +96,10 @@ public final class ItemDividerBindingImpl extends ItemDividerBinding{
             TextViewBindingAdapter.setText(this.textView, modelTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

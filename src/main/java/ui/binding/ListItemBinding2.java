@@ -47,7 +47,7 @@ public final class ListItemBinding2 extends SupportCategoryBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.cardlist.ui.CardListItem.TableItem vm = mVm;
+        app.cardlist.ui.CardListItem.TableItem vm = this.vm;
         java.lang.String vmTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -85,7 +85,7 @@ public final class ListItemBinding2 extends SupportCategoryBindingBase {
 
     @Override
     public final void setVm(@Nullable app.cardlist.ui.CardListItem.TableItem Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // The bit is set before requestRebind, so the scheduled pass sees it.
             mDirtyFlags |= 0x1L;

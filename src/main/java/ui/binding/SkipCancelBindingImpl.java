@@ -73,7 +73,7 @@ public final class SkipCancelBindingImpl extends TwoButtonBinding  {
     }
 
     @Override
-    public final void bindButtons() {}
+    public final void setVm() {}
 
     @Override
     public final void executeBindings() {

@@ -50,7 +50,7 @@ public final class TormeVelBinding extends TormeVelBindingBase
             // vm.logText
             androidx.lifecycle.MutableLiveData<java.lang.String> vmLogText = null;
             // vm
-            ru.solsatro.ui.features.calbefen.TormeVelVM vm = mVm;
+            ru.solsatro.ui.features.calbefen.TormeVelVM vm = TormeVelBinding.this.vm;
             // text currently entered in the input field
             java.lang.String equalizeetOutviewSetTextVm = null;
 
@@ -66,7 +66,7 @@ public final class TormeVelBinding extends TormeVelBindingBase
 
 
                 // read vm.logText
-                vmLogText = vm.logText;
+                vmLogText = vm.getLogText();
                 vmLogTextJavaLangObjectNull = (vmLogText) != (null);
                 // setValue also fires this binding's own LiveData observer. The text goes back
                 // into inputField on the next pass.
@@ -111,7 +111,7 @@ public final class TormeVelBinding extends TormeVelBindingBase
         }
         java.lang.String vmLogTextGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> vmLogText = null;
-        ru.solsatro.ui.features.calbefen.TormeVelVM vm = mVm;
+        ru.solsatro.ui.features.calbefen.TormeVelVM vm = TormeVelBinding.this.vm;
 
         // 0x7 covers vm.logText, vm and the initial binding.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -120,7 +120,7 @@ public final class TormeVelBinding extends TormeVelBindingBase
 
                 if (vm != null) {
                     // read vm.logText
-                    vmLogText = vm.logText;
+                    vmLogText = vm.getLogText();
                 }
                 // Registration follows the current vm's logText, null included. A replaced vm's
                 // LiveData stops marking this binding dirty.
@@ -137,7 +137,7 @@ public final class TormeVelBinding extends TormeVelBindingBase
             // A null vm, null logText or null value all pass null as the text.
             TextViewBindingAdapter.setText(this.inputField, vmLogTextGetValue);
         }
-        // The watcher and click listener are attached once. Both read mVm when they fire, so setVm
+        // The watcher and click listener are attached once. Both read vm when they fire, so setVm
         // needs no re-attach.
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -152,7 +152,7 @@ public final class TormeVelBinding extends TormeVelBindingBase
     public final void onClick(int sourceId) {
         // localize variables for thread safety
         // vm
-        ru.solsatro.ui.features.calbefen.TormeVelVM vm = mVm;
+        ru.solsatro.ui.features.calbefen.TormeVelVM vm = TormeVelBinding.this.vm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm != null
@@ -186,7 +186,7 @@ public final class TormeVelBinding extends TormeVelBindingBase
 
     @Override
     public final void setVm(@Nullable ru.solsatro.ui.features.calbefen.TormeVelVM Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -221,4 +221,10 @@ public final class TormeVelBinding extends TormeVelBindingBase
         0x2L: vm
         0x4L: initial binding
     */
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

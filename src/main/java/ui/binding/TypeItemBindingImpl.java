@@ -31,8 +31,8 @@ public final class TypeItemBindingImpl extends TextPairBinding {
         , (android.widget.TextView) bindings[2]
         );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    this.tvBalance.setTag(null);
-    this.tvCardId.setTag(null);
+    this.primaryText.setTag(null);
+    this.secondaryText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -79,9 +79,9 @@ public final class TypeItemBindingImpl extends TextPairBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        // print goes to tvBalance and title goes to tvCardId, not the reverse.
-        TextViewBindingAdapter.setText(this.tvBalance, stateSubtitle);
-        TextViewBindingAdapter.setText(this.tvCardId, stateTitle);
+        // print goes to primaryText and title goes to secondaryText, not the reverse.
+        TextViewBindingAdapter.setText(this.primaryText, stateSubtitle);
+        TextViewBindingAdapter.setText(this.secondaryText, stateTitle);
     }
   }
 

@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import extensions.firstItem
 import ru.solsatro.R
-import ru.solsatro.databinding.SupportCardItemBinding
-import ru.solsatro.databinding.SupportCategoryItemBinding
-import ru.solsatro.databinding.SupportCheckLinkedCardItemBinding
-import ru.solsatro.databinding.SupportCheckSkipTransactionBinding
-import ru.solsatro.databinding.SupportSearchCardItemBinding
-import ru.solsatro.databinding.SupportTableItemBinding
-import ru.solsatro.databinding.SupportTransactionItemBinding
+import ui.binding.TextPairBinding as SupportCardItemBinding
+import ui.binding.AbstractDetailBinding as SupportCategoryItemBinding
+import ui.binding.CheckBoxBindingBase as SupportCheckLinkedCardItemBinding
+import ui.binding.TwoButtonBinding as SupportCheckSkipTransactionBinding
+import ui.binding.EditTextBinding as SupportSearchCardItemBinding
+import ui.binding.SupportCategoryBindingBase as SupportTableItemBinding
+import ui.binding.TransactionItemBinding as SupportTransactionItemBinding
 
 class SupportAdapter(
     private val onSupportItemClick: SupportItemListener<CardListItem>
@@ -84,8 +84,8 @@ class SupportAdapter(
                 // binding and listener. getItemViewType pairs each subtype with this layout, so it
                 // does not trigger in normal use.
                 if (state !is CardListItem.CardItem) return
-                binding.state = state
-                binding.root.setOnClickListener { onSupportItemClick.onClick(state) }
+                binding.setState(state)
+                binding.root.setOnClickListener { onSupportItemClick.onItemSelected(state) }
             }
         }
 
@@ -96,8 +96,8 @@ class SupportAdapter(
                 onSupportItemClick: SupportItemListener<CardListItem>
             ) {
                 if (state !is CardListItem.TransactionItem) return
-                binding.transaction = state
-                binding.root.setOnClickListener { onSupportItemClick.onClick(state) }
+                binding.setTransaction(state)
+                binding.root.setOnClickListener { onSupportItemClick.onItemSelected(state) }
             }
         }
 
@@ -108,8 +108,8 @@ class SupportAdapter(
                 onSupportItemClick: SupportItemListener<CardListItem>
             ) {
                 if (state !is CardListItem.CategoryItem) return
-                binding.data = state
-                binding.root.setOnClickListener { onSupportItemClick.onClick(state) }
+                binding.setData(state)
+                binding.root.setOnClickListener { onSupportItemClick.onItemSelected(state) }
             }
 
         }
@@ -121,9 +121,9 @@ class SupportAdapter(
                 onSupportItemClick: SupportItemListener<CardListItem>
             ) {
                 if (state !is CardListItem.TableItem) return
-                binding.vm = state
+                binding.setVm(state)
                 binding.root.setOnClickListener {
-                    onSupportItemClick.onClick(state)
+                    onSupportItemClick.onItemSelected(state)
                 }
             }
         }
@@ -138,14 +138,14 @@ class SupportAdapter(
                 onSupportItemClick: SupportItemListener<CardListItem>
             ) {
                 if (state !is CardListItem.SearchCardItem) return
-                binding.inputHandler = state
+                binding.setInputHandler(state)
                 // The item is read from the binding at click time, so the listener gets whatever
                 // was last bound to this recycled row.
                 binding.btSave.setOnClickListener {
-                    binding.inputHandler?.let { onSupportItemClick.onClick(it) }
+                    binding.inputHandler?.let { onSupportItemClick.onItemSelected(it) }
                 }
                 binding.btCancel.setOnClickListener {
-                    binding.inputHandler?.let { onSupportItemClick.onClick(it) }
+                    binding.inputHandler?.let { onSupportItemClick.onItemSelected(it) }
                 }
             }
         }
@@ -181,12 +181,12 @@ class SupportAdapter(
             ) {
                 // PlaceholderItem is a single object, so both buttons report the same value.
                 if (state !is CardListItem.PlaceholderItem) return
-                binding.state = state
+                binding.setVm()
                 binding.firstButton.setOnClickListener {
-                    onSupportItemClick.onClick(CardListItem.PlaceholderItem)
+                    onSupportItemClick.onItemSelected(CardListItem.PlaceholderItem.INSTANCE)
                 }
                 binding.secondButton.setOnClickListener {
-                    onSupportItemClick.onClick(CardListItem.PlaceholderItem)
+                    onSupportItemClick.onItemSelected(CardListItem.PlaceholderItem.INSTANCE)
                 }
             }
         }
@@ -194,8 +194,8 @@ class SupportAdapter(
 
 
     /**
-     * This when has no else, so a new CardListItem subtype fails to compile until it gets a layout
-     * here. It also needs a branch in onCreateViewHolder, which otherwise throws.
+     * CardListItem is a Java class, so this when needs an else, which throws like
+     * onCreateViewHolder: a new CardListItem subtype needs a layout here and a branch there.
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
@@ -206,6 +206,7 @@ class SupportAdapter(
             is CardListItem.EmptyItem -> R.layout.support_check_linked_card_item
             is CardListItem.TableItem -> R.layout.support_table_item
             is CardListItem.PlaceholderItem -> R.layout.support_check_skip_transaction
+            else -> throw IllegalArgumentException("Error")
         }
     }
 
@@ -224,10 +225,10 @@ class SupportAdapter(
         when (newState.firstItem()) {
             is CardListItem.TransactionItem -> {
                 items.addAll(newState)
-                items += CardListItem.PlaceholderItem
+                items += CardListItem.PlaceholderItem.INSTANCE
             }
             is CardListItem.CardItem -> {
-                items += CardListItem.EmptyItem
+                items += CardListItem.EmptyItem.INSTANCE
                 items.addAll(newState)
             }
             else -> items.addAll(newState)

@@ -8,10 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ru.solsatro.ui.features.faq.mvi.FAQState
+import app.mvi.Store
 import state.FaqRequestAction
-import state.MiddlewareStore
+import state.StoreAction
 
-class FAQVM(private val store: MiddlewareStore) : ViewModel() {
+class FAQVM(private val store: Store<FAQState, StoreAction>) : ViewModel() {
 
     private val stateFlow: StateFlow<FAQState> = store.state
 
