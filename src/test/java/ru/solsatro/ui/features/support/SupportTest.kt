@@ -73,6 +73,9 @@ class SupportTest {
         assertEquals(mapOf("101" to 4, "102" to 5, "103" to 8, "104" to 8, "105" to 20),
             categories.saves[0].groupingBy { it.path }.eachCount())
         assertEquals((1..45).map { "$it" }, categories.saves[0].map { it.categoryId })
+
+        store.dispatch(ItemClicked(store.state.value.items.first()))
+        assertEquals(listOf("1", "2", "3", "4"), store.state.value.items.map { (it as CardListItem.CategoryItem).id })
     }
 
     @Test
