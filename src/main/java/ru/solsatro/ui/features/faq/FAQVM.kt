@@ -8,10 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ru.solsatro.ui.features.faq.mvi.FAQState
+import app.mvi.Store
 import state.FaqRequestAction
-import state.MiddlewareStore
+import state.StoreAction
 
-class FAQVM(private val store: MiddlewareStore) : ViewModel() {
+class FAQVM(private val store: Store<FAQState, StoreAction>) : ViewModel() {
 
     private val stateFlow: StateFlow<FAQState> = store.state
 
@@ -29,7 +30,7 @@ class FAQVM(private val store: MiddlewareStore) : ViewModel() {
 
         // The request is dispatched once per ViewModel, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            store.dispatch(FaqRequestAction)
+            store.dispatch(FaqRequestAction.INSTANCE)
         }
     }
 
