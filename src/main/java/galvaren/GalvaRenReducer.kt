@@ -1,23 +1,22 @@
 package galvaren
 
-import app.mvi.Action
-import app.mvi.MviState
 import app.mvi.Reducer
 import ru.solsatro.ui.entities.GlobalError
+import ru.solsatro.ui.features.linked_cards.domain.GalvaRenClearCases
 import ru.solsatro.ui.features.linked_cards.domain.GalvaRenUI
 import ru.solsatro.ui.features.linked_cards.mvi.GalvaRenState
 
 /** [Reducer] implementation for [GalvaRenState] */
-class GalvaRenReducer : Reducer {
+class GalvaRenReducer : Reducer<GalvaRenState, GalvaRenAction> {
     /**
      * Both casts throw ClassCastException for any other state or action type. The state is never
      * branched on, so every action applies in any state, and unknown actions return it unchanged.
      * InitAction sets isLoading until ShowRecyclerViewItemAction clears it. Its !! throws when
      * galvaRenResponse is null.
      */
-    override fun reduce(currentState: MviState, action: Action): MviState =
-        when (currentState as GalvaRenState) {
-            else -> when (action as GalvaRenAction) {
+    override fun reduce(currentState: GalvaRenState, action: GalvaRenAction): GalvaRenState =
+        when (currentState) {
+            else -> when (action) {
                 is InitAction -> currentState.copy(
                     ui = currentState.ui.copy(
                         uid = action.uid,
@@ -25,26 +24,26 @@ class GalvaRenReducer : Reducer {
                         isLoading = true,
                         printNumber = action.printNumber
                     ),
-                    galvaRenResponse = action.galvaRenResponse!!
+                    responseCardsList = action.galvaRenResponse!!
                 )
                 is ShowRecyclerViewItemAction -> currentState.copy(
                     ui = currentState.ui.copy(
                         isLoading = false,
                         isListEmpty = action.isListEmpty
                     ),
-                    galvaRenList = action.galvaRenList
+                    rVCardsList = action.galvaRenList
                 )
                 is PostLinkedCardItemSuccessAction -> currentState.copy(
                     ui = currentState.ui.copy(
                         isAddCardAvailable = false,
                         isListEmpty = false
                     ),
-                    newLinkedCardList = action.newLinkedCardList,
-                    newLinkedCard = action.newLinkedCard
+                    newLinkedCardListResponse = action.newLinkedCardList,
+                    newLinkedCardResponse = action.newLinkedCard
                 )
                 is ErrorAction -> currentState.copy(
                     errorCase = action.errorCase,
-                    error = action.error
+                    globalError = action.error
                 )
                 is ShowErrorAction -> currentState.copy(
                     errorMessage = action.errorMessage
@@ -52,27 +51,27 @@ class GalvaRenReducer : Reducer {
                 is ClearDataAction -> when (action.clearCases) {
                     // Clears only the error fields to blank values. The ui, lists and navigation
                     // are kept.
-                    LinkedCardClearCases.NO_ERROR ->
+                    GalvaRenClearCases.CLEAR_ERROR_CASE ->
                         currentState.copy(
                             errorMessage = "",
                             errorCase = null,
-                            error = GlobalError("", "")
+                            globalError = GlobalError("", "")
                         )
                     // Resets ui to GalvaRenUI defaults. It also empties both lists and drops
                     // the new card, the errors and any pending navigation.
-                    LinkedCardClearCases.ALL ->
+                    GalvaRenClearCases.LEAVE_SCREEN ->
                         currentState.copy(
                             ui = GalvaRenUI(),
-                            galvaRenResponse = emptyList(),
-                            galvaRenList = emptyList(),
-                            newLinkedCard = null,
+                            responseCardsList = emptyList(),
+                            rVCardsList = emptyList(),
+                            newLinkedCardResponse = null,
                             errorCase = null,
-                            error = GlobalError("", ""),
-                            linkedCardNavigateCases = null
+                            globalError = GlobalError("", ""),
+                            navigateCases = null
                         )
                 }
                 is NavigateToAction -> currentState.copy(
-                    linkedCardNavigateCases = action.linkedCardNavigateCases
+                    navigateCases = action.linkedCardNavigateCases
                 )
                 else -> currentState
             }

@@ -2,16 +2,16 @@ package galvaren;
 
 import app.ui.util.AppUtils;
 
-import cardnavigation.LinkedCardNavigateCases;
+import navigation.NavigateCases;
 
 /**
  * Action asking for navigation. The target is held in linkedCardNavigateCases.
  */
 public final class NavigateToAction implements GalvaRenAction {
-    public final LinkedCardNavigateCases linkedCardNavigateCases;
+    public final NavigateCases linkedCardNavigateCases;
 
 
-    public NavigateToAction(final LinkedCardNavigateCases linkedCardNavigateCases) {
+    public NavigateToAction(final NavigateCases linkedCardNavigateCases) {
         this.linkedCardNavigateCases = linkedCardNavigateCases;
     }
 

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.ui.util.AppUtils;
 
-import defaults.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UserProfileUI {
     public final boolean isLoading;
@@ -34,7 +34,7 @@ public final class UserProfileUI {
     }
 
     // Always applies the defaults; the given values are ignored.
-    public UserProfileUI(boolean isLoading, String errorEmailString, int mask, ConstructorMarker marker) {
+    public UserProfileUI(boolean isLoading, String errorEmailString, int mask, DefaultConstructorMarker marker) {
         this.isLoading = false;
         this.errorEmailString = "";
     }

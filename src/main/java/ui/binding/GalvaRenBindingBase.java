@@ -38,4 +38,19 @@ public abstract class GalvaRenBindingBase extends ViewDataBinding {
     }
 
     public abstract void setVm(GalvaRenVM viewModel);
+
+    /** Inflates R.layout.fragment_linked_cards through the mapper, which picks the Impl for the layout's folder. */
+    public static GalvaRenBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ru.solsatro.R.layout.fragment_linked_cards, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 13 is the id the Impls pass to notifyPropertyChanged for this variable.
+        if (variableId != 13) {
+            return false;
+        }
+        setVm((GalvaRenVM) variable);
+        return true;
+    }
 }

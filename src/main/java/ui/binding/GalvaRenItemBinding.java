@@ -26,4 +26,19 @@ public abstract class GalvaRenItemBinding extends ViewDataBinding {
         this.uidView = uidView;
     }
     public abstract void setItem(GalvaRenRVItem item);
+
+    /** Inflates R.layout.linked_cards_item through the mapper, which picks the Impl for the layout's folder. */
+    public static GalvaRenItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ru.solsatro.R.layout.linked_cards_item, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 5 is the id the Impls pass to notifyPropertyChanged for this variable.
+        if (variableId != 5) {
+            return false;
+        }
+        setItem((GalvaRenRVItem) variable);
+        return true;
+    }
 }

@@ -43,5 +43,19 @@ public abstract class RenameCardDialogBaseBinding extends ViewDataBinding {
 
     }
     public abstract void setViewModel(GalvaRenVM vm);
-    
+
+    /** Inflates R.layout.linked_cards_dialog through the mapper, which picks the Impl for the layout's folder. */
+    public static RenameCardDialogBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ru.solsatro.R.layout.linked_cards_dialog, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 13 is the id the Impls pass to notifyPropertyChanged for this variable.
+        if (variableId != 13) {
+            return false;
+        }
+        setViewModel((GalvaRenVM) variable);
+        return true;
+    }
 }

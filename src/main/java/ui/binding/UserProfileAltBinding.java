@@ -155,7 +155,7 @@ public final class UserProfileAltBinding extends UserProfileBinding implements C
     public final void onClick(int sourceId) {
         UserProfileVM viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.submitEmail(viewModel.email);
+            viewModel.validateEmail(viewModel.email);
         }
     }
     @Override

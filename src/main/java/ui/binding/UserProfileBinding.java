@@ -52,4 +52,19 @@ public abstract class UserProfileBinding extends ViewDataBinding {
      * state.
      */
     public abstract void setVm(UserProfileVM vm);
+
+    /** Inflates R.layout.fragment_user_profile through the mapper, which picks the Impl for the layout's folder. */
+    public static UserProfileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ru.solsatro.R.layout.fragment_user_profile, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 13 is the id the Impls pass to notifyPropertyChanged for this variable.
+        if (variableId != 13) {
+            return false;
+        }
+        setVm((UserProfileVM) variable);
+        return true;
+    }
 }

@@ -14,7 +14,7 @@ import galvaren.InitAction
 import galvaren.GalvaRenStore
 import galvaren.NavigateToAction
 import galvaren.PostLinkedCardItemAction
-import galvaren.navigation.LinkedCardNavigateCases
+import navigation.NavigateCases
 
 import ru.solsatro.data.remote.entities.linked_cards.GalvaRenResponse
 import ru.solsatro.data.remote.entities.post_body.GalvaRenBody
@@ -32,6 +32,7 @@ class GalvaRenVM(private val store: GalvaRenStore): ViewModel() {
     }
     val stateFlow: StateFlow<GalvaRenState> = store.state
     val mutableLiveState: MutableLiveData<GalvaRenState> = MutableLiveData()
+    @JvmField
     val liveState: LiveData<GalvaRenState> = mutableLiveState
 
     init {
@@ -53,20 +54,20 @@ class GalvaRenVM(private val store: GalvaRenStore): ViewModel() {
         viewModelScope.launch {
             when(cases) {
                 GalvaRenClearCases.CLEAR_ERROR_CASE -> {
-                    store.dispatchAction(ClearDataAction(GalvaRenClearCases.CLEAR_ERROR_CASE))
+                    store.dispatch(ClearDataAction(GalvaRenClearCases.CLEAR_ERROR_CASE))
                 }
 
                 GalvaRenClearCases.LEAVE_SCREEN -> {
-                    store.dispatchAction(ClearDataAction(GalvaRenClearCases.LEAVE_SCREEN))
+                    store.dispatch(ClearDataAction(GalvaRenClearCases.LEAVE_SCREEN))
 
                 }
             }
         }
     }
 
-    fun initArgs(galvaRen: List<GalvaRenResponse>, isAddCardAvailable: Boolean, uid: String, printNumber: String) {
+    fun setData(data: List<GalvaRenResponse>, isDialogVisible: Boolean = false, cardId: String = "", printData: String = "") {
         viewModelScope.launch {
-            store.dispatchAction(InitAction(galvaRen, isAddCardAvailable, uid, printNumber))
+            store.dispatch(InitAction(data, isDialogVisible, cardId, printData))
         }
     }
 
@@ -75,18 +76,18 @@ class GalvaRenVM(private val store: GalvaRenStore): ViewModel() {
      */
     fun navigateTo(navDestination: Int) {
         viewModelScope.launch {
-            store.dispatchAction(NavigateToAction(LinkedCardNavigateCases.Destination(navDestination)))
+            store.dispatch(NavigateToAction(NavigateCases.NavigateTo(navDestination)))
         }
     }
 
     fun onConfirmTap(cardNumber: String) {
         // The uid comes from current store state rather than a parameter, so this must run after
-        // initArgs has put it there.
+        // setData has put it there.
         viewModelScope.launch {
-            store.dispatchAction(
+            store.dispatch(
                 PostLinkedCardItemAction(
                     GalvaRenBody(
-                        cardNumber, uid = store.state.value.ui.uid
+                        cardNumber, sn = store.state.value.ui.uid
                     )
                 )
             )

@@ -47,9 +47,9 @@ class GalvaRenEditVM(private val store: GalvaRenEditStore) : ViewModel() {
         viewModelScope.launch {
             store.dispatch(
                 InitArgs(
-                    linkedCardResponse = galvaRenResponse,
-                    position = position,
-                    galvaRenList = oldGalvaRenList
+                    galvaRenResponse,
+                    position,
+                    oldGalvaRenList
                 )
             )
         }
@@ -57,19 +57,19 @@ class GalvaRenEditVM(private val store: GalvaRenEditStore) : ViewModel() {
 
     fun onBlockTap() {
         viewModelScope.launch {
-            store.dispatch(SetOperation(CardsEditResult.Saved))
+            store.dispatch(SetOperation(CardsEditResult.Saved.INSTANCE))
         }
     }
 
     fun onEditTap() {
         viewModelScope.launch {
-            store.dispatch(SetOperation(CardsEditResult.Idle))
+            store.dispatch(SetOperation(CardsEditResult.Idle.INSTANCE))
         }
     }
 
     fun onDeleteTap() {
         viewModelScope.launch {
-            store.dispatch(SetOperation(CardsEditResult.Dismissed))
+            store.dispatch(SetOperation(CardsEditResult.Dismissed.INSTANCE))
         }
     }
 

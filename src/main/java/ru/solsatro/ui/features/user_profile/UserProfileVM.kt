@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import userprofile.ClearData
 import userprofile.FetchUserInfo
-import userprofile.UserProfileStore
+import app.userprofile.UserProfileStore
 import userprofile.ValidateEmail
 import ru.solsatro.ui.features.user_profile.mvi.UserProfileState
 
@@ -22,8 +22,10 @@ class UserProfileVM(
     val stateFlow = store.state
 
     private val mutableState = MutableLiveData<UserProfileState>()
+    @JvmField
     val state: LiveData<UserProfileState> = mutableState
-    private var email: String = ""
+    @JvmField
+    var email: String = ""
 
     init {
         // Mirrors the store state into LiveData on the main thread

@@ -42,7 +42,7 @@ class GalvaRenMiddleware(
         when (action) {
             is InitAction -> {
                 // Init goes through ResetAction so both paths build the rows with one mapping.
-                store.dispatch(ResetAction)
+                store.dispatch(ResetAction.instance)
             }
 
             is ResetAction -> {

@@ -10,7 +10,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
 import ui.binding.GalvaRenBindingBase
 import extensions.observeData
 import navigation.NavigateCases
@@ -18,10 +17,11 @@ import ru.solsatro.R
 import ru.solsatro.ui.entities.BaseErrorCases
 import ru.solsatro.ui.entities.GlobalError
 import ru.solsatro.ui.entities.recycler_view_items.GalvaRenRVItem
+import ru.solsatro.ui.features.Screen
 import ru.solsatro.ui.features.linked_cards.GalvaRenVM
 import ru.solsatro.ui.features.linked_cards.domain.GalvaRenClearCases
 
-class GalvaRen : BaseFragment(), OnCardClickHandler {
+class GalvaRen : Screen(), OnCardClickHandler {
     /**
      * Activity-scoped so that GalvaRenDialog shares this instance and its state with this
      * screen.
@@ -38,7 +38,7 @@ class GalvaRen : BaseFragment(), OnCardClickHandler {
     ): View {
         binding = GalvaRenBindingBase.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         galvaRenData?.let { data ->
             cardArgs?.let { args ->
                 // The dialog is shown only when no linked card contains the passed card id
@@ -59,7 +59,7 @@ class GalvaRen : BaseFragment(), OnCardClickHandler {
 
         viewModel.liveState.observeData(viewLifecycleOwner) { state ->
             setInternetStatus(
-                state.ui.isLoading()
+                state.ui.isLoading
             )
 
             with(binding.cardsList) {
@@ -75,7 +75,7 @@ class GalvaRen : BaseFragment(), OnCardClickHandler {
             state.newLinkedCardResponse?.let {
                 val item = GalvaRenRVItem(
                     title = it.title ?: "Нет названия",
-                    sn = it.sn
+                    uid = it.sn
                 )
 
                 // Appended after the list from state, so it shows last.
@@ -109,7 +109,7 @@ class GalvaRen : BaseFragment(), OnCardClickHandler {
         // once the network state changes.
         internetStatusLiveData.observeData(viewLifecycleOwner) {
             when (viewModel.liveState.value?.errorCase) {
-                BaseErrorCases.ERROR -> viewModel.clearData(GalvaRenClearCases.CLEAR_ERROR_CASE)
+                BaseErrorCases.FETCH_USER_INFO -> viewModel.clearData(GalvaRenClearCases.CLEAR_ERROR_CASE)
                 else -> {}
             }
         }

@@ -25,12 +25,12 @@ class GalvaRenDialog : BottomSheetDialogFragment() {
     ): View {
         binding = RenameCardDialogBaseBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         viewModel.liveState.observeData(viewLifecycleOwner) { state ->
 
-            if (state.globalError.desc != "") {
-                binding.titleLayout.error = viewModel.store.state.value.globalError.desc
+            if (state.errorMessage != "") {
+                binding.titleLayout.error = state.errorMessage
             }
 
             if (state.newLinkedCardResponse != null) {

@@ -3,8 +3,8 @@ package ru.solsatro.ui.features.user_profile.mvi
 import android.content.Context
 import app.mvi.Middleware
 import app.mvi.Store
-import c4.u
-import history.EmailValidation
+import history.ValidationResult
+import parser.CardKeysParser
 import userprofile.EditUserInfo
 import userprofile.EditUserInfoSuccess
 import userprofile.EmailError
@@ -15,7 +15,6 @@ import userprofile.UserProfileAction
 import userprofile.ValidateEmail
 import ru.solsatro.R
 import ru.solsatro.data.Return
-import ru.solsatro.ui.core.redux.BaseStore
 import ru.solsatro.ui.entities.BaseErrorCases
 import repository.AuthApi
 
@@ -25,9 +24,9 @@ import repository.AuthApi
  */
 class UserProfileMiddleware(
     private val api: AuthApi,
-    private val repository: u,
+    private val repository: CardKeysParser,
     private val context: Context
-) : Middleware<UserProfileAction, UserProfileState> {
+) : Middleware<UserProfileState, UserProfileAction> {
 
     override suspend fun handle(
         action: UserProfileAction,
@@ -45,16 +44,16 @@ class UserProfileMiddleware(
             is ValidateEmail -> {
                 val email = action.email
 
-                when (repository.l(email.trim())){
-                    EmailValidation.Empty -> {
+                when (repository.validate(email.trim())){
+                    ValidationResult.Empty -> {
                         store.dispatch(EmailError(
                             context.getString(R.string.error_email_empty_value)))
                     }
-                    EmailValidation.Invalid -> {
+                    ValidationResult.Invalid -> {
                         store.dispatch(EmailError(
                             context.getString(R.string.error_email_invalid_value)))
                     }
-                    is EmailValidation.Valid -> {
+                    is ValidationResult.Valid -> {
                         // The check ran on the trimmed value, but the original string is passed
                         // on; EditUserInfo comes back through handle and starts the update.
                         store.dispatch(EditUserInfo(email))
@@ -72,7 +71,7 @@ class UserProfileMiddleware(
         // Edit errors are reported under the fetch error case, so both share one case.
         val cases = BaseErrorCases.FETCH_USER_INFO
         // The profile body is taken from the store's current state
-        val body = ((store as BaseStore<*, *>).state.value as UserProfileState).userProfileBody.copy(email = email)
+        val body = store.state.value.userProfileBody.copy(email = email)
         val profileInfo = api.updateProfile(body.phone, body)
 
         when (profileInfo) {

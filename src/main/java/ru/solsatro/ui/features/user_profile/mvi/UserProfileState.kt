@@ -5,7 +5,7 @@ import app.mvi.MviState
 import ru.solsatro.data.remote.entities.post_body.UserProfileBody
 import ru.solsatro.ui.entities.BaseErrorCases
 import ru.solsatro.ui.entities.GlobalError
-import app.userprofile.UserProfileState2
+import app.userprofile.UserProfileUI
 
 /**
  * Every field has a default, so UserProfileState() is the starting state; isProfileEdited is the
@@ -13,7 +13,7 @@ import app.userprofile.UserProfileState2
  */
 @Keep
 data class UserProfileState(
-    val ui: UserProfileState2 = UserProfileState2(),
+    val ui: UserProfileUI = UserProfileUI(),
     val userProfileBody: UserProfileBody = UserProfileBody(),
 
     var isProfileEdited: Boolean = false,
