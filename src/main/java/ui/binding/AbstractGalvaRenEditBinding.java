@@ -38,4 +38,19 @@ public abstract class AbstractGalvaRenEditBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(GalvaRenEditVM viewModel);
+
+    /** Inflates R.layout.rentevia_dialog through the mapper, which picks the Impl for the layout's folder. */
+    public static AbstractGalvaRenEditBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ru.solsatro.R.layout.rentevia_dialog, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 13 is the id the Impls pass to notifyPropertyChanged for this variable.
+        if (variableId != 13) {
+            return false;
+        }
+        setViewModel((GalvaRenEditVM) variable);
+        return true;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class GalvaRenEditBinding extends ViewDataBinding {
 
     public static final int defaultViewId = 0;
 
-    public GalvaRenEditVM vm;
+    public GalvaRenEditVM viewModel;
     public final Button cancelButton;
     public final Button saveButton;
     public final Button deleteButton;
@@ -37,4 +37,19 @@ public abstract class GalvaRenEditBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(GalvaRenEditVM Vm);
+
+    /** Inflates R.layout.fragment_rentevia through the mapper, which picks the Impl for the layout's folder. */
+    public static GalvaRenEditBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ru.solsatro.R.layout.fragment_rentevia, root, attachToRoot);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 13 is the id the Impls pass to notifyPropertyChanged for this variable.
+        if (variableId != 13) {
+            return false;
+        }
+        setVm((GalvaRenEditVM) variable);
+        return true;
+    }
 }

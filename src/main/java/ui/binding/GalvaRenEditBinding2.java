@@ -128,15 +128,15 @@ public final class GalvaRenEditBinding2 extends GalvaRenEditBinding implements C
         switch (sourceId) {
             case 1:
                 GalvaRenEditVM vm = this.viewModel;
-                if (vm != null) vm.onSaveClick();
+                if (vm != null) vm.onBlockTap();
                 break;
             case 2:
                 GalvaRenEditVM vm2 = this.viewModel;
-                if (vm2 != null) vm2.onCancelClick();
+                if (vm2 != null) vm2.onEditTap();
                 break;
             case 3:
                 GalvaRenEditVM vm3 = this.viewModel;
-                if (vm3 != null) vm3.onDeleteClick();
+                if (vm3 != null) vm3.onDeleteTap();
                 break;
         }
     }

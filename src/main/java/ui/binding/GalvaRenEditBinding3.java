@@ -74,7 +74,7 @@ public final class GalvaRenEditBinding3 extends AbstractGalvaRenEditBinding impl
             // Without a ui object the title and error stay null and the input layout is hidden.
             if (galvaRenEditUi != null) {
                 titleString = galvaRenEditUi.editDialogTitle;
-                isVisibleBool = galvaRenEditUi.editTextVisible;
+                isVisibleBool = galvaRenEditUi.isEditTextVisible;
                 errorString = galvaRenEditUi.errorMessage;
             }
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navargs.FragmentArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds one required int argument, "position".
  */
 public final class GalvaRenEditFragmentArgs
-    implements FragmentArgs
+    implements NavArgs
 {
 
     public final HashMap arguments;

@@ -27,6 +27,7 @@ class GalvaRenEditVM(private val store: GalvaRenEditStore) : ViewModel() {
      * Public so StateCollector can write it. Every write must happen on the main thread.
      */
     val mutableState = MutableLiveData<GalvaRenEditState>()
+    @JvmField
     val state: LiveData<GalvaRenEditState> = mutableState
 
     init {

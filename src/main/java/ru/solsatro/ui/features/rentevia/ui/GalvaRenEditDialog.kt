@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ui.binding.AbstractGalvaRenEditBinding
 import ru.solsatro.ui.features.rentevia.GalvaRenEditVM
 import ru.solsatro.ui.features.rentevia.domain.GalvaRenEditClearCases
-import util.observeChanges
+import extensions.observeData
 
 class GalvaRenEditDialog : BottomSheetDialogFragment() {
 
@@ -28,25 +28,25 @@ class GalvaRenEditDialog : BottomSheetDialogFragment() {
         binding = AbstractGalvaRenEditBinding.inflate(inflater, container, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val vm = viewModel
 
-        vm.state.observeChanges(viewLifecycleOwner) {
-            // A non-null new list triggers clearing of the dialog args before o0() runs.
+        vm.state.observeData(viewLifecycleOwner) {
+            // A non-null new list triggers clearing of the dialog args before dismiss() runs.
             if (it.newLinkedCardList != null) {
                 vm.clearData(GalvaRenEditClearCases.CLEAR_DIALOG_ARGS)
-                o0()
+                dismiss()
             }
             // An empty string means no error. The field error is only set here and is never reset.
-            if (it.ui.titleError != "") {
-                binding.tilNewTitle.error = it.ui.titleError
+            if (it.ui.errorMessage != "") {
+                binding.tilNewTitle.error = it.ui.errorMessage
             }
         }
 
         binding.btCancel.setOnClickListener {
             vm.clearData(GalvaRenEditClearCases.CLEAR_DIALOG_ARGS)
-            o0()
+            dismiss()
         }
 
         return binding.root
@@ -55,9 +55,9 @@ class GalvaRenEditDialog : BottomSheetDialogFragment() {
     /**
      * Dialog args are cleared before the superclass call.
      */
-    override fun R() {
+    override fun onDestroyView() {
         viewModel.clearData(GalvaRenEditClearCases.CLEAR_DIALOG_ARGS)
-        super.R()
+        super.onDestroyView()
     }
 
     companion object {

@@ -14,7 +14,7 @@ import garlafen.TitleCheck
 import ru.solsatro.R
 import ru.solsatro.ui.features.rentevia.GalvaRenEditVM
 import ru.solsatro.ui.features.rentevia.domain.GalvaRenEditClearCases
-import util.observeChanges
+import extensions.observeData
 
 class GalvaRenEditFragment : GalvaRenEditBase() {
 
@@ -33,7 +33,7 @@ class GalvaRenEditFragment : GalvaRenEditBase() {
         binding = GalvaRenEditBinding.inflate(inflater, container, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         val position = navArgs.position
         val linkedCard = getLinkedCard(position)
         val vm = viewModel
@@ -46,11 +46,11 @@ class GalvaRenEditFragment : GalvaRenEditBase() {
             }
 
         }
-        vm.state.observeChanges(viewLifecycleOwner) { state ->
-            setInternetStatus(state.ui.internetStatus)
+        vm.state.observeData(viewLifecycleOwner) { state ->
+            setInternetStatus(state.ui.isLoading)
             // TitleAccepted is matched by equality and TitleMissing by type, so any TitleMissing
             // instance opens the dialog.
-            if (state.galvaRenEditNavigateCases == TitleCheck.TitleAccepted) {
+            if (state.galvaRenEditNavigateCases == TitleCheck.TitleAccepted.INSTANCE) {
                 navigate(ActionOnlyNavDirections(R.id.action_linked_card_edit_dialog_dest_to_linked_cards_dest))
             } else if (state.galvaRenEditNavigateCases is TitleCheck.TitleMissing) {
                 navigate(ActionOnlyNavDirections(R.id.linked_card_to_edit_dialog_action))
