@@ -23,11 +23,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         UserProfileFragment userProfileFragment = this.fragment;
         UserProfileBinding userProfileBinding = this.binding;
-        int noFlags = UserProfileFragment.NO_FLAGS;
         AppUtils.checkParameterNotNull(userProfileFragment, "this$0");
         AppUtils.checkParameterNotNull(userProfileBinding, "$this_apply");
         // Without a context the keyboard stays open, but the action button still clicks.
-        Context context = userProfileFragment.u();
+        Context context = userProfileFragment.getContext();
         InputMethodManager inputMethodManager = null;
         Object systemService = context != null ? context.getSystemService("input_method") : null;
         if (systemService instanceof InputMethodManager) {

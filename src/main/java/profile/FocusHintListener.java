@@ -23,11 +23,10 @@ public final class FocusHintListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         UserProfileBinding binding = this.binding;
         Fragment fragment = this.fragment;
-        int noFlags = UserProfileFragment.NO_FLAGS;
         AppUtils.checkParameterNotNull(binding, "$this_apply");
         AppUtils.checkParameterNotNull(fragment, "this$0");
         // While focused, the field shows the new-email prompt; when focus leaves, it shows the
         // title again.
-        binding.emailInput.setHint(fragment.E(hasFocus ? R.string.profile_set_new_email_hint : R.string.profile_set_new_email_title));
+        binding.emailInput.setHint(fragment.getString(hasFocus ? R.string.profile_set_new_email_hint : R.string.profile_set_new_email_title));
     }
 }

@@ -8,15 +8,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import i3.GeneratedComponentHost;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.solsatro.ui.features.Screen;
 import app.util.CommonUtils;
 
-public abstract class ProfileFragmentBase extends Screen implements GeneratedComponentHost {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class ProfileFragmentBase extends Screen implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -28,16 +29,16 @@ public abstract class ProfileFragmentBase extends Screen implements GeneratedCom
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.u();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.wrapperCreated = e3.a_2.a(super.u());
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.wrapperCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void N(Activity activity) {
-        this.K = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         boolean sameActivity = false;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so a different activity fails this check.
@@ -55,10 +56,10 @@ public abstract class ProfileFragmentBase extends Screen implements GeneratedCom
     }
 
     @Override
-    public final LayoutInflater T(Bundle bundle) {
-        LayoutInflater inflater = super.T(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper tied to the fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -76,15 +77,15 @@ public abstract class ProfileFragmentBase extends Screen implements GeneratedCom
     }
 
     @Override
-    public final ViewModelProvider.Factory w() {
-        return g3.a_2.a(this, super.w());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // Returns null only when the base context is null and wrapperCreated is false. Otherwise
         // it always returns the wrapper, never the base context.
-        if (super.u() == null && !this.wrapperCreated) {
+        if (super.getContext() == null && !this.wrapperCreated) {
             return null;
         }
         initContextWrapper();
@@ -92,8 +93,8 @@ public abstract class ProfileFragmentBase extends Screen implements GeneratedCom
     }
 
     @Override
-    public final void O(Context context) {
-        super.O(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.GeneratedComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.util.CommonUtils;
 
@@ -26,11 +26,11 @@ import ru.solsatro.ui.features.rentevia.ui.GalvaRenEditFragment;
  * host context for it.
  */
 public abstract class GalvaRenEditBase extends Screen
-    implements GeneratedComponentHost {
+    implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean componentInjected;
 
@@ -48,20 +48,20 @@ public abstract class GalvaRenEditBase extends Screen
     {
         if(contextWrapper == null)
         {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u(), this);
-            injected = ContextFix.isDisabled(super.u());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void N(Activity activity)
+    public final void onAttach(Activity activity)
     {
-        K = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper currentWrapper = contextWrapper;
         boolean flag;
         // A wrapper made for one activity must not be reused with another. The first attach, with
         // no wrapper yet, always passes.
-        if(currentWrapper == null || f_2.b(currentWrapper) == activity)
+        if(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity)
             flag = true;
         else
             flag = false;
@@ -80,9 +80,9 @@ public abstract class GalvaRenEditBase extends Screen
     }
 
     @Override
-    public final LayoutInflater T(Bundle bundle)
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle)
     {
-        LayoutInflater layoutinflater = super.T(bundle);
+        LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
         // Inflated layouts get a context that is wrapped together with this screen.
         return layoutinflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutinflater, this));
     }
@@ -96,15 +96,15 @@ public abstract class GalvaRenEditBase extends Screen
             synchronized(componentLock)
             {
                 if(componentManager == null)
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
             }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void O(Context context)
+    public final void onAttach(Context context)
     {
-        super.O(context);
+        super.onAttach(context);
         initContextWrapper();
         if(!componentInjected)
         {
@@ -117,19 +117,19 @@ public abstract class GalvaRenEditBase extends Screen
     }
 
     @Override
-    public final Context u()
+    public final Context getContext()
     {
         // With no base context, this returns null unless injected is set. Otherwise the wrapper is
         // created on demand and returned.
-        if(super.u() == null && !injected)
+        if(super.getContext() == null && !injected)
             return null;
         initContextWrapper();
         return contextWrapper;
     }
 
     @Override
-    public final d0_2.b_2 w()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ViewModelFactories.forFragment(this, super.w());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

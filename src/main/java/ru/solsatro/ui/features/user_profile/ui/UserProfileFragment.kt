@@ -27,7 +27,7 @@ class UserProfileFragment : ProfileFragmentBase() {
         // Lets the layout's bindings to vm observe LiveData for the view's lifetime, not the
         // fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.vm = viewModel
+        binding.setVm(viewModel)
 
         viewModel.state.observeData(viewLifecycleOwner) { state ->
             setInternetStatus(state.ui.isLoading)
@@ -61,10 +61,10 @@ class UserProfileFragment : ProfileFragmentBase() {
             // Reads the latest state when connectivity changes: an internet error is cleared, and
             // an expired token resets the screen and goes to log out.
             when (viewModel.state.value?.errorCase) {
-                BaseErrorCases.INTERNET_ERROR -> {
+                BaseErrorCases.FETCH_USER_INFO -> {
                     viewModel.clearData(UserProfileClearCases.CLEAR_ERROR_CASE)
                 }
-                BaseErrorCases.TOKEN_EXPIRED -> {
+                BaseErrorCases.INVALID_TOKEN -> {
                     viewModel.clearData(UserProfileClearCases.LEAVE_SCREEN)
                     val bundle = Bundle()
                     // The observer is bound to viewLifecycleOwner, so requireView() has a view
