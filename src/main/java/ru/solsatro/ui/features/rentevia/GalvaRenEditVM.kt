@@ -27,6 +27,7 @@ class GalvaRenEditVM(private val store: GalvaRenEditStore) : ViewModel() {
      * Public so StateCollector can write it. Every write must happen on the main thread.
      */
     val mutableState = MutableLiveData<GalvaRenEditState>()
+    @JvmField
     val state: LiveData<GalvaRenEditState> = mutableState
 
     init {
@@ -47,9 +48,9 @@ class GalvaRenEditVM(private val store: GalvaRenEditStore) : ViewModel() {
         viewModelScope.launch {
             store.dispatch(
                 InitArgs(
-                    linkedCardResponse = galvaRenResponse,
-                    position = position,
-                    galvaRenList = oldGalvaRenList
+                    galvaRenResponse,
+                    position,
+                    oldGalvaRenList
                 )
             )
         }
@@ -57,19 +58,19 @@ class GalvaRenEditVM(private val store: GalvaRenEditStore) : ViewModel() {
 
     fun onBlockTap() {
         viewModelScope.launch {
-            store.dispatch(SetOperation(CardsEditResult.Saved))
+            store.dispatch(SetOperation(CardsEditResult.Saved.INSTANCE))
         }
     }
 
     fun onEditTap() {
         viewModelScope.launch {
-            store.dispatch(SetOperation(CardsEditResult.Idle))
+            store.dispatch(SetOperation(CardsEditResult.Idle.INSTANCE))
         }
     }
 
     fun onDeleteTap() {
         viewModelScope.launch {
-            store.dispatch(SetOperation(CardsEditResult.Dismissed))
+            store.dispatch(SetOperation(CardsEditResult.Dismissed.INSTANCE))
         }
     }
 
