@@ -38,14 +38,14 @@ public final class BalanceReducer implements Reducer {
 				// Mask 493 replaces ui and cardArgs. Bit 1 is set, so isLoading keeps its current
 				// value and the false passed is ignored. The balance is divided by 100.0, so 12345
 				// is passed to the format as 123.45.
-				balanceState = BalanceState.copyDefault$default(balanceState, false, new BalanceUi(cardArgs.isReplenishedCard(), true, this.context.getString(R.string.balance_button_fill), cardArgs.getCardType(), this.context.getString(R.string.card_balance_title), cardArgs.getUId(), this.context.getString(R.string.balance_total_amount, new Object[]{Double.valueOf(0.0)}), this.context.getString(R.string.balance_total_amount, new Object[]{Double.valueOf(cardArgs.getBalance() / 100.0)}), ((FetchUserInfo) balanceAction).galvaRenTitle, 3082), null, 0, cardArgs, null, null, null, null, 493);
+				balanceState = BalanceState.copyDefault$default(balanceState, false, new BalanceUi(cardArgs.isReplenishedCard(), true, this.context.getString(R.string.balance_button_fill), cardArgs.getTypeIconResId(), this.context.getString(R.string.card_balance_title), cardArgs.getUId(), this.context.getString(R.string.balance_total_amount, new Object[]{Double.valueOf(0.0)}), this.context.getString(R.string.balance_total_amount, new Object[]{Double.valueOf(cardArgs.getBalance() / 100.0)}), ((FetchUserInfo) balanceAction).galvaRenTitle, 3082), null, 0, cardArgs, null, null, null, null, 493);
 			} else {
-				String cardType = cardArgs.getCardType();
+				String cardType = cardArgs.getTypeIconResId();
 				String uId = cardArgs.getUId();
-				String expiryDate = cardArgs.getExpiryDate();
+				String expiryDate = cardArgs.getActiveTo();
 				// Same masks as the replenished branch, but the amount replaces the balance, also
 				// divided by 100.0, and the expiry date takes the second amount slot.
-				balanceState = BalanceState.copyDefault$default(balanceState, false, new BalanceUi(cardArgs.isReplenishedCard(), false, this.context.getString(R.string.balance_button_renewal), cardType, this.context.getString(R.string.card_balance_time_title), uId, this.context.getString(R.string.balance_total_amount, new Object[]{Double.valueOf(cardArgs.getAmount() / 100.0)}), expiryDate, ((FetchUserInfo) balanceAction).galvaRenTitle, 3082), null, 0, cardArgs, null, null, null, null, 493);
+				balanceState = BalanceState.copyDefault$default(balanceState, false, new BalanceUi(cardArgs.isReplenishedCard(), false, this.context.getString(R.string.balance_button_renewal), cardType, this.context.getString(R.string.card_balance_time_title), uId, this.context.getString(R.string.balance_total_amount, new Object[]{Double.valueOf(cardArgs.getBalance() / 100.0)}), expiryDate, ((FetchUserInfo) balanceAction).galvaRenTitle, 3082), null, 0, cardArgs, null, null, null, null, 493);
 			}
 		} else if (balanceAction instanceof FetchUserInfoSuccess) {
 			// Mask 504 replaces isLoading, ui and email. The same isEmailConfirmed value fills
@@ -55,7 +55,7 @@ public final class BalanceReducer implements Reducer {
 			String str = this.context.getString(R.string.balance_button_fill);
 			StringBuilder sb = new StringBuilder();
 			sb.append(" на: ");
-			sb.append(this.context.getString(R.string.balance_total_amount, new Object[]{String.valueOf(((SetChip) balanceAction).amount)}));
+			sb.append(((SetChip) balanceAction).totalAmount);
 			// Mask 501 replaces ui and amount and keeps isLoading. The amount is formatted as a
 			// String, so 500 yields the fill label followed by " на: " and the format applied to
 			// "500".
@@ -73,7 +73,7 @@ public final class BalanceReducer implements Reducer {
 				if (balanceAction instanceof OnOtherAmountChipTap) {
 					// Mask 509 replaces only ui. The new button text is built from the current
 					// fillButtonText with the fill label and " на: " in front.
-					balanceState = BalanceState.copyDefault$default(balanceState, false, BalanceUi.copy$default(balanceState.ui, null, false, ((OnOtherAmountChipTap) balanceAction).isClickable, this.context.getString(R.string.balance_button_fill) + " на: " + balanceState.ui.fillButtonText, null, null, 8167), null, 0, null, null, null, null, null, 509);
+					balanceState = BalanceState.copyDefault$default(balanceState, false, BalanceUi.copy$default(balanceState.ui, null, false, ((OnOtherAmountChipTap) balanceAction).isClickable, this.context.getString(R.string.balance_button_fill) + " на: " + balanceState.ui.btnFillText, null, null, 8167), null, 0, null, null, null, null, null, 509);
 				} else if (balanceAction instanceof OnOtherAmountTap) {
 					return balanceState;
 				} else {
@@ -96,12 +96,12 @@ public final class BalanceReducer implements Reducer {
 							case 2:
 								// Mask 319 replaces errorCase with null and globalError with an
 								// empty GlobalError.
-								balanceState = BalanceState.copyDefault$default(balanceState, false, null, null, 0, null, null, null, new GlobalError("", "", null, 4, null), null, 319);
+								balanceState = BalanceState.copyDefault$default(balanceState, false, null, null, 0, null, null, null, new GlobalError("", "", null), null, 319);
 								break;
 							case 3:
 								// Same values as the no-argument BalanceState constructor: a full
 								// reset.
-								return balanceState.copyDefault(false, new BalanceUi(false, false, null, null, null, null, null, null, null, 8191), "", 0, null, "", null, new GlobalError("", "", null, 4, null), null);
+								return balanceState.copyDefault(false, new BalanceUi(false, false, null, null, null, null, null, null, null, 8191), "", 0, null, "", null, new GlobalError("", "", null), null);
 							case 4:
 								// Mask 255 replaces only balanceNavigateCases, with null.
 								balanceState = BalanceState.copyDefault$default(balanceState, false, null, null, 0, null, null, null, null, null, 255);
@@ -112,7 +112,7 @@ public final class BalanceReducer implements Reducer {
 					} else if (balanceAction instanceof BalanceError) {
 						BalanceError balanceError = (BalanceError) balanceAction;
 						// Mask 318 replaces isLoading with false, plus errorCase and globalError.
-						return BalanceState.copyDefault$default(balanceState, false, null, null, 0, null, null, balanceError.errorCase, new GlobalError(balanceError.errorDesc, balanceError.errorBtTitle, null, 4, null), null, 318);
+						return BalanceState.copyDefault$default(balanceState, false, null, null, 0, null, null, balanceError.errorCase, new GlobalError(balanceError.errorDesc, balanceError.errorBtTitle, null), null, 318);
 					} else if (balanceAction instanceof BalanceEmptyAmountError) {
 						// Mask 479 replaces only toastMsg.
 						balanceState = BalanceState.copyDefault$default(balanceState, false, null, null, 0, null, ((BalanceEmptyAmountError) balanceAction).toastMsg, null, null, null, 479);

@@ -1,7 +1,7 @@
 package balance;
 
 import text.StringBuilders;
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.mvi.MviState;
 import app.nav.NavAction;
 import ru.solsatro.ui.entities.GlobalError;
@@ -53,8 +53,8 @@ public final class BalanceState implements MviState {
 	}
 
 	// Always builds the default state; the arguments are not used.
-	public BalanceState(boolean z, BalanceUi balanceUi, String str, int i, CardArgs cardArgs2, String str2, BalanceErrorCases balanceErrorCases, GlobalError globalError2, NavAction navAction, int i2, ConstructorMarker constructorMarker) {
-		this(false, new BalanceUi(false, false, null, null, null, null, null, null, null, 8191), "", 0, null, "", null, new GlobalError("", "", null, 4, null), null);
+	public BalanceState(boolean z, BalanceUi balanceUi, String str, int i, CardArgs cardArgs2, String str2, BalanceErrorCases balanceErrorCases, GlobalError globalError2, NavAction navAction, int i2, DefaultConstructorMarker constructorMarker) {
+		this(false, new BalanceUi(false, false, null, null, null, null, null, null, null, 8191), "", 0, null, "", null, new GlobalError("", "", null), null);
 	}
 
 	// Each set bit of the mask keeps the current value of the matching argument.

@@ -464,7 +464,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     AppUtils.checkParameterNotNull(orderRepository, "orderRepository");
                     AppUtils.checkParameterNotNull(galvaRenRepository, "galvaRenRepository");
                     ReadCardMiddleware middleware = new ReadCardMiddleware(cardRepository, orderRepository, nfcCardManager, galvaRenRepository, cardKeysParser, appUtils, context);
-                    ReadCardState state = new ReadCardState(false, null, null, null, null, null, null, null, 255, null);
+                    ReadCardState state = new ReadCardState();
                     ReadCardReducer reducer = new ReadCardReducer();
                     ReadCardStore store = new ReadCardStore(middleware, state, reducer);
                     return (T) new ReadCardVM(store);

@@ -1,6 +1,6 @@
 package app.readcard;
 
-import navigation.ReadCardNavigateCase;
+import cases.ReadCardNavigateCase;
 import text.StringBuilders;
 import app.ui.util.AppUtils;
 

@@ -1,6 +1,7 @@
 package app.readcard
 
 import app.mvi.Reducer
+import ru.solsatro.ui.cases.BaseClearCases
 import ru.solsatro.ui.entities.GlobalError
 import ru.solsatro.ui.features.read_card.mvi.ReadCardState
 
@@ -12,38 +13,38 @@ class ReadCardReducer : Reducer<ReadCardState, ReadCardAction> {
             is FetchCardsEmptyAction -> state.copy(isLoading = true)
             is FetchGalvaRenListSuccess -> state.copy(
                 isLoading = false,
-                galvaRen = action.galvaRen
+                galvaRenListResponse = action.galvaRenList
             )
             is ReadCardEmptyAction -> state.copy(isLoading = true)
             is FetchKeysSuccess -> state.copy(
                 isLoading = false,
                 cardKeys = action.cardKeys,
-                galvaRen = null
+                galvaRenListResponse = null
             )
             is FetchCardAvailable -> state.copy(isLoading = true)
             is FetchCardAvailableSuccess -> state.copy(
                 isLoading = false,
-                cardAvailable = action.cardAvailable,
-                cardArgs = action.cardArgs
+                isReplenishedCard = action.cardAvailable,
+                cardToSave = action.cardArgs
             )
-            is ReadCardError -> state.copy(errorCase = action.errorCase, error = action.error)
+            is ReadCardError -> state.copy(errorCase = action.errorCase, globalError = action.error)
             is ClearData -> {
                 when (action.clearCases) {
                     // ReadCardError leaves isLoading untouched, so clearing the error is also what
                     // ends any loading spinner still shown.
-                    ClearData.ClearCases.CLEAR_ERROR -> state.copy(
+                    BaseClearCases.ERROR_CASE -> state.copy(
                         isLoading = false,
                         errorCase = null,
-                        error = GlobalError("","")
+                        globalError = GlobalError("","")
                     )
-                    ClearData.ClearCases.CLEAR_LINKED_CARDS -> state.copy(cardAvailable = null)
+                    BaseClearCases.CLEAR_ARGS_CASE -> state.copy(isReplenishedCard = null)
                     // Replaces the whole state with defaults, so keys, cards, arguments and any
                     // pending navigation are dropped too.
-                    ClearData.ClearCases.CLEAR_ALL -> ReadCardState()
+                    BaseClearCases.SWITCH_TO_ANOTHER_FRAG -> ReadCardState()
                     else -> state
                 }
             }
-            is NavigateTo -> state.copy(navigateCase = action.navigateCase)
+            is NavigateTo -> state.copy(readCardNavigateCase = action.readCardNavigateCase)
             else -> state
         }
     }

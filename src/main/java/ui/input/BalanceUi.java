@@ -72,7 +72,7 @@ public final class BalanceUi {
      * Builds a copy of {@code balanceUi}; each set bit of {@code i} keeps the matching field of
      * {@code balanceUi}, each clear bit takes the given value (or none where no value is given).
      */
-    public static BalanceUi copy(BalanceUi balanceUi, Boolean isEmailConfirmed, boolean commissionVisible, boolean isButtonClickable, String btnFillText, String otherAmount, String otherAmountError, int i) {
+    public static BalanceUi copy$default(BalanceUi balanceUi, Boolean isEmailConfirmed, boolean commissionVisible, boolean isButtonClickable, String btnFillText, String otherAmount, String otherAmountError, int i) {
         // A clear bit 1 gives false, not a passed value. Example: to replace only btnFillText,
         // pass i = 8191 & ~16 = 8175.
         boolean z = (i & 1) != 0 ? balanceUi.isReplenishable : false;

@@ -21,18 +21,19 @@ import kotlinx.coroutines.launch
 import ru.solsatro.R
 import ru.solsatro.data.remote.entities.linked_cards.GalvaRenResponse
 import ru.solsatro.ui.entities.args.CardArgs
-import state.MiddlewareStore
+import balance.BalanceAction
+import ru.solsatro.ui.core.redux.BaseStore
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
 class BalanceVM(
-    private val store: MiddlewareStore,
+    private val store: BaseStore<BalanceState, BalanceAction>,
     private val context: Context
 ) : ViewModel() {
 
     private val stateFlow = store.state
     private val mutableState = MutableLiveData<BalanceState>()
-    private var selectedAmount: String = ""
+    @JvmField var selectedAmount: String = ""
     val state: LiveData<BalanceState> = mutableState
 
     init {
@@ -66,6 +67,8 @@ class BalanceVM(
                 )
 
                 BalanceClearCases.LEAVE_SCREEN -> store.dispatch(BalanceClearData(BalanceClearCases.LEAVE_SCREEN))
+
+                BalanceClearCases.CLEAR_DESTINATION_CASE -> store.dispatch(BalanceClearData(BalanceClearCases.CLEAR_DESTINATION_CASE))
             }
         }
     }
@@ -87,15 +90,15 @@ class BalanceVM(
 
     fun onConfirmEmailTap() {
         viewModelScope.launch {
-            store.dispatch(OnClose)
+            store.dispatch(OnClose.INSTANCE)
         }
     }
 
     fun onFillTap() {
         viewModelScope.launch {
             // An enabled UI means retry; otherwise the tap acts as back.
-            if (stateFlow.value.ui.isEnabled) store.dispatch(OnRetry)
-            else store.dispatch(OnBackPress)
+            if (stateFlow.value.ui.isButtonClickable) store.dispatch(OnRetry.INSTANCE)
+            else store.dispatch(OnBackPress.INSTANCE)
         }
     }
 
@@ -103,7 +106,7 @@ class BalanceVM(
         viewModelScope.launch {
             store.dispatch(OnOtherAmountChipTap(isClickable))
             // The chip state is dispatched before navigating away.
-            store.dispatch(NavigateTo(NavAction.ToCancel))
+            store.dispatch(NavigateTo(NavAction.ToCancel.INSTANCE))
         }
     }
 

@@ -33,7 +33,7 @@ class ReadCardVM(
         viewModelScope.launch {
             // Resets store state each time this view model is created, so nothing from an earlier
             // screen instance carries over.
-            store.dispatch(ReadCardResetAction)
+            store.dispatch(ReadCardResetAction.INSTANCE)
         }
     }
 
@@ -71,13 +71,13 @@ class ReadCardVM(
 
     fun fetchKeys() {
         viewModelScope.launch { 
-            store.dispatch(ReadCardEmptyAction)
+            store.dispatch(ReadCardEmptyAction.INSTANCE)
         }
     }
 
     fun fetchGalvaRenList() {
         viewModelScope.launch { 
-            store.dispatch(FetchCardsEmptyAction)
+            store.dispatch(FetchCardsEmptyAction.INSTANCE)
         }
     }
 

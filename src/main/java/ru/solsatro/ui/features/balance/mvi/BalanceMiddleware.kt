@@ -91,23 +91,23 @@ class BalanceMiddleware(
             val data = r.data
 
                 if (!data.isCardAvailable)
-                    store.dispatch(
+                    return store.dispatch(
                         BalanceError(
-                            error = BalanceErrorCases.ERROR_CARD_UNAVAILABLE,
-                            message = if (AppUtils
+                            BalanceErrorCases.ERROR_CARD_UNAVAILABLE,
+                            if (AppUtils
                                     .isValidDate(data.activeFrom)
                                 && !data.isReplenishedCard
                             ) context.getString(R.string.error_replenish_stop_reason,
                                 data.unavailableReason)
                             else data.unavailableReason,
-                            buttonText = context.getString(R.string.error_btn_continue)))
+                            context.getString(R.string.error_btn_continue)))
 
 
                 val valviLioArgs = ValviLioArgs(
                     uId = store.state.value.cardArgs!!.uId,
                     balance = store.state.value.cardArgs!!.balance,
                     amount = (if (store.state.value.ui.isReplenishable) store.state.value.amount * 100
-                    else store.state.value.cardArgs!!.amount),
+                    else store.state.value.cardArgs!!.balance),
                     amountAsString = store.state.value.amount.toString(),
                     isReplenishable = store.state.value.ui.isReplenishable)
 
@@ -176,9 +176,9 @@ class BalanceMiddleware(
         val r = authRepository.accessEmailCode(body)
         if (r is Return.Error)
             return store.dispatch(BalanceError(
-                error = BalanceErrorCases.ERROR_EMAIL_CONFIRM,
-                message =  context.getString(R.string.error_something_wrong),
-                buttonText = context.getString(R.string.error_btn_try_again)))
+                BalanceErrorCases.ERROR_EMAIL_CONFIRM,
+                context.getString(R.string.error_something_wrong),
+                context.getString(R.string.error_btn_try_again)))
 
 
         if (r is Return.Failure)
@@ -221,7 +221,7 @@ class BalanceMiddleware(
 
 
                 else
-                    store.dispatch(OnBackPress)
+                    store.dispatch(OnBackPress.INSTANCE)
             }
         }
     }

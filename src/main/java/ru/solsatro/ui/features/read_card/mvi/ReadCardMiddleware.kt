@@ -11,7 +11,6 @@ import app.mvi.Middleware
 import app.mvi.Store
 
 import app.ui.util.AppUtils
-import util.isValidDate
 
 import app.readcard.FetchCardAvailable
 import app.readcard.FetchCardAvailableSuccess
@@ -27,7 +26,7 @@ import app.readcard.ReadStartAppData
 
 import nfc.NfcCardManager
 
-import navigation.Destinations
+import cases.ReadCardNavigateCase
 
 import card.CardData
 
@@ -40,7 +39,6 @@ import parser.CardKeysParser
 import ru.solsatro.R
 import ru.solsatro.data.Return
 import ru.solsatro.data.remote.entities.order.OrderInfoResponse
-import ru.solsatro.ui.core.redux.BaseStore
 import ru.solsatro.ui.entities.GlobalError
 import ru.solsatro.ui.entities.args.CardArgs
 import ru.solsatro.ui.entities.args.PaymentArgs
@@ -64,7 +62,7 @@ class ReadCardMiddleware(
     private val cardKeysMapper: CardKeysParser,
     private val openOrderStorage: AppUtils,
     private val context: Context
-) : Middleware<ReadCardAction, ReadCardState> {
+) : Middleware<ReadCardState, ReadCardAction> {
 
     private val gson = Gson()
 
@@ -98,7 +96,7 @@ class ReadCardMiddleware(
         checkPaidStates(openOrder, store)
         // Runs only after checkPaidStates has returned, including the one-second wait for a
         // CREATED order, so anything it dispatched comes first.
-        store.dispatch(NavigateTo(Destinations.Payment(openOrder)))
+        store.dispatch(NavigateTo(ReadCardNavigateCase.PaymentCase(openOrder)))
     }
 
     private suspend fun readStart(action: ReadCardAction, store: Store<ReadCardState, ReadCardAction>) {
@@ -108,7 +106,7 @@ class ReadCardMiddleware(
                 // Assumes the store is a BaseStore; any other Store fails this cast. Keys come
                 // from the store's state, and if they are absent the user sees the same auth error
                 // as a failed NFC authentication.
-                if ((store as BaseStore).state.value.cardKeys != null) {
+                if (store.state.value.cardKeys != null) {
                     val keys = store.state.value.cardKeys!!
                     // A Return.Failure from the reader dispatches nothing, so the screen gets no
                     // error for it.
@@ -123,8 +121,8 @@ class ReadCardMiddleware(
                                         ReadCardError(
                                             ReadCardErrorCases.CARD_ACTION_ERROR,
                                             GlobalError(
-                                                errorMessage = context.getString(R.string.error_nfc_auth),
-                                                btnLabelErrorResponse = context.getString(R.string.error_btn_try_again)
+                                                desc = context.getString(R.string.error_nfc_auth),
+                                                btnTitle = context.getString(R.string.error_btn_try_again)
                                             )
                                         )
                                     )
@@ -134,8 +132,8 @@ class ReadCardMiddleware(
                                         ReadCardError(
                                             ReadCardErrorCases.CARD_ACTION_ERROR,
                                             GlobalError(
-                                                errorMessage = context.getString(R.string.error_nfc_not_enough_time),
-                                                btnLabelErrorResponse = context.getString(R.string.error_btn_try_again)
+                                                desc = context.getString(R.string.error_nfc_not_enough_time),
+                                                btnTitle = context.getString(R.string.error_btn_try_again)
                                             )
                                         )
                                     )
@@ -145,8 +143,8 @@ class ReadCardMiddleware(
                                         ReadCardError(
                                             ReadCardErrorCases.CARD_ACTION_ERROR,
                                             GlobalError(
-                                                errorMessage = context.getString(R.string.error_nfc_read_66),
-                                                btnLabelErrorResponse = context.getString(R.string.error_btn_try_again)
+                                                desc = context.getString(R.string.error_nfc_read_66),
+                                                btnTitle = context.getString(R.string.error_btn_try_again)
                                             )
                                         )
                                     )
@@ -156,8 +154,8 @@ class ReadCardMiddleware(
                                         ReadCardError(
                                             ReadCardErrorCases.CARD_ACTION_ERROR,
                                             GlobalError(
-                                                errorMessage = context.getString(R.string.error_something_wrong),
-                                                btnLabelErrorResponse = context.getString(R.string.error_btn_try_again)
+                                                desc = context.getString(R.string.error_something_wrong),
+                                                btnTitle = context.getString(R.string.error_btn_try_again)
                                             )
                                         )
                                     )
@@ -178,8 +176,8 @@ class ReadCardMiddleware(
                         ReadCardError(
                             ReadCardErrorCases.CARD_ACTION_ERROR,
                             GlobalError(
-                                errorMessage = context.getString(R.string.error_nfc_auth),
-                                btnLabelErrorResponse = context.getString(R.string.error_btn_try_again)
+                                desc = context.getString(R.string.error_nfc_auth),
+                                btnTitle = context.getString(R.string.error_btn_try_again)
                             )
                         )
                     )
@@ -188,7 +186,7 @@ class ReadCardMiddleware(
             is FetchGalvaRenListSuccess -> {
                 // With linked cards loaded, the next step is fetching keys; an empty list takes
                 // the same path.
-                store.dispatch(ReadCardEmptyAction)
+                store.dispatch(ReadCardEmptyAction.INSTANCE)
             }
             else -> Unit
         }
@@ -200,7 +198,7 @@ class ReadCardMiddleware(
      */
     private suspend fun checkPaidStates(args: PaymentArgs, store: Store<ReadCardState, ReadCardAction>) {
         val orderInfoResult = orderRepository.getOrderInfo(
-            transactionId = args.transactionId
+            args.transactionId
         )
 
         when (orderInfoResult) {
@@ -220,24 +218,24 @@ class ReadCardMiddleware(
         // errors.
         val errorCase = ReadCardErrorCases.FETCH_CARD_AVAILABLE
         val response = cardDataSource.getCardInfo(
-            cardUId = cardData.uId
+            cardData.uId
         )
         when (response) {
             is Return.Error -> store.dispatch(
                 ReadCardError(
-                    byCase = errorCase,
-                    globalError = GlobalError(
-                        errorMessage = context.getString(R.string.error_data_fetch),
-                        btnLabelErrorResponse = context.getString(R.string.error_btn_continue)
+                    errorCase,
+                    GlobalError(
+                        desc = context.getString(R.string.error_data_fetch),
+                        btnTitle = context.getString(R.string.error_btn_continue)
                     )
                 )
             )
             is Return.Failure -> store.dispatch(
                 ReadCardError(
-                    byCase = errorCase,
-                    globalError = GlobalError(
-                        errorMessage = response.fail.message,
-                        btnLabelErrorResponse = context.getString(R.string.error_btn_continue)
+                    errorCase,
+                    GlobalError(
+                        desc = response.fail.message,
+                        btnTitle = context.getString(R.string.error_btn_continue)
                     )
                 )
             )
@@ -249,17 +247,17 @@ class ReadCardMiddleware(
                 if (successData.isCardAvailable) {
                     store.dispatch(
                         FetchCardAvailableSuccess(
-                            replenishable = CardArgs(
+                            CardArgs(
                                 uId = cardData.uId,
                                 print = successData.print,
                                 balance = successData.amount,
-                                activeTo = if (successData.activeTo.isValidDate()) successData.activeTo else "Неактивна",
+                                activeTo = if (AppUtils.isValidDate(successData.activeTo)) successData.activeTo else "Неактивна",
                                 isReplenishedCard = successData.isReplenishedCard,
                                 fee = successData.fee,
                                 typeIconResId = successData.cardType,
                                 slotNumber = cardData.number
                             ),
-                            isCardAvailable = successData.isCardAvailable
+                            successData.isCardAvailable
                         )
                     )
                 } else {
@@ -268,15 +266,15 @@ class ReadCardMiddleware(
                     // error_replenish_stop_reason template.
                     store.dispatch(
                         ReadCardError(
-                            byCase = ReadCardErrorCases.NOT_REPLENISH,
-                            globalError = GlobalError(
-                                errorMessage = if (!successData.activeFrom.isValidDate() || successData.isReplenishedCard) {
+                            ReadCardErrorCases.NOT_REPLENISH,
+                            GlobalError(
+                                desc = if (!AppUtils.isValidDate(successData.activeFrom) || successData.isReplenishedCard) {
                                     successData.unavailableReason
                                 } else {
                                     context.getString(R.string.error_replenish_stop_reason, successData.unavailableReason)
                                 },
-                                btnLabelErrorResponse = context.getString(R.string.error_btn_continue),
-                                typeIconResId = successData.cardType
+                                btnTitle = context.getString(R.string.error_btn_continue),
+                                cardType = successData.cardType
                             )
                         )
                     )
@@ -292,19 +290,19 @@ class ReadCardMiddleware(
         when (response) {
             is Return.Error -> store.dispatch(
                 ReadCardError(
-                    byCase = errorCase,
-                    globalError = GlobalError(
-                        errorMessage = context.getString(R.string.error_data_fetch),
-                        btnLabelErrorResponse = context.getString(R.string.error_btn_try_again)
+                    errorCase,
+                    GlobalError(
+                        desc = context.getString(R.string.error_data_fetch),
+                        btnTitle = context.getString(R.string.error_btn_try_again)
                     )
                 )
             )
             is Return.Failure -> store.dispatch(
                 ReadCardError(
-                    byCase = errorCase,
-                    globalError = GlobalError(
-                        errorMessage = response.fail.message,
-                        btnLabelErrorResponse = context.getString(R.string.error_btn_try_again)
+                    errorCase,
+                    GlobalError(
+                        desc = response.fail.message,
+                        btnTitle = context.getString(R.string.error_btn_try_again)
                     )
                 )
             )
@@ -327,19 +325,19 @@ class ReadCardMiddleware(
         when (response) {
             is Return.Error -> store.dispatch(
                 ReadCardError(
-                    byCase = errorCase,
-                    globalError = GlobalError(
-                        errorMessage = context.getString(R.string.error_data_fetch),
-                        btnLabelErrorResponse = context.getString(R.string.error_btn_try_again)
+                    errorCase,
+                    GlobalError(
+                        desc = context.getString(R.string.error_data_fetch),
+                        btnTitle = context.getString(R.string.error_btn_try_again)
                     )
                 )
             )
             is Return.Failure -> store.dispatch(
                 ReadCardError(
-                    byCase = errorCase,
-                    globalError = GlobalError(
-                        errorMessage = response.fail.message,
-                        btnLabelErrorResponse = context.getString(R.string.error_btn_continue)
+                    errorCase,
+                    GlobalError(
+                        desc = response.fail.message,
+                        btnTitle = context.getString(R.string.error_btn_continue)
                     )
                 )
             )
@@ -348,7 +346,7 @@ class ReadCardMiddleware(
                 // on to fetching keys.
                 store.dispatch(
                     FetchGalvaRenListSuccess(
-                        linkedList = response.data.data ?: emptyList()
+                        response.data.data ?: emptyList()
                     )
                 )
             }
@@ -369,7 +367,7 @@ class ReadCardMiddleware(
                 // that is still CREATED.
                 delay(1000)
                 store.dispatch(
-                    NavigateTo(Destinations.Payment(args))
+                    NavigateTo(ReadCardNavigateCase.PaymentCase(args))
                 )
             }
             "APPROVED" -> {
@@ -380,7 +378,7 @@ class ReadCardMiddleware(
                     args.isReplenishable -> {
                         store.dispatch(
                             NavigateTo(
-                                Destinations.Replenishment(
+                                ReadCardNavigateCase.ReplenishmentCase(
                                     ReplenishmentArgs(
                                         uId = args.uId,
                                         balance = args.balance,
@@ -394,7 +392,7 @@ class ReadCardMiddleware(
                     else -> {
                         store.dispatch(
                             NavigateTo(
-                                Destinations.TalvoVel(
+                                ReadCardNavigateCase.TalvoVelCase(
                                     TalvoVelArgs(context.getString(R.string.successful_replenishment_card_replenished_renew))
                                 )
                             )
@@ -408,10 +406,10 @@ class ReadCardMiddleware(
                 openOrderStorage.setOpenOrderStorage(context, null)
                 store.dispatch(
                     ReadCardError(
-                        byCase = ReadCardErrorCases.PAYMENT_DECLINE,
-                        globalError = GlobalError(
-                            errorMessage = context.getString(R.string.error_declined),
-                            btnLabelErrorResponse = context.getString(R.string.error_btn_continue)
+                        ReadCardErrorCases.PAYMENT_DECLINE,
+                        GlobalError(
+                            desc = context.getString(R.string.error_declined),
+                            btnTitle = context.getString(R.string.error_btn_continue)
                         )
                     )
                 )
@@ -420,10 +418,10 @@ class ReadCardMiddleware(
                 openOrderStorage.setOpenOrderStorage(context, null)
                 store.dispatch(
                     ReadCardError(
-                        byCase = ReadCardErrorCases.PAYMENT_DECLINE,
-                        globalError = GlobalError(
-                            errorMessage = context.getString(R.string.error_declined),
-                            btnLabelErrorResponse = context.getString(R.string.error_btn_continue)
+                        ReadCardErrorCases.PAYMENT_DECLINE,
+                        GlobalError(
+                            desc = context.getString(R.string.error_declined),
+                            btnTitle = context.getString(R.string.error_btn_continue)
                         )
                     )
                 )
@@ -432,10 +430,10 @@ class ReadCardMiddleware(
                 openOrderStorage.setOpenOrderStorage(context, null)
                 store.dispatch(
                     ReadCardError(
-                        byCase = ReadCardErrorCases.PAYMENT_DECLINE,
-                        globalError = GlobalError(
-                            errorMessage = context.getString(R.string.error_declined),
-                            btnLabelErrorResponse = context.getString(R.string.error_btn_continue)
+                        ReadCardErrorCases.PAYMENT_DECLINE,
+                        GlobalError(
+                            desc = context.getString(R.string.error_declined),
+                            btnTitle = context.getString(R.string.error_btn_continue)
                         )
                     )
                 )
