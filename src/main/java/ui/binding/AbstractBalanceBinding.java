@@ -40,4 +40,12 @@ public abstract class AbstractBalanceBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(BalanceVM viewModel);
+
+    /** The layout's one variable is the BalanceVM (there is no BR here: it is told by its type). */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (!(variable instanceof BalanceVM)) return false;
+        setViewModel((BalanceVM) variable);
+        return true;
+    }
 }

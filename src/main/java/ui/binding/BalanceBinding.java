@@ -77,4 +77,12 @@ public abstract class BalanceBinding extends ViewDataBinding {
      * new model.
      */
     public abstract void setVm(BalanceVM balanceVM);
+
+    /** The layout's one variable is the BalanceVM (there is no BR here: it is told by its type). */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (!(variable instanceof BalanceVM)) return false;
+        setVm((BalanceVM) variable);
+        return true;
+    }
 }

@@ -58,24 +58,24 @@ final public class BalanceBinding2 extends BalanceBinding implements CheckedChan
         // base fields stay null.
         super(bindingComponent, root
                 , (android.widget.Button) bindings[17], (android.widget.Button) bindings[14], (com.google.android.material.chip.Chip) bindings[2], (com.google.android.material.chip.Chip) bindings[3], (com.google.android.material.chip.Chip) bindings[4], (com.google.android.material.chip.Chip) bindings[5], (com.google.android.material.chip.Chip) bindings[6], (com.google.android.material.chip.Chip) bindings[7], (com.google.android.material.chip.ChipGroup) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[13], null, null, (android.widget.TextView) bindings[10], null);
-        this.confirmButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.chip100.setTag(null);
-        this.chip250.setTag(null);
-        this.chip500.setTag(null);
-        this.chip1000.setTag(null);
-        this.chip1500.setTag(null);
-        this.chipCustom.setTag(null);
-        this.chipGroup.setTag(null);
-        this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.amountText.setTag(null);
-        this.limitText.setTag(null);
-        this.feeText.setTag(null);
-        this.statusText.setTag(null);
-        this.cardTitleText.setTag(null);
+        this.btnConfirmSum.setTag(null);
+        this.btnCancelEnterSum.setTag(null);
+        this.chip1.setTag(null);
+        this.chip2.setTag(null);
+        this.chip3.setTag(null);
+        this.chip4.setTag(null);
+        this.chip5.setTag(null);
+        this.chip6.setTag(null);
+        this.chipgroupSums.setTag(null);
+        this.clSheetFillBalance.setTag(null);
+        this.tvAvailableSum.setTag(null);
+        this.tvCashbackTitle.setTag(null);
+        this.tvDescription.setTag(null);
+        this.tvEnterAmountTxt1.setTag(null);
+        this.tvLimit.setTag(null);
+        this.tvPayCommission.setTag(null);
+        this.tvPayCommissionText.setTag(null);
+        this.tvUserCardUuid.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Listeners are only created here. They are attached during the first pass that carries
         // flag 0x4.
@@ -195,7 +195,7 @@ final public class BalanceBinding2 extends BalanceBinding implements CheckedChan
                 // cancel button, chipGroup, statusText and feeText.
                 if (vmStateUi != null) {
                     // read vm.state.ui.showCommission
-                    vmStateUiShowCommission = vmStateUi.showCommission;
+                    vmStateUiShowCommission = vmStateUi.commissionVisible;
                     // read vm.state.ui.btnFillText
                     vmStateUiBtnFillText = vmStateUi.btnFillText;
                     // read vm.state.ui.isReplenishable
@@ -265,30 +265,30 @@ final public class BalanceBinding2 extends BalanceBinding implements CheckedChan
         // Listeners are attached only on a full rebind. Swapping the view model needs no reattach,
         // because the callbacks read mVm when they fire.
         if ((dirtyFlags & 0x4L) != 0) {
-                this.confirmButton.setOnClickListener(this.clickListener7);
-                this.cancelButton.setOnClickListener(this.clickListener6);
-                this.chip100.setOnCheckedChangeListener(this.checkedListener1);
-                this.chip250.setOnCheckedChangeListener(this.checkedListener2);
-                this.chip500.setOnCheckedChangeListener(this.checkedListener3);
-                this.chip1000.setOnCheckedChangeListener(this.checkedListener4);
-                this.chip1500.setOnCheckedChangeListener(this.checkedListener5);
+                this.btnConfirmSum.setOnClickListener(this.clickListener7);
+                this.btnCancelEnterSum.setOnClickListener(this.clickListener6);
+                this.chip1.setOnCheckedChangeListener(this.checkedListener1);
+                this.chip2.setOnCheckedChangeListener(this.checkedListener2);
+                this.chip3.setOnCheckedChangeListener(this.checkedListener3);
+                this.chip4.setOnCheckedChangeListener(this.checkedListener4);
+                this.chip5.setOnCheckedChangeListener(this.checkedListener5);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.confirmButton.setVisibility(vmStateUiIsEmailConfirmedViewVISIBLEViewGONE1);
-            TextViewBindingAdapter.setText(this.cancelButton, vmStateUiBtnFillText);
-            this.cancelButton.setVisibility(vmStateUiIsEmailConfirmedViewVISIBLEViewGONE);
+            this.btnConfirmSum.setVisibility(vmStateUiIsEmailConfirmedViewVISIBLEViewGONE1);
+            TextViewBindingAdapter.setText(this.btnCancelEnterSum, vmStateUiBtnFillText);
+            this.btnCancelEnterSum.setVisibility(vmStateUiIsEmailConfirmedViewVISIBLEViewGONE);
             // chipCustom has no checked listener; only its clickability is bound.
-            this.chipCustom.setClickable(vmStateUiIsButtonClickable);
+            this.chip6.setClickable(vmStateUiIsButtonClickable);
             // chipGroup and statusText both follow isReplenishable.
-            this.chipGroup.setVisibility(vmStateUiIsReplenishableViewVISIBLEViewGONE);
-            this.titleText.setText(vmStateUiCurrentBalanceValue);
-            TextViewBindingAdapter.setText(this.subtitleText, vmStateUiGalvaRenTitle);
-            TextViewBindingAdapter.setText(this.descriptionText, vmStateUiCardBalanceTitle);
-            TextViewBindingAdapter.setText(this.amountText, vmStateUiCardCategory);
-            this.limitText.setVisibility(vmStateUiIsEmailConfirmedViewVISIBLEViewGONE1);
-            this.feeText.setVisibility(vmStateUiShowCommissionViewVISIBLEViewGONE);
-            this.statusText.setVisibility(vmStateUiIsReplenishableViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.cardTitleText, vmStateUiCardUidUpper);
+            this.chipgroupSums.setVisibility(vmStateUiIsReplenishableViewVISIBLEViewGONE);
+            this.tvAvailableSum.setText(vmStateUiCurrentBalanceValue);
+            TextViewBindingAdapter.setText(this.tvCashbackTitle, vmStateUiGalvaRenTitle);
+            TextViewBindingAdapter.setText(this.tvDescription, vmStateUiCardBalanceTitle);
+            TextViewBindingAdapter.setText(this.tvEnterAmountTxt1, vmStateUiCardCategory);
+            this.tvLimit.setVisibility(vmStateUiIsEmailConfirmedViewVISIBLEViewGONE1);
+            this.tvPayCommission.setVisibility(vmStateUiShowCommissionViewVISIBLEViewGONE);
+            this.tvPayCommissionText.setVisibility(vmStateUiIsReplenishableViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.tvUserCardUuid, vmStateUiCardUidUpper);
         }
     }
 

@@ -57,7 +57,11 @@ public final class BalanceCardBindingImpl extends BalanceBinding implements Chec
    public BalanceCardBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Slot numbers come from the layout's tags and from viewIdMap. Adding or moving a tagged
       // view in the layout changes them, so every cast below must match the layout.
-      Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 21, null, viewIdMap);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, viewIdMap));
+   }
+
+   private BalanceCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
+      super(bindingComponent, root, (Button) views[17], (Button) views[14], (Chip) views[2], (Chip) views[3], (Chip) views[4], (Chip) views[5], (Chip) views[6], (Chip) views[7], (ChipGroup) views[1], (ConstraintLayout) views[0], (TextView) views[8], (TextView) views[11], (TextView) views[10], (TextView) views[9], (TextView) views[16], (TextView) views[15], (TextView) views[13], null, (TextView) views[12], null, null);
       Button confirm = (Button)views[17];
       Button cancel = (Button)views[14];
       CardView cardBack = (CardView)views[18];
@@ -81,27 +85,27 @@ public final class BalanceCardBindingImpl extends BalanceBinding implements Chec
       TextView tvYourCard = (TextView)views[19];
       // The null slots are views this layout doesn't have. In this variant the card uid goes to
       // hintText, so code reading the other slots must allow for null.
-      super(bindingComponent, root, confirm, cancel, chip100, chip250, chip500, chip1000, chip1500, chipCustom, chipGroup, rootLayout, tvCurrentBalance, tvGalvaRen, tvCardBalanceTitle, tvCardCategory, limitTitle, tvCommission, linkCard, null, hintText, null, null);
+
       // Clears the placeholder tags the layout uses to locate views, so no view keeps a stale tag
       // after mapping.
-      this.confirmButton.setTag(null);
-      this.cancelButton.setTag(null);
-      this.chip100.setTag(null);
-      this.chip250.setTag(null);
-      this.chip500.setTag(null);
-      this.chip1000.setTag(null);
-      this.chip1500.setTag(null);
-      this.chipCustom.setTag(null);
-      this.chipGroup.setTag(null);
-      this.rootLayout.setTag(null);
-      this.tvCurrentBalance.setTag(null);
-      this.tvGalvaRen.setTag(null);
-      this.tvCardBalanceTitle.setTag(null);
-      this.tvCardCategory.setTag(null);
-      this.limitTitle.setTag(null);
-      this.tvCommission.setTag(null);
-      this.linkCard.setTag(null);
-      this.hintText.setTag(null);
+      this.btnConfirmSum.setTag(null);
+      this.btnCancelEnterSum.setTag(null);
+      this.chip1.setTag(null);
+      this.chip2.setTag(null);
+      this.chip3.setTag(null);
+      this.chip4.setTag(null);
+      this.chip5.setTag(null);
+      this.chip6.setTag(null);
+      this.chipgroupSums.setTag(null);
+      this.clSheetFillBalance.setTag(null);
+      this.tvAvailableSum.setTag(null);
+      this.tvCashbackTitle.setTag(null);
+      this.tvDescription.setTag(null);
+      this.tvEnterAmountTxt1.setTag(null);
+      this.tvLimit.setTag(null);
+      this.tvPayCommission.setTag(null);
+      this.tvPayCommissionText.setTag(null);
+      this.tvEnterAmountTxt2.setTag(null);
       // Lets the binding be looked up again from the root view.
       root.setTag(R.id.dataBinding, this);
       // The number given to each listener is what onCheckedChange and onClick switch on, not the
@@ -126,7 +130,7 @@ public final class BalanceCardBindingImpl extends BalanceBinding implements Chec
       synchronized(this){ dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0L;
       }
 
-      BalanceVM vm = this.vm;
+      BalanceVM vm = this.mVm;
       boolean vmIsEmailConfirmedJavaLangObjectNullGetVMIsEmailConfirmedValue0 = false;
       String vmCurrentBalanceValueJavaLangObjectNullGetVMCurrentBalanceValue0JavaLangObjectNullGetVMCurrentBalanceValue1 = null;
       int vmCommissionVisibilityJavaLangObjectNullGetVMCommissionVisibilityValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0 = 0;
@@ -228,36 +232,36 @@ public final class BalanceCardBindingImpl extends BalanceBinding implements Chec
 
       // listeners are attached only on a full rebind
       if ((dirtyFlags & 4L) != 0L) {
-         // The listeners read this.vm when they fire. A later setVm, which doesn't set bit 4,
+         // The listeners read this.mVm when they fire. A later setVm, which doesn't set bit 4,
          // still reaches the new view model without reattaching them.
-         this.confirmButton.setOnClickListener(this.clickListenerSecond);
-         this.cancelButton.setOnClickListener(this.clickListenerFirst);
-         this.chip100.setOnCheckedChangeListener(this.checkListenerSecond);
-         this.chip250.setOnCheckedChangeListener(this.checkListenerFourth);
-         this.chip500.setOnCheckedChangeListener(this.checkListenerThird);
-         this.chip1000.setOnCheckedChangeListener(this.checkListenerFifth);
-         this.chip1500.setOnCheckedChangeListener(this.checkListenerFirst);
+         this.btnConfirmSum.setOnClickListener(this.clickListenerSecond);
+         this.btnCancelEnterSum.setOnClickListener(this.clickListenerFirst);
+         this.chip1.setOnCheckedChangeListener(this.checkListenerSecond);
+         this.chip2.setOnCheckedChangeListener(this.checkListenerFourth);
+         this.chip3.setOnCheckedChangeListener(this.checkListenerThird);
+         this.chip4.setOnCheckedChangeListener(this.checkListenerFifth);
+         this.chip5.setOnCheckedChangeListener(this.checkListenerFirst);
       }
 
       if ((dirtyFlags & 7L) != 0L) {
          // The confirm and cancel buttons take opposite visibilities, so exactly one of them is
          // shown for any state.
-         this.confirmButton.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
-         TextViewBindingAdapter.setText(this.cancelButton, vmBtnFillTextJavaLangObjectNullGetVMBtnFillTextValue0JavaLangObjectNullGetVMBtnFillTextValue1);
-         this.cancelButton.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int1);
+         this.btnConfirmSum.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
+         TextViewBindingAdapter.setText(this.btnCancelEnterSum, vmBtnFillTextJavaLangObjectNullGetVMBtnFillTextValue0JavaLangObjectNullGetVMBtnFillTextValue1);
+         this.btnCancelEnterSum.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int1);
          // Only the custom chip's clickability follows isButtonClickable; the fixed-amount chips
          // are not gated here.
-         this.chipCustom.setClickable(vmIsButtonClickableValue);
-         this.chipGroup.setVisibility(vmIsReplenishableValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
-         this.tvCurrentBalance.setText(vmCurrentBalanceValueJavaLangObjectNullGetVMCurrentBalanceValue0JavaLangObjectNullGetVMCurrentBalanceValue1);
-         TextViewBindingAdapter.setText(this.tvGalvaRen, vmGalvaRenTitleJavaLangObjectNullGetVMGalvaRenTitleValue0JavaLangObjectNullGetVMGalvaRenTitleValue1);
-         TextViewBindingAdapter.setText(this.tvCardBalanceTitle, vmCardBalanceTitleJavaLangObjectNullGetVMCardBalanceTitleValue0JavaLangObjectNullGetVMCardBalanceTitleValue1);
-         TextViewBindingAdapter.setText(this.tvCardCategory, vmCardCategoryJavaLangObjectNullGetVMCardCategoryValue0JavaLangObjectNullGetVMCardCategoryValue1);
-         this.limitTitle.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
-         this.tvCommission.setVisibility(vmCommissionVisibilityJavaLangObjectNullGetVMCommissionVisibilityValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
-         this.linkCard.setVisibility(vmIsReplenishableValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
+         this.chip6.setClickable(vmIsButtonClickableValue);
+         this.chipgroupSums.setVisibility(vmIsReplenishableValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
+         this.tvAvailableSum.setText(vmCurrentBalanceValueJavaLangObjectNullGetVMCurrentBalanceValue0JavaLangObjectNullGetVMCurrentBalanceValue1);
+         TextViewBindingAdapter.setText(this.tvCashbackTitle, vmGalvaRenTitleJavaLangObjectNullGetVMGalvaRenTitleValue0JavaLangObjectNullGetVMGalvaRenTitleValue1);
+         TextViewBindingAdapter.setText(this.tvDescription, vmCardBalanceTitleJavaLangObjectNullGetVMCardBalanceTitleValue0JavaLangObjectNullGetVMCardBalanceTitleValue1);
+         TextViewBindingAdapter.setText(this.tvEnterAmountTxt1, vmCardCategoryJavaLangObjectNullGetVMCardCategoryValue0JavaLangObjectNullGetVMCardCategoryValue1);
+         this.tvLimit.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
+         this.tvPayCommission.setVisibility(vmCommissionVisibilityJavaLangObjectNullGetVMCommissionVisibilityValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
+         this.tvPayCommissionText.setVisibility(vmIsReplenishableValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
          // hintText shows the upper-cased card uid, or null when there is none.
-         TextViewBindingAdapter.setText(this.hintText, vmCardUidJavaLangObjectNullGetVMCardUidValue0JavaLangObjectNullGetVMCardUidValue1ToUpperCaseJavaLangString0);
+         TextViewBindingAdapter.setText(this.tvEnterAmountTxt2, vmCardUidJavaLangObjectNullGetVMCardUidValue0JavaLangObjectNullGetVMCardUidValue1ToUpperCaseJavaLangString0);
       }
 
    }
@@ -303,7 +307,7 @@ public final class BalanceCardBindingImpl extends BalanceBinding implements Chec
    public final void setVm(BalanceVM Vm) {
       // The field is set before the dirty bit so the pass requested below reads the new vm. Bit 2
       // makes that pass re-read vm.state and re-register the observer.
-      this.vm = Vm;
+      this.mVm = Vm;
       synchronized(this){
          this.dirtyFlags |= 2L;
       }
@@ -315,7 +319,7 @@ public final class BalanceCardBindingImpl extends BalanceBinding implements Chec
    public final void onCheckedChange(int sourceId, boolean isChecked) {
       switch(sourceId) {
       case 1: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm0 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm0 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm0AndroidDatabindingCollectionsJavaLangObjectNullVm1 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm0 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm0AndroidDatabindingCollectionsJavaLangObjectNullVm1) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm0.setChip(isChecked, 100);
@@ -323,7 +327,7 @@ public final class BalanceCardBindingImpl extends BalanceBinding implements Chec
          break;
       }
       case 2: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm1 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm1 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm1AndroidDatabindingCollectionsJavaLangObjectNullVm2 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm1 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm1AndroidDatabindingCollectionsJavaLangObjectNullVm2) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm1.setChip(isChecked, 250);
@@ -331,7 +335,7 @@ public final class BalanceCardBindingImpl extends BalanceBinding implements Chec
          break;
       }
       case 3: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm2 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm2 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm2AndroidDatabindingCollectionsJavaLangObjectNullVm3 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm2 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm2AndroidDatabindingCollectionsJavaLangObjectNullVm3) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm2.setChip(isChecked, 500);
@@ -339,7 +343,7 @@ public final class BalanceCardBindingImpl extends BalanceBinding implements Chec
          break;
       }
       case 4: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm3 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm3 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm3AndroidDatabindingCollectionsJavaLangObjectNullVm4 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm3 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm3AndroidDatabindingCollectionsJavaLangObjectNullVm4) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm3.setChip(isChecked, 1000);
@@ -347,7 +351,7 @@ public final class BalanceCardBindingImpl extends BalanceBinding implements Chec
          break;
       }
       case 5: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm4 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm4 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm4AndroidDatabindingCollectionsJavaLangObjectNullVm5 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm4 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm4AndroidDatabindingCollectionsJavaLangObjectNullVm5) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm4.setChip(isChecked, 1500);
@@ -361,7 +365,7 @@ public final class BalanceCardBindingImpl extends BalanceBinding implements Chec
    public final void onClick(int sourceId) {
       switch(sourceId) {
       case 6: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm0 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm0 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm0AndroidDatabindingCollectionsJavaLangObjectNullVm1 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm0 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm0AndroidDatabindingCollectionsJavaLangObjectNullVm1) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm0.onFillTap();
@@ -369,7 +373,7 @@ public final class BalanceCardBindingImpl extends BalanceBinding implements Chec
          break;
       }
       case 7: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm1 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm1 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm1AndroidDatabindingCollectionsJavaLangObjectNullVm2 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm1 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm1AndroidDatabindingCollectionsJavaLangObjectNullVm2) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm1.onConfirmEmailTap();

@@ -56,7 +56,11 @@ public final class BalanceCardFullBindingImpl extends BalanceBinding implements 
    public BalanceCardFullBindingImpl(DataBindingComponent bindingComponent, View root) {
       // These slot numbers differ from the other balance layout (linked cards at 9, last four at
       // 10, category at 11, balance title at 12), so the casts can't be swapped between the two.
-      Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIdMap);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIdMap));
+   }
+
+   private BalanceCardFullBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
+      super(bindingComponent, root, (Button) views[17], (Button) views[14], (Chip) views[2], (Chip) views[3], (Chip) views[4], (Chip) views[5], (Chip) views[6], (Chip) views[7], (ChipGroup) views[1], (ConstraintLayout) views[0], (TextView) views[8], (TextView) views[9], (TextView) views[12], (TextView) views[11], (TextView) views[16], (TextView) views[15], (TextView) views[13], null, null, null, (TextView) views[10]);
       Button confirm = (Button)views[17];
       Button cancel = (Button)views[14];
       CardView cardBack = (CardView)views[18];
@@ -81,26 +85,26 @@ public final class BalanceCardFullBindingImpl extends BalanceBinding implements 
       TextView tvYourCard = (TextView)views[19];
       // The null slots are views this layout lacks, and hintText is one of them here. Code shared
       // with the other variant must allow for null.
-      super(bindingComponent, root, confirm, cancel, chip100, chip250, chip500, chip1000, chip1500, chipCustom, chipGroup, rootLayout, tvCurrentBalance, tvGalvaRen, tvCardBalanceTitle, tvCardCategory, limitTitle, tvCommission, linkCard, null, null, null, lastFour);
+
       // Clears the placeholder tags left over from the view lookup.
-      this.confirmButton.setTag(null);
-      this.cancelButton.setTag(null);
-      this.chip100.setTag(null);
-      this.chip250.setTag(null);
-      this.chip500.setTag(null);
-      this.chip1000.setTag(null);
-      this.chip1500.setTag(null);
-      this.chipCustom.setTag(null);
-      this.chipGroup.setTag(null);
-      this.rootLayout.setTag(null);
-      this.tvCurrentBalance.setTag(null);
-      this.tvGalvaRen.setTag(null);
-      this.tvCardBalanceTitle.setTag(null);
-      this.tvCardCategory.setTag(null);
-      this.limitTitle.setTag(null);
-      this.tvCommission.setTag(null);
-      this.linkCard.setTag(null);
-      this.lastFour.setTag(null);
+      this.btnConfirmSum.setTag(null);
+      this.btnCancelEnterSum.setTag(null);
+      this.chip1.setTag(null);
+      this.chip2.setTag(null);
+      this.chip3.setTag(null);
+      this.chip4.setTag(null);
+      this.chip5.setTag(null);
+      this.chip6.setTag(null);
+      this.chipgroupSums.setTag(null);
+      this.clSheetFillBalance.setTag(null);
+      this.tvAvailableSum.setTag(null);
+      this.tvCashbackTitle.setTag(null);
+      this.tvDescription.setTag(null);
+      this.tvEnterAmountTxt1.setTag(null);
+      this.tvLimit.setTag(null);
+      this.tvPayCommission.setTag(null);
+      this.tvPayCommissionText.setTag(null);
+      this.tvEnteredSum.setTag(null);
       // Lets the binding be looked up again from the root view.
       root.setTag(R.id.dataBinding, this);
       // Here the ids run in chip order: 1 to 5 are the 100, 250, 500, 1000 and 1500 chips, 6 is
@@ -122,7 +126,7 @@ public final class BalanceCardFullBindingImpl extends BalanceBinding implements 
       // Copying and clearing under the lock keeps updates that land mid-pass.
       synchronized(this){ dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0L; }
 
-      BalanceVM vm = this.vm;
+      BalanceVM vm = this.mVm;
       boolean vmIsEmailConfirmedJavaLangObjectNullGetVMIsEmailConfirmedValue0_1 = false;
       int vmCommissionVisibilityJavaLangObjectNullGetVMCommissionVisibilityValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0 = 0;
       String vmCardBalanceTitleJavaLangObjectNullGetVMCardBalanceTitleValue0JavaLangObjectNullGetVMCardBalanceTitleValue1_0 = null;
@@ -221,34 +225,34 @@ public final class BalanceCardFullBindingImpl extends BalanceBinding implements 
 
       // listeners are attached only on a full rebind
       if ((dirtyFlags & 4L) != 0L) {
-         // The listeners read this.vm at event time, so setVm alone, which leaves bit 4 clear,
+         // The listeners read this.mVm at event time, so setVm alone, which leaves bit 4 clear,
          // needs no reattachment.
-         this.confirmButton.setOnClickListener(this.clickListenerSecond);
-         this.cancelButton.setOnClickListener(this.clickListenerFirst);
-         this.chip100.setOnCheckedChangeListener(this.checkListenerFirst);
-         this.chip250.setOnCheckedChangeListener(this.checkListenerSecond);
-         this.chip500.setOnCheckedChangeListener(this.checkListenerThird);
-         this.chip1000.setOnCheckedChangeListener(this.checkListenerFourth);
-         this.chip1500.setOnCheckedChangeListener(this.checkListenerFifth);
+         this.btnConfirmSum.setOnClickListener(this.clickListenerSecond);
+         this.btnCancelEnterSum.setOnClickListener(this.clickListenerFirst);
+         this.chip1.setOnCheckedChangeListener(this.checkListenerFirst);
+         this.chip2.setOnCheckedChangeListener(this.checkListenerSecond);
+         this.chip3.setOnCheckedChangeListener(this.checkListenerThird);
+         this.chip4.setOnCheckedChangeListener(this.checkListenerFourth);
+         this.chip5.setOnCheckedChangeListener(this.checkListenerFifth);
       }
 
       if ((dirtyFlags & 7L) != 0L) {
          // Confirm and cancel take opposite visibilities, so exactly one of them is shown for any
          // state.
-         this.confirmButton.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLEInt0_1);
-         TextViewBindingAdapter.setText(this.cancelButton, vmBtnFillTextJavaLangObjectNullGetVMBtnFillTextValue0JavaLangObjectNullGetVMBtnFillTextValue1_0);
-         this.cancelButton.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLEInt1_1);
-         this.chipCustom.setClickable(vmIsButtonClickableValue_0);
-         this.chipGroup.setVisibility(vmIsReplenishableValueAndroidViewViewGONEAndroidViewViewVISIBLEInt0_0);
-         this.tvCurrentBalance.setText(vmCurrentBalanceValueJavaLangObjectNullGetVMCurrentBalanceValue0JavaLangObjectNullGetVMCurrentBalanceValue1_0);
-         TextViewBindingAdapter.setText(this.tvGalvaRen, vmGalvaRenTitleJavaLangObjectNullGetVMGalvaRenTitleValue0JavaLangObjectNullGetVMGalvaRenTitleValue1_0);
-         TextViewBindingAdapter.setText(this.tvCardBalanceTitle, vmCardBalanceTitleJavaLangObjectNullGetVMCardBalanceTitleValue0JavaLangObjectNullGetVMCardBalanceTitleValue1_0);
-         TextViewBindingAdapter.setText(this.tvCardCategory, vmCardCategoryJavaLangObjectNullGetVMCardCategoryValue0JavaLangObjectNullGetVMCardCategoryValue1_0);
-         this.limitTitle.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLEInt0_1);
-         this.tvCommission.setVisibility(vmCommissionVisibilityJavaLangObjectNullGetVMCommissionVisibilityValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
-         this.linkCard.setVisibility(vmIsReplenishableValueAndroidViewViewGONEAndroidViewViewVISIBLEInt0_0);
+         this.btnConfirmSum.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLEInt0_1);
+         TextViewBindingAdapter.setText(this.btnCancelEnterSum, vmBtnFillTextJavaLangObjectNullGetVMBtnFillTextValue0JavaLangObjectNullGetVMBtnFillTextValue1_0);
+         this.btnCancelEnterSum.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLEInt1_1);
+         this.chip6.setClickable(vmIsButtonClickableValue_0);
+         this.chipgroupSums.setVisibility(vmIsReplenishableValueAndroidViewViewGONEAndroidViewViewVISIBLEInt0_0);
+         this.tvAvailableSum.setText(vmCurrentBalanceValueJavaLangObjectNullGetVMCurrentBalanceValue0JavaLangObjectNullGetVMCurrentBalanceValue1_0);
+         TextViewBindingAdapter.setText(this.tvCashbackTitle, vmGalvaRenTitleJavaLangObjectNullGetVMGalvaRenTitleValue0JavaLangObjectNullGetVMGalvaRenTitleValue1_0);
+         TextViewBindingAdapter.setText(this.tvDescription, vmCardBalanceTitleJavaLangObjectNullGetVMCardBalanceTitleValue0JavaLangObjectNullGetVMCardBalanceTitleValue1_0);
+         TextViewBindingAdapter.setText(this.tvEnterAmountTxt1, vmCardCategoryJavaLangObjectNullGetVMCardCategoryValue0JavaLangObjectNullGetVMCardCategoryValue1_0);
+         this.tvLimit.setVisibility(vmIsEmailConfirmedValueAndroidViewViewGONEAndroidViewViewVISIBLEInt0_1);
+         this.tvPayCommission.setVisibility(vmCommissionVisibilityJavaLangObjectNullGetVMCommissionVisibilityValueAndroidViewViewGONEAndroidViewViewVISIBLE0Int0);
+         this.tvPayCommissionText.setVisibility(vmIsReplenishableValueAndroidViewViewGONEAndroidViewViewVISIBLEInt0_0);
          // lastFour shows the whole upper-cased uid; no trimming happens here.
-         TextViewBindingAdapter.setText(this.lastFour, vmCardUidJavaLangObjectNullGetVMCardUidValue0JavaLangObjectNullGetVMCardUidValue1ToUpperCaseJavaLangString0_0);
+         TextViewBindingAdapter.setText(this.tvEnteredSum, vmCardUidJavaLangObjectNullGetVMCardUidValue0JavaLangObjectNullGetVMCardUidValue1ToUpperCaseJavaLangString0_0);
       }
 
    }
@@ -293,7 +297,7 @@ public final class BalanceCardFullBindingImpl extends BalanceBinding implements 
    public final void setVm(BalanceVM Vm) {
       // The vm is stored before the bit so the pass reads it. Bit 2 makes that pass re-read
       // vm.state and re-register the observer.
-      this.vm = Vm;
+      this.mVm = Vm;
       synchronized(this){
          this.dirtyFlags |= 2L;
       }
@@ -305,7 +309,7 @@ public final class BalanceCardFullBindingImpl extends BalanceBinding implements 
    public final void onCheckedChange(int sourceId, boolean isChecked) {
       switch(sourceId) {
       case 1: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm0 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm0 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm0AndroidDatabindingCollectionsJavaLangObjectNullVm1 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm0 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm0AndroidDatabindingCollectionsJavaLangObjectNullVm1) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm0.setChip(isChecked, 100);
@@ -313,7 +317,7 @@ public final class BalanceCardFullBindingImpl extends BalanceBinding implements 
          break;
       }
       case 2: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm1 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm1 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm1AndroidDatabindingCollectionsJavaLangObjectNullVm2 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm1 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm1AndroidDatabindingCollectionsJavaLangObjectNullVm2) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm1.setChip(isChecked, 250);
@@ -321,7 +325,7 @@ public final class BalanceCardFullBindingImpl extends BalanceBinding implements 
          break;
       }
       case 3: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm2 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm2 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm2AndroidDatabindingCollectionsJavaLangObjectNullVm3 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm2 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm2AndroidDatabindingCollectionsJavaLangObjectNullVm3) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm2.setChip(isChecked, 500);
@@ -329,7 +333,7 @@ public final class BalanceCardFullBindingImpl extends BalanceBinding implements 
          break;
       }
       case 4: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm3 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm3 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm3AndroidDatabindingCollectionsJavaLangObjectNullVm4 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm3 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm3AndroidDatabindingCollectionsJavaLangObjectNullVm4) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm3.setChip(isChecked, 1000);
@@ -337,7 +341,7 @@ public final class BalanceCardFullBindingImpl extends BalanceBinding implements 
          break;
       }
       case 5: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm4 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm4 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm4AndroidDatabindingCollectionsJavaLangObjectNullVm5 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm4 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm4AndroidDatabindingCollectionsJavaLangObjectNullVm5) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm4.setChip(isChecked, 1500);
@@ -351,7 +355,7 @@ public final class BalanceCardFullBindingImpl extends BalanceBinding implements 
    public final void onClick(int sourceId) {
       switch(sourceId) {
       case 6: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm0 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm0 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm0AndroidDatabindingCollectionsJavaLangObjectNullVm1 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm0 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm0AndroidDatabindingCollectionsJavaLangObjectNullVm1) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm0.onFillTap();
@@ -359,7 +363,7 @@ public final class BalanceCardFullBindingImpl extends BalanceBinding implements 
          break;
       }
       case 7: {
-         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm1 = this.vm;
+         BalanceVM vmAndroidDatabindingCollectionsJavaLangObjectNullVm1 = this.mVm;
          boolean vmAndroidDatabindingCollectionsJavaLangObjectNullVm1AndroidDatabindingCollectionsJavaLangObjectNullVm2 = vmAndroidDatabindingCollectionsJavaLangObjectNullVm1 != null;
          if (vmAndroidDatabindingCollectionsJavaLangObjectNullVm1AndroidDatabindingCollectionsJavaLangObjectNullVm2) {
             vmAndroidDatabindingCollectionsJavaLangObjectNullVm1.onConfirmEmailTap();

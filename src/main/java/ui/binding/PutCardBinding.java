@@ -61,7 +61,7 @@ public final class PutCardBinding extends SimpleLayoutBinding {
     }
 
     @Override
-    public final void bindVariables() {}
+    public final void refreshLayout() {}
 
     static {
         VIEW_IDS.put(R.id.iv_prostor_logo, 1);

@@ -23,4 +23,10 @@ public abstract class SimpleLayoutBinding extends ViewDataBinding  {
     }
 
     public abstract void refreshLayout();
+
+    /** The layout declares no variables: nothing to set. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

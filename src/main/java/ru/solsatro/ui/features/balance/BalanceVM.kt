@@ -34,7 +34,7 @@ class BalanceVM(
     private val stateFlow = store.state
     private val mutableState = MutableLiveData<BalanceState>()
     @JvmField var selectedAmount: String = ""
-    val state: LiveData<BalanceState> = mutableState
+    @JvmField val state: LiveData<BalanceState> = mutableState
 
     init {
         BalanceVM::class.simpleName

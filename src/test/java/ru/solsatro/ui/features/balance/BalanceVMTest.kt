@@ -2,6 +2,9 @@ package ru.solsatro.ui.features.balance
 
 import android.app.Application
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
 import app.mvi.Middleware
 import app.mvi.Reducer
 import app.nav.NavAction
@@ -20,16 +23,38 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.solsatro.R
 import ru.solsatro.data.remote.entities.card.Fee
 import ru.solsatro.ui.core.redux.BaseStore
 import ru.solsatro.ui.entities.args.CardArgs
 import ru.solsatro.ui.features.balance.mvi.BalanceMiddleware
 import ru.solsatro.ui.features.read_card.StandInSession
+import ui.binding.BalanceBinding
+import ui.binding.BalanceBinding2
+import ui.binding.BalanceBindingImpl2
+import ui.binding.BalanceCardBindingImpl
+import ui.binding.BalanceCardFullBindingImpl
 
 /** The balance store as MiddlewareStore's balance constructor builds it: default state, BalanceReducer, BalanceMiddleware. */
 @Suppress("UNCHECKED_CAST")
 fun balanceStore(s: StandInSession) = BaseStore(BalanceState(), BalanceReducer(s.context) as Reducer<BalanceState, BalanceAction>,
     listOf(BalanceMiddleware(s.users, s.auth, s.cards, AppUtils, s.context) as Middleware<BalanceState, BalanceAction>))
+
+/** The balance screen's layout for the device's size, bound to vm by the Impl DataBinderMapperImpl picks for its tag. */
+fun balanceScreen(vm: BalanceVM): BalanceBinding {
+    val themed = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Prostor)
+    val root = LayoutInflater.from(themed).inflate(R.layout.fragment_balance, null)
+    val binding = when (root.tag) {
+        "layout-normal/fragment_balance_0" -> BalanceCardBindingImpl(null, root)
+        "layout-xlarge/fragment_balance_0" -> BalanceCardFullBindingImpl(null, root)
+        "layout-large/fragment_balance_0" -> BalanceBinding2(null, root)
+        else -> BalanceBindingImpl2(null, root)
+    }
+    return binding.apply {
+        setVm(vm)
+        executePendingBindings()
+    }
+}
 
 /** BalanceVM on that store, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,8 +125,10 @@ class BalanceVMTest {
     @Test
     fun unconfirmedEmailSendsTheUserToConfirmIt() {
         showCard(10_000, 0)
-        await { ui.isEmailConfirmed == false }
-        vm.onConfirmEmailTap()
+        await { vm.state.value?.ui?.isEmailConfirmed == false }
+        val screen = balanceScreen(vm)
+        assertEquals(View.VISIBLE, screen.btnConfirmSum.visibility)
+        screen.btnConfirmSum.performClick()
         await { store.state.value.balanceNavigateCases is NavAction.ToEmailConfirm }
         val args = (store.state.value.balanceNavigateCases as NavAction.ToEmailConfirm).confirmArgs
         assertEquals("user@example.ru", args.email)

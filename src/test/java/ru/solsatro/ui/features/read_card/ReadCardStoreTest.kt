@@ -41,6 +41,8 @@ import ru.solsatro.stubs.ShadowMifareClassic
 import ru.solsatro.ui.core.redux.BaseStore
 import ru.solsatro.ui.entities.args.PaymentArgs
 import ru.solsatro.ui.entities.args.ReplenishmentArgs
+import ru.solsatro.ui.features.balance.BalanceVM
+import ru.solsatro.ui.features.balance.balanceScreen
 import ru.solsatro.ui.features.balance.balanceStore
 import ru.solsatro.ui.features.read_card.mvi.ReadCardMiddleware
 import ru.solsatro.ui.features.read_card.mvi.ReadCardState
@@ -78,8 +80,11 @@ class ReadCardStoreTest {
         assertTrue(state.isReplenishedCard == true && state.errorCase == null)
         val balance = balanceStore(session)
         balance.dispatch(InitArgs(state.cardToSave, ""))
-        assertEquals("123.45 ₽", balance.state.value.ui.currentBalanceValue)
-        assertEquals("Баланс карты", balance.state.value.ui.cardBalanceTitle)
+        val vm = BalanceVM(balance, context)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = balanceScreen(vm)
+        assertEquals("123.45 ₽", screen.tvAvailableSum.text.toString())
+        assertEquals("Баланс карты", screen.tvDescription.text.toString())
     }
 
     @Test
