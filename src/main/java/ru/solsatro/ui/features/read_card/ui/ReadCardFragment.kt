@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import cases.ReadCardNavigateCase
-import databinding.FragmentReadCardBinding
+import androidx.databinding.DataBindingUtil
+import ui.binding.SimpleLayoutBinding
 import extensions.observeData
 import ui.nav.PaymentAction
 import ui.nav.ReadCardScreenBase
@@ -22,7 +23,7 @@ import ru.solsatro.ui.features.read_card.ReadCardVM
 internal class ReadCardFragment : ReadCardScreenBase() {
 
     private val viewModel: ReadCardVM by viewModels()
-    lateinit var binding: FragmentReadCardBinding
+    lateinit var binding: SimpleLayoutBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -30,14 +31,14 @@ internal class ReadCardFragment : ReadCardScreenBase() {
         // The binding observes with the view lifecycle rather than the fragment's, so updates stop
         // when the view is destroyed.
         binding =
-            FragmentReadCardBinding.inflate(
+            DataBindingUtil.inflate<SimpleLayoutBinding>(
                 inflater,
+                R.layout.fragment_read_card,
                 container,
                 false
             )
                 .apply {
                     lifecycleOwner = viewLifecycleOwner
-                    setVm(viewModel)
                 }
         // Linked cards are requested on every view creation; the result comes back through
         // state.galvaRenListResponse.
