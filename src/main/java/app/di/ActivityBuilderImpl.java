@@ -2,7 +2,8 @@ package app.di;
 
 import android.app.Activity;
 
-import builders.ActivityComponentBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 public final class ActivityBuilderImpl implements ActivityComponentBuilder {
   public final AppComponent singleton;
@@ -20,6 +21,17 @@ public final class ActivityBuilderImpl implements ActivityComponentBuilder {
   public ActivityBuilderImpl(AppComponent singleton, SingletonImpl activityRetainedImpl) {
     this.singleton = singleton;
     this.activityRetainedImpl = activityRetainedImpl;
+  }
+
+  @Override
+  public final ActivityComponentBuilder activity(Activity activity) {
+    this.activity = activity;
+    return this;
+  }
+
+  @Override
+  public final ActivityComponent build() {
+    return new ActivityRetainedImpl(singleton, activityRetainedImpl);
   }
 
 }

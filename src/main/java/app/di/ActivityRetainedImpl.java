@@ -8,13 +8,19 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import appcontext.ContextUtils;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
-import builders.FragmentComponentBuilder;
+import main.InjectionCallback;
 
-import viewmodel.ViewModelFactories;
-
-public final class ActivityRetainedImpl extends ActivityRetainedBase {
+public final class ActivityRetainedImpl implements ActivityComponent, GeneratedComponent,
+    DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    InjectionCallback {
   public final AppComponent singleton;
 
   public final SingletonImpl activityRetained;
@@ -29,15 +35,20 @@ public final class ActivityRetainedImpl extends ActivityRetainedBase {
     this.activityRetained = activityRetained;
   }
 
+  // MainActivity has no injected fields.
   @Override
-  public final FragmentComponentBuilder fragmentBuilder() {
+  public final void inject() {
+  }
+
+  @Override
+  public final FragmentComponentBuilder fragmentComponentBuilder() {
     // Each call returns a new builder that shares this instance and its parents.
     return new FragmentImpl(singleton, activityRetained, self);
   }
 
   @Override
-  public final ViewModelFactories.Dependencies viewModelFactoryBuilder() {
-      final Application application = ContextUtils.getApplication(singleton.appModule.applicationContext);
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      final Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appModule);
       // A null application fails here with the standard Dagger message for non-nullable provides
       // methods.
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
@@ -66,14 +77,13 @@ public final class ActivityRetainedImpl extends ActivityRetainedBase {
                       "ru.solsatro.ui.features.welcome.WelcomeVM")));
       // The set is rebuilt and wrapped as unmodifiable on every call. The names are plain strings,
       // so a view model class that is renamed or moved is not caught at compile time.
-      return new ViewModelFactories.Dependencies(application, viewModelClasses,
-          new TapListenerAction(singleton, activityRetained));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelClasses,
+          new ViewModelBuilder(singleton, activityRetained));
   }
 
   /**
    * Nothing to release when destroyed.
    */
-  @Override
   public final void onDestroyHook() {
   }
 }

@@ -8,19 +8,28 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.biometric.BiometricPrompt;
-import androidx.room.RoomDatabase;
+import androidx.core.os.ExecutorCompat;
+import androidx.room.Room;
 
-import text.StringBuilders;
+import com.google.gson.Gson;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
 import datasource.FAQLocalDatasource;
 import datasource.ServiceStatusLocalDatasource;
 import common.BalanceReader;
 import common.BalanceWriter;
-import common.CoroutineHelpers;
 import app.util.CommonUtils;
 import app.ui.util.AppUtils;
-import c4.a0_2;
-import c4.p0_2;
-import c4.t_2;
 import data.dao.EventLogDao;
 import data.dao.SupportCategoryDao;
 import net.landevex.UserAgentInterceptor;
@@ -30,18 +39,23 @@ import nfc.card.BlockLayout;
 import nfc.card.MifareCardReader;
 import nfc.card.ReadConfig;
 
-import java.util.ArrayDeque;
-import java.util.BitSet;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.EmptySet;
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import ru.solsatro.R;
 import ru.solsatro.data.local.datasources.LoggingLocalDatasource;
@@ -65,63 +79,63 @@ import ru.solsatro.data.remote.repositories.LoggingRepository;
 import ru.solsatro.data.remote.repositories.OrderRepository;
 import ru.solsatro.data.remote.repositories.RegRepository;
 
-import w4.w;
-
-public final class AppComponent extends BaseAppComponent {
+public final class AppComponent implements SingletonComponent, GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
   public final CommonUtils activityModule;
 
-  public k3.a_2<RegRepository> regRepository;
+  public Provider<RegRepository> regRepository;
 
-  public k3.a_2<RegDatasource> regDatasource;
+  public Provider<RegDatasource> regDatasource;
 
-  public k3.a_2<t_2> okHttpClient;
+  public Provider<CoroutineScope> okHttpClient;
 
-  public k3.a_2<w> testRetrofit;
+  public Provider<Retrofit> testRetrofit;
 
-  public k3.a_2<w> retrofit;
+  public Provider<Retrofit> retrofit;
 
-  public k3.a_2<AuthRepository> authRepository;
+  public Provider<AuthRepository> authRepository;
 
-  public k3.a_2<AuthDatasource> authDatasource;
+  public Provider<AuthDatasource> authDatasource;
 
-  public k3.a_2<CardRepository> cardRepository;
+  public Provider<CardRepository> cardRepository;
 
-  public k3.a_2<CardDatasource> cardDatasource;
+  public Provider<CardDatasource> cardDatasource;
 
-  public k3.a_2<FAQLocalRepository> faqLocalRepository;
+  public Provider<FAQLocalRepository> faqLocalRepository;
 
-  public k3.a_2<FAQLocalDatasource> faqLocalStore;
+  public Provider<FAQLocalDatasource> faqLocalStore;
 
-  public k3.a_2<OrderRepository> orderRepository;
+  public Provider<OrderRepository> orderRepository;
 
-  public k3.a_2<OrderDatasource> orderDatasource;
+  public Provider<OrderDatasource> orderDatasource;
 
-  public k3.a_2<ValviLioRepository> valviLioRepository;
+  public Provider<ValviLioRepository> valviLioRepository;
 
-  public k3.a_2<ValviLioDatasource> valviLioDatasource;
+  public Provider<ValviLioDatasource> valviLioDatasource;
 
-  public k3.a_2<GalvaRenRepository> galvaRenRepository;
+  public Provider<GalvaRenRepository> galvaRenRepository;
 
-  public k3.a_2<GalvaRenDatasource> galvaRenDatasource;
+  public Provider<GalvaRenDatasource> galvaRenDatasource;
 
-  public k3.a_2<LoggingRepository> loggingRepository;
+  public Provider<LoggingRepository> loggingRepository;
 
-  public k3.a_2<LoggingLocalDatasource> loggingLocalDatasource;
+  public Provider<LoggingLocalDatasource> loggingLocalDatasource;
 
-  public k3.a_2<AppDb> appDb;
+  public Provider<AppDb> appDb;
 
-  public k3.a_2<LoggingSrvDatasource> loggingSrvDatasource;
+  public Provider<LoggingSrvDatasource> loggingSrvDatasource;
 
-  public k3.a_2<ServiceStatusLocalRepository> serviceStatusLocalRepository;
+  public Provider<ServiceStatusLocalRepository> serviceStatusLocalRepository;
 
-  public k3.a_2<ServiceStatusLocalDatasource> serviceStatusLocalStore;
+  public Provider<ServiceStatusLocalDatasource> serviceStatusLocalStore;
 
-  public k3.a_2<SupportLocalRepository> supportLocalRepository;
+  public Provider<SupportLocalRepository> supportLocalRepository;
 
-  public k3.a_2<SupportLocalDatasource> supportLocalDatasource;
+  public Provider<SupportLocalDatasource> supportLocalDatasource;
 
-  public final h3.a_2 appModule;
+  public final ApplicationContextModule appModule;
 
   public final AppComponent self = this;
 
@@ -130,49 +144,54 @@ public final class AppComponent extends BaseAppComponent {
    * the id of the case that builds its type, for example 19 for the Room database and 18 and 24
    * for the two datasources built from it.
    */
-  public AppComponent(h3.a_2 appModuleParam,
+  public AppComponent(ApplicationContextModule appModuleParam,
       CommonUtils activityModuleParam) {
     this.appModule = appModuleParam;
     this.activityModule = activityModuleParam;
-    this.testRetrofit = StringBuilders.provider(this, 2);
-    this.retrofit = StringBuilders.provider(this, 3);
-    this.okHttpClient = StringBuilders.provider(this, 4);
-    this.regDatasource = StringBuilders.provider(this, 1);
-    this.regRepository = StringBuilders.provider(this, 0);
-    this.authDatasource = StringBuilders.provider(this, 6);
-    this.authRepository = StringBuilders.provider(this, 5);
-    this.cardDatasource = StringBuilders.provider(this, 8);
-    this.cardRepository = StringBuilders.provider(this, 7);
-    this.faqLocalStore = StringBuilders.provider(this, 10);
-    this.faqLocalRepository = StringBuilders.provider(this, 9);
-    this.orderDatasource = StringBuilders.provider(this, 12);
-    this.orderRepository = StringBuilders.provider(this, 11);
-    this.valviLioDatasource = StringBuilders.provider(this, 14);
-    this.valviLioRepository = StringBuilders.provider(this, 13);
-    this.galvaRenDatasource = StringBuilders.provider(this, 16);
-    this.galvaRenRepository = StringBuilders.provider(this, 15);
-    this.appDb = StringBuilders.provider(this, 19);
-    this.loggingLocalDatasource = StringBuilders.provider(this, 18);
-    this.loggingSrvDatasource = StringBuilders.provider(this, 20);
-    this.loggingRepository = StringBuilders.provider(this, 17);
-    this.serviceStatusLocalStore = StringBuilders.provider(this, 22);
-    this.serviceStatusLocalRepository = StringBuilders.provider(this, 21);
-    this.supportLocalDatasource = StringBuilders.provider(this, 24);
-    this.supportLocalRepository = StringBuilders.provider(this, 23);
+    this.testRetrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+    this.retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+    this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+    this.regDatasource = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+    this.regRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+    this.authDatasource = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+    this.authRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+    this.cardDatasource = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+    this.cardRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+    this.faqLocalStore = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+    this.faqLocalRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+    this.orderDatasource = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+    this.orderRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+    this.valviLioDatasource = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+    this.valviLioRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+    this.galvaRenDatasource = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+    this.galvaRenRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+    this.appDb = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+    this.loggingLocalDatasource = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+    this.loggingSrvDatasource = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+    this.loggingRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+    this.serviceStatusLocalStore = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+    this.serviceStatusLocalRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+    this.supportLocalDatasource = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+    this.supportLocalRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+  }
+
+  // The application injector HiltBaseApplication calls: ProstorApp has no injected fields.
+  public final void injectProstorApp() {
   }
 
   @Override
-  public final void inject() {
+  public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return () -> new SingletonImpl(self);
   }
 
   @Override
-  public final Set<Boolean> emptyBooleanSet() {
+  public final Set<Boolean> getDisableFragmentGetContextFix() {
     // Returns an immutable empty set. Callers cannot add to it.
     return Collections.<Boolean>emptySet();
   }
 
   @Override
-  public final f3.b_2 createViewModelComponent() {
+  public final ServiceComponentBuilder serviceComponentBuilder() {
     // Each call returns a new builder bound to this component.
     return new ServiceBuilderImpl(self);
   }
@@ -181,7 +200,7 @@ public final class AppComponent extends BaseAppComponent {
    * Builds one dependency type per id and pulls its inputs from the component's other providers.
    * An id with no case throws AssertionError.
    */
-  public static final class SwitchingProvider<T> implements k3.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     @Override
     @SuppressWarnings("unchecked")
     public final T get() {
@@ -194,68 +213,48 @@ public final class AppComponent extends BaseAppComponent {
         case 1:
         // Remote datasources get a fresh RequestFactory and AppUtils on each call, together with
         // the context from the app module.
-        return (T) new RegDatasource(provideRequestFactory(component), component.okHttpClient.get(), h3.b_2.a(component.appModule), new AppUtils());
+        return (T) new RegDatasource(provideRequestFactory(component), component.okHttpClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), AppUtils.INSTANCE);
 
         case 2:
         {
           // Case 2 differs from case 3 only in the interceptor class, the base URL and the two 30L
           // settings, where case 3 uses 180L.
           AppInfo config = new AppInfo();
-          EmptySet ignoredSet = EmptySet.h;
           UserAgentInterceptor interceptor = new UserAgentInterceptor(config);
-          i4.t_2.a_2 clientBuilder = new i4.t_2.a_2();
-          clientBuilder.c_3.add(interceptor);
-          clientBuilder.s = j4.c.b(30L);
-          clientBuilder.r = j4.c.b(30L);
-          i4.t_2 client = new i4.t_2(clientBuilder);
-          w.a_2 retrofitBuilder = new w.a_2();
-          retrofitBuilder.a("https://test.backend.example");
-          u2.g_2 gson = new u2.g_2();
-          x4.a_2 converterFactory = new x4.a_2(gson);
-          retrofitBuilder.d.add(converterFactory);
-          retrofitBuilder.b = client;
-          return (T) retrofitBuilder.b();
+          OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor)
+              .connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).build();
+          return (T) new Retrofit.Builder().baseUrl("https://test.backend.example")
+              .addConverterFactory(GsonConverterFactory.create(new Gson())).client(client).build();
         }
 
         case 3:
         {
           AppInfo config = new AppInfo();
-          EmptySet ignoredSet = EmptySet.h;
           UserAgentInterceptor interceptor = new UserAgentInterceptor(config);
-          i4.t_2.a_2 clientBuilder = new i4.t_2.a_2();
-          clientBuilder.c_3.add(interceptor);
-          clientBuilder.s = j4.c.b(180L);
-          clientBuilder.r = j4.c.b(180L);
-          i4.t_2 client = new i4.t_2(clientBuilder);
-          w.a_2 retrofitBuilder = new w.a_2();
-          retrofitBuilder.a("https://backend.example/");
-          u2.g_2 gson = new u2.g_2();
-          x4.a_2 converterFactory = new x4.a_2(gson);
-          retrofitBuilder.d.add(converterFactory);
-          retrofitBuilder.b = client;
-          return (T) retrofitBuilder.b();
+          OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor)
+              .connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).build();
+          return (T) new Retrofit.Builder().baseUrl("https://backend.example/")
+              .addConverterFactory(GsonConverterFactory.create(new Gson())).client(client).build();
         }
 
         case 4:
         {
           // A new job is combined with the a0_2.b dispatcher into the scope that
           // component.okHttpClient yields.
-          c4.m_2 job = CoroutineHelpers.createJob();
-          h4.a_2 dispatcher = a0_2.b;
-          return (T) CoroutineHelpers.createScope(kotlin.coroutines.a_2.a_3.a_4.c((p0_2) job, dispatcher));
+          return (T) CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()));
         }
 
         case 5:
         return (T) new AuthRepository(component.authDatasource.get(), component.okHttpClient.get());
 
         case 6:
-        return (T) new AuthDatasource(provideRequestFactory(component), component.okHttpClient.get(), h3.b_2.a(component.appModule), new AppUtils());
+        return (T) new AuthDatasource(provideRequestFactory(component), component.okHttpClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), AppUtils.INSTANCE);
 
         case 7:
         return (T) new CardRepository(component.cardDatasource.get(), component.okHttpClient.get());
 
         case 8:
-        return (T) new CardDatasource(provideRequestFactory(component), component.okHttpClient.get(), h3.b_2.a(component.appModule), new AppUtils());
+        return (T) new CardDatasource(provideRequestFactory(component), component.okHttpClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), AppUtils.INSTANCE);
 
         case 9:
         return (T) new FAQLocalRepository(component.faqLocalStore.get(), component.okHttpClient.get());
@@ -267,19 +266,19 @@ public final class AppComponent extends BaseAppComponent {
         return (T) new OrderRepository(component.orderDatasource.get(), component.okHttpClient.get());
 
         case 12:
-        return (T) new OrderDatasource(provideRequestFactory(component), component.okHttpClient.get(), h3.b_2.a(component.appModule), new AppUtils());
+        return (T) new OrderDatasource(provideRequestFactory(component), component.okHttpClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), AppUtils.INSTANCE);
 
         case 13:
         return (T) new ValviLioRepository(component.valviLioDatasource.get(), component.okHttpClient.get());
 
         case 14:
-        return (T) new ValviLioDatasource(provideRequestFactory(component), component.okHttpClient.get(), h3.b_2.a(component.appModule), new AppUtils());
+        return (T) new ValviLioDatasource(provideRequestFactory(component), component.okHttpClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), AppUtils.INSTANCE);
 
         case 15:
         return (T) new GalvaRenRepository(component.galvaRenDatasource.get(), component.okHttpClient.get());
 
         case 16:
-        return (T) new GalvaRenDatasource(provideRequestFactory(component), component.okHttpClient.get(), h3.b_2.a(component.appModule), new AppUtils());
+        return (T) new GalvaRenDatasource(provideRequestFactory(component), component.okHttpClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), AppUtils.INSTANCE);
 
         case 17:
         return (T) new LoggingRepository(component.okHttpClient.get(), component.loggingLocalDatasource.get(), component.loggingSrvDatasource.get());
@@ -296,166 +295,13 @@ public final class AppComponent extends BaseAppComponent {
 
         case 19:
         {
-          // Builds the Room database by hand: the generated AppDb_Impl is loaded
-          // reflectively, then migration specs, migrations and converters are wired in.
-          Context context = h3.b_2.a(component.appModule);
-          // Starts with an empty migration container. Auto migrations from the database are added
-          // to it further down.
-          RoomDatabase.b_2 migrationContainer = new RoomDatabase.b_2();
-          RoomDatabase.JournalMode walMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
-          Executor ioExecutor = j.a_2.l;
-          j1.c openHelperFactory = new j1.c();
-          ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-          // WAL is used unless ActivityManager is missing or the device reports low RAM, in which
-          // case TRUNCATE is used.
-          RoomDatabase.JournalMode journalMode = activityManager != null && !activityManager.isLowRamDevice() ? walMode
-              : RoomDatabase.JournalMode.TRUNCATE;
-          androidx.room.a_2 configuration = new androidx.room.a_2(context, "prostor_db", openHelperFactory,
-              migrationContainer, journalMode, ioExecutor, ioExecutor, false, true);
-          String packageName = AppDb.class.getPackage().getName();
-          String canonicalName = AppDb.class.getCanonicalName();
-          // Example: the canonical name "ru.solsatro.data.local.room.AppDb" minus its package and
-          // dot gives "AppDb", which becomes "AppDb_Impl". Dots in nested class names become
-          // underscores.
-          String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1) : canonicalName)
-              .replace('.', '_') + "_Impl";
-          Object instance;
-          try {
-            // A class in the default package is loaded by its bare name. Each reflective failure
-            // is rethrown as a RuntimeException that names AppDb.
-            instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName, true,
-                AppDb.class.getClassLoader()).newInstance();
-          } catch (ClassNotFoundException e) {
-            String message = StringBuilders.builder("cannot find implementation for ")
-                .append(AppDb.class.getCanonicalName()).append(". ").append(implName)
-                .append(" does not exist").toString();
-            throw new RuntimeException(message);
-          } catch (IllegalAccessException e) {
-            String message = StringBuilders.builder("Cannot access the constructor")
-                .append(AppDb.class.getCanonicalName()).toString();
-            throw new RuntimeException(message);
-          } catch (InstantiationException e) {
-            String message = StringBuilders.builder("Failed to create an instance of ")
-                .append(AppDb.class.getCanonicalName()).toString();
-            throw new RuntimeException(message);
-          }
-          RoomDatabase database = (RoomDatabase) instance;
-          // The helper must be created here because the WAL setting and the helper lookups below
-          // read database.c.
-          database.c = database.e(configuration);
-          Set specClasses = database.g();
-          BitSet usedSpecs = new BitSet();
-          // Every spec class the database declares needs a configured instance. The search runs
-          // from the last entry, so the latest matching instance wins, and a missing one throws.
-          for (Class specClass : (Set<Class>) specClasses) {
-            int i = configuration.f.size() - 1;
-            while (true) {
-              if (i < 0) {
-                i = -1;
-                break;
-              }
-              if (specClass.isAssignableFrom(configuration.f.get(i).getClass())) {
-                usedSpecs.set(i);
-                break;
-              }
-              i--;
-            }
-            if (i < 0) {
-              String message = StringBuilders.builder("A required auto migration spec (")
-                  .append(specClass.getCanonicalName())
-                  .append(") is missing in the database configuration.").toString();
-              throw new IllegalArgumentException(message);
-            }
-            database.g.put(specClass, (f1.a_2) configuration.f.get(i));
-          }
-          // Each configured spec must have been claimed by the loop above. A leftover spec is
-          // rejected rather than ignored.
-          for (int i = configuration.f.size() - 1; i >= 0; i--) {
-            if (!usedSpecs.get(i)) {
-              throw new IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.");
-            }
-          }
-          // An auto migration is stored only while the container has no entry under key 0.
-          for (f1.b_2 migration : (List<f1.b_2>) database.f()) {
-            Map migrations = Collections.unmodifiableMap(configuration.d.a);
-            if (!migrations.containsKey(0)) {
-              RoomDatabase.b_2 container = configuration.d;
-              f1.b_2[] toAdd = {migration};
-              for (int i = 0; i < 1; i++) {
-                f1.b_2 added = toAdd[i];
-                HashMap<Integer, TreeMap<Integer, f1.b_2>> byStartVersion = container.a;
-                Integer version = 0;
-                TreeMap<Integer, f1.b_2> targets = byStartVersion.get(version);
-                if (targets == null) {
-                  targets = new TreeMap<>();
-                  container.a.put(version, targets);
-                }
-                f1.b_2 existing = targets.get(version);
-                // Replacing a migration under the same key logs a warning and does not fail.
-                if (existing != null) {
-                  Log.w("ROOM", "Overriding migration " + existing + " with " + added);
-                }
-                targets.put(version, added);
-              }
-            }
-          }
-          e1.j_2 helper = database.o(e1.j_2.class, database.c);
-          if (helper != null) {
-            helper.n = configuration;
-          }
-          if ((e1.b_2) database.o(e1.b_2.class, database.c) != null) {
-            throw null;
-          }
-          // The helper's WAL flag follows the journal mode chosen above, so low-RAM devices keep
-          // it off.
-          boolean walEnabled = configuration.g == walMode;
-          database.c.setWriteAheadLoggingEnabled(walEnabled);
-          database.f = null;
-          database.b = configuration.h;
-          new ArrayDeque<>();
-          database.e = false;
-          Map converterClasses = database.h();
-          BitSet usedConverters = new BitSet();
-          // Same matching rule as for migration specs: each required converter must match a
-          // configured instance, searched from the last entry, or an error names the DAO that
-          // needs it.
-          for (Map.Entry entry : (Set<Map.Entry>) converterClasses.entrySet()) {
-            Class daoClass = (Class) entry.getKey();
-            for (Class converterClass : (List<Class>) entry.getValue()) {
-              int i = configuration.e.size() - 1;
-              while (true) {
-                if (i < 0) {
-                  i = -1;
-                  break;
-                }
-                if (converterClass.isAssignableFrom(configuration.e.get(i).getClass())) {
-                  usedConverters.set(i);
-                  break;
-                }
-                i--;
-              }
-              if (i < 0) {
-                String message = "A required type converter (" + converterClass + ") for "
-                    + daoClass.getCanonicalName() + " is missing in the database configuration.";
-                throw new IllegalArgumentException(message);
-              }
-              database.k.put(converterClass, configuration.e.get(i));
-            }
-          }
-          // Converters that no DAO claimed are rejected, so the configured list must match the
-          // declared set exactly.
-          for (int i = configuration.e.size() - 1; i >= 0; i--) {
-            if (!usedConverters.get(i)) {
-              String message = "Unexpected type converter " + configuration.e.get(i)
-                  + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.";
-              throw new IllegalArgumentException(message);
-            }
-          }
-          return (T) database;
+          // Builds the Room database through Room's builder, which finds the AppDb_Impl class.
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+          return (T) Room.databaseBuilder(context, AppDb.class, "prostor_db").build();
         }
 
         case 20:
-        return (T) new LoggingSrvDatasource(provideRequestFactory(component), component.okHttpClient.get(), h3.b_2.a(component.appModule), new AppUtils());
+        return (T) new LoggingSrvDatasource(provideRequestFactory(component), component.okHttpClient.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), AppUtils.INSTANCE);
 
         case 21:
         return (T) new ServiceStatusLocalRepository(component.serviceStatusLocalStore.get(), component.okHttpClient.get());
@@ -495,14 +341,13 @@ public final class AppComponent extends BaseAppComponent {
    * on the main looper.
    */
   public static Executor provideMainExecutor(AppComponent i) {
-    Context context = h3.b_2.a(i.appModule);
-    Object ignored = y.a_2.a;
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(i.appModule);
     Executor executor;
     if (Build.VERSION.SDK_INT >= 28) {
-      executor = y.a_2.d_2.a(context);
+      executor = context.getMainExecutor();
     } else {
       Handler handler = new Handler(context.getMainLooper());
-      executor = new e0.d_2(handler);
+      executor = ExecutorCompat.create(handler);
     }
     return executor;
   }
@@ -512,7 +357,7 @@ public final class AppComponent extends BaseAppComponent {
    * first failing check throws IllegalArgumentException.
    */
   public static BiometricPrompt.PromptInfo provideBiometricPromptInfo(AppComponent i) {
-    Context context = h3.b_2.a(i.appModule);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(i.appModule);
     String title = context.getString(R.string.biometry_dialog_title);
     String negativeText = context.getString(R.string.biometry_dialog_button);
     // PromptInfo.Builder.build() makes the checks on the title, the authenticators and the
@@ -539,6 +384,6 @@ public final class AppComponent extends BaseAppComponent {
    * Each call fetches both the test and the production Retrofit, so both clients get built.
    */
   public static ApiProvider provideRequestFactory(AppComponent i) {
-    return new ApiProvider(i.testRetrofit.get(), i.retrofit.get(), h3.b_2.a(i.appModule));
+    return new ApiProvider(i.testRetrofit.get(), i.retrofit.get(), ApplicationContextModule_ProvideContextFactory.provideContext(i.appModule));
   }
 }

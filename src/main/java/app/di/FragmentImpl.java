@@ -2,9 +2,24 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
-import builders.FragmentComponentBuilder;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class FragmentImpl implements FragmentComponentBuilder {
+/**
+ * The fragment component and its builder in one: the Hilt bases cast it to their fragment's
+ * injector, and DefaultViewModelFactories.getFragmentFactory to FragmentEntryPoint. No fragment
+ * has injected fields, so each injector method does nothing.
+ */
+public final class FragmentImpl implements FragmentComponentBuilder, FragmentComponent, GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    app.ui.balance.BalanceInjector, app.confirmcode2.ConfirmCodeInjector, app.signup.nav.FragmentInjector,
+    app.ui.fragment.HistoryFragmentInjector, app.valvilio.ValviLioComponent, app.manual.ManualEntryPoint,
+    ui.newversion.di.NewVersionInjector, app.payment2.PaymentInjector,
+    replenishment.ReplenishmentFragmentComponent, app.talvovel.TalvoVelNavigator,
+    app.support.navigation.SupportInjector, profile.ProfileInjectionCallback, app.welcome.ui.Injector,
+    app.galvaren.edit.GalvaRenEditInjector, calbefen.ui.FragmentInjector, ui.nav.FragmentInjector {
   public final AppComponent singleton;
 
   public final SingletonImpl activityRetained;
@@ -26,4 +41,39 @@ public final class FragmentImpl implements FragmentComponentBuilder {
     this.activityRetainedImpl = activityRetainedImpl;
   }
 
+  @Override
+  public final FragmentComponentBuilder fragment(Fragment fragment) {
+    this.fragment = fragment;
+    return this;
+  }
+
+  @Override
+  public final FragmentComponent build() {
+    return this;
+  }
+
+  @Override
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityRetainedImpl.getHiltInternalFactoryFactory();
+  }
+
+  @Override
+  public final void inject() {
+  }
+
+  @Override
+  public final void injectFragment() {
+  }
+
+  @Override
+  public final void injectValviLioFragment() {
+  }
+
+  @Override
+  public final void injectReplenishmentFragment() {
+  }
+
+  @Override
+  public final void navigateToResult() {
+  }
 }

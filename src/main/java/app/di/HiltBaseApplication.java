@@ -2,7 +2,11 @@ package app.di;
 
 import android.app.Application;
 
-import i3.b_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import app.util.CommonUtils;
 
 import ru.solsatro.utils.ProstorApp;
 
@@ -10,17 +14,17 @@ import ru.solsatro.utils.ProstorApp;
  * Application base class that owns the component manager. g() returns the component that the
  * manager holds.
  */
-public abstract class HiltBaseApplication extends Application implements b_2 {
-    public final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(
-                    new dagger.hilt.android.internal.managers.e_2() {}
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(
+                    () -> new AppComponent(new ApplicationContextModule(this), new CommonUtils())
             );
 
     public boolean componentInjected = false;
 
     @Override
-    public final Object g() {
-        return componentManager.g();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     // Injection runs only once, before the rest of the application starts.
@@ -30,7 +34,7 @@ public abstract class HiltBaseApplication extends Application implements b_2 {
         // injected members are ready before the rest of startup.
         if (!componentInjected) {
             componentInjected = true;
-            MainErrorCardBinding component = (MainErrorCardBinding) componentManager.g();
+            AppComponent component = (AppComponent) componentManager.generatedComponent();
             ProstorApp app = (ProstorApp) this;
             component.injectProstorApp();
         }

@@ -1,14 +1,21 @@
 package app.di;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+import app.ui.util.AppUtils;
+import app.util.CommonUtils;
+import parser.CardKeysParser;
 
 /**
  * Holds the component it was built from. lifecycleOwner stays null until assigned.
  */
-public final class ViewModelBuilder implements f3.d_2 {
+public final class ViewModelBuilder implements ViewModelComponentBuilder {
   public final AppComponent appComponent;
 
-  public x_2 lifecycleOwner;
+  public SavedStateHandle lifecycleOwner;
 
   public final SingletonImpl parentComponent;
 
@@ -16,5 +23,16 @@ public final class ViewModelBuilder implements f3.d_2 {
       final AppComponent appComponent, final SingletonImpl parentComponent) {
     this.appComponent = appComponent;
     this.parentComponent = parentComponent;
+  }
+
+  @Override
+  public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+    this.lifecycleOwner = handle;
+    return this;
+  }
+
+  @Override
+  public final ViewModelComponent build() {
+    return new ViewModelFactoryMap(appComponent, parentComponent, new CardKeysParser(), AppUtils.INSTANCE, new CommonUtils());
   }
 }

@@ -5,6 +5,14 @@ import android.content.Context;
 import androidx.biometric.BiometricPrompt;
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.MapBuilder;
+
+import balance.BalanceReducer;
+import balance.BalanceState;
 import biometrics.BiometryUtils;
 import app.biometry.BiometryStore;
 import app.biometry.StoreDispatcher;
@@ -17,7 +25,7 @@ import app.valvilio.ValviLioStore;
 import galvaren.GalvaRenReducer;
 import galvaren.GalvaRenStore;
 import rentevia.mvi.GalvaRenEditStore;
-import app.main.MainReducer;
+import ui.main.actions.MainReducer;
 import ui.main.actions.MainStore;
 import app.newversion.NewVersionReducer;
 import app.newversion.NewVersionStore;
@@ -36,7 +44,7 @@ import repository.LinkedBankCardsRepositoryApi;
 import repository.LinkedCardsRepositoryApi;
 import repository.LogService;
 import repository.PaymentRepository;
-import app.repository.ServiceStatusRepository;
+import repository.ServiceStatusRepository;
 import repository.SupportRepository;
 import app.talvovel.TalvoVelReducer;
 import app.talvovel.TalvoVelStore;
@@ -52,7 +60,7 @@ import app.userprofile.UserProfileStore;
 import app.util.CommonUtils;
 import app.welcome.WelcomeReducer;
 import app.welcome.WelcomeStore;
-import c4.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import history.HistoryReducer;
 
@@ -61,7 +69,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import m1.r_2;
+import javax.inject.Provider;
+
+import ru.solsatro.ui.core.redux.BaseStore;
 import state.MiddlewareStore;
 import state.PhoneValidator;
 
@@ -76,8 +86,10 @@ import ru.solsatro.ui.features.confirm_code.mvi.ConfirmCodeMiddleware;
 import ru.solsatro.ui.features.confirm_code.mvi.ConfirmCodeState;
 import ru.solsatro.ui.features.faq.FAQVM;
 import ru.solsatro.ui.features.faq.mvi.FAQMiddleware;
+import ru.solsatro.ui.features.faq.mvi.FAQState;
 import ru.solsatro.ui.features.history.HistoryVM;
 import ru.solsatro.ui.features.history.mvi.HistoryMiddleware;
+import ru.solsatro.ui.features.history.mvi.HistoryState;
 import ru.solsatro.ui.features.linked_bank_cards.ValviLioVM;
 import ru.solsatro.ui.features.linked_bank_cards.mvi.ValviLioMiddleware;
 import ru.solsatro.ui.features.linked_cards.GalvaRenVM;
@@ -126,7 +138,8 @@ import ru.solsatro.utils.resend_timer.DefaultTimerProvider;
  * provider is registered under the view model's class name in getViewModelFactories(). Adding a
  * screen needs all three pieces: a field with a new index, a matching case, and a map entry.
  */
-public final class ViewModelFactoryMap extends ViewModelComponentBase {
+public final class ViewModelFactoryMap implements ViewModelComponent, GeneratedComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     public final AppComponent singletonComponent;
     /**
      * Set once by the constructor. Within get(), only the payment branch reads it, and only to
@@ -197,43 +210,43 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
 
     // Keys are the fully qualified class names of the view models.
     @Override
-    public final Map<String, k3.a_2<ViewModel>> getViewModelFactories() {
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // The 20 equals the number of entries added below. Keep it in step when an entry is added
         // or removed.
-        r_2 builder = new r_2(20);
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(20);
         // Each key must spell the view model's class name exactly. If a view model class is
         // renamed or moved and its string is not updated, that view model no longer has a factory.
-        builder.a("ru.solsatro.ui.features.balance.BalanceVM", balanceVmProvider);
-        builder.a("ru.solsatro.ui.features.biometry.BiometryVM", biometryVmProvider);
-        builder.a("ru.solsatro.ui.features.confirm_code.ConfirmCodeVM", confirmCodeVmProvider);
-        builder.a("ru.solsatro.ui.features.faq.FAQVM", faqVmProvider);
-        builder.a("ru.solsatro.ui.features.history.HistoryVM", historyVmProvider);
-        builder.a("ru.solsatro.ui.features.linked_bank_cards.ValviLioVM", valviLioVmProvider);
-        builder.a("ru.solsatro.ui.features.rentevia.GalvaRenEditVM", galvaRenEditVmProvider);
-        builder.a("ru.solsatro.ui.features.linked_cards.GalvaRenVM", galvaRenVmProvider);
-        builder.a("ru.solsatro.ui.features.main.MainVM", mainVmProvider);
-        builder.a("ru.solsatro.ui.features.manual.ManualVM", manualVmProvider);
-        builder.a("ru.solsatro.ui.features.new_version.NewVersionVM", newVersionVmProvider);
-        builder.a("ru.solsatro.ui.features.payment.PaymentVM", paymentVmProvider);
-        builder.a("ru.solsatro.ui.features.read_card.ReadCardVM", readCardVmProvider);
-        builder.a("ru.solsatro.ui.features.replenishment.ReplenishmentVM", replenishmentVmProvider);
-        builder.a("ru.solsatro.ui.features.sign_up.SignUpVM", signUpVmProvider);
-        builder.a("ru.solsatro.ui.features.successful_replenishment.TalvoVelVM", talvoVelVmProvider);
-        builder.a("ru.solsatro.ui.features.calbefen.TormeVelVM", tormeVelVmProvider);
-        builder.a("ru.solsatro.ui.features.support.SupportVM", supportVmProvider);
-        builder.a("ru.solsatro.ui.features.user_profile.UserProfileVM", userProfileVmProvider);
-        builder.a("ru.solsatro.ui.features.welcome.WelcomeVM", welcomeVmProvider);
+        builder.put("ru.solsatro.ui.features.balance.BalanceVM", balanceVmProvider);
+        builder.put("ru.solsatro.ui.features.biometry.BiometryVM", biometryVmProvider);
+        builder.put("ru.solsatro.ui.features.confirm_code.ConfirmCodeVM", confirmCodeVmProvider);
+        builder.put("ru.solsatro.ui.features.faq.FAQVM", faqVmProvider);
+        builder.put("ru.solsatro.ui.features.history.HistoryVM", historyVmProvider);
+        builder.put("ru.solsatro.ui.features.linked_bank_cards.ValviLioVM", valviLioVmProvider);
+        builder.put("ru.solsatro.ui.features.rentevia.GalvaRenEditVM", galvaRenEditVmProvider);
+        builder.put("ru.solsatro.ui.features.linked_cards.GalvaRenVM", galvaRenVmProvider);
+        builder.put("ru.solsatro.ui.features.main.MainVM", mainVmProvider);
+        builder.put("ru.solsatro.ui.features.manual.ManualVM", manualVmProvider);
+        builder.put("ru.solsatro.ui.features.new_version.NewVersionVM", newVersionVmProvider);
+        builder.put("ru.solsatro.ui.features.payment.PaymentVM", paymentVmProvider);
+        builder.put("ru.solsatro.ui.features.read_card.ReadCardVM", readCardVmProvider);
+        builder.put("ru.solsatro.ui.features.replenishment.ReplenishmentVM", replenishmentVmProvider);
+        builder.put("ru.solsatro.ui.features.sign_up.SignUpVM", signUpVmProvider);
+        builder.put("ru.solsatro.ui.features.successful_replenishment.TalvoVelVM", talvoVelVmProvider);
+        builder.put("ru.solsatro.ui.features.calbefen.TormeVelVM", tormeVelVmProvider);
+        builder.put("ru.solsatro.ui.features.support.SupportVM", supportVmProvider);
+        builder.put("ru.solsatro.ui.features.user_profile.UserProfileVM", userProfileVmProvider);
+        builder.put("ru.solsatro.ui.features.welcome.WelcomeVM", welcomeVmProvider);
         // An empty builder yields the shared empty map. Otherwise callers get a read-only view and
         // cannot add or remove factories. The map is rebuilt on every call, but it always wraps
         // the same provider objects.
-        return ((Map) builder.a).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.a);
+        return builder.build();
     }
 
     /**
      * One provider class serves all twenty view models. Its behaviour depends only on
      * providerIndex, which is fixed when the provider is constructed.
      */
-    public static final class SwitchingProvider<T> implements k3.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent singletonComponent;
         public final ViewModelFactoryMap viewModelComponent;
         public final int providerIndex;
@@ -252,18 +265,18 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     AuthApi regRepository = component.singletonComponent.regRepository.get();
                     AuthRepository2 authRepository = component.singletonComponent.authRepository.get();
                     CardRepositoryApi cardRepository = component.singletonComponent.cardRepository.get();
-                    AppUtils appUtils = new AppUtils();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     AppUtils.checkParameterNotNull(regRepository, "regRepository");
                     AppUtils.checkParameterNotNull(authRepository, "authRepository");
                     AppUtils.checkParameterNotNull(cardRepository, "cardRepository");
                     BalanceMiddleware middleware = new BalanceMiddleware(regRepository, authRepository, cardRepository, appUtils, context);
-                    Context storeContext = h3.b_2.a(component.singletonComponent.appModule);
-                    MiddlewareStore store = new MiddlewareStore(middleware, storeContext);
+                    Context storeContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
+                    BaseStore store = new BaseStore(new BalanceState(), new BalanceReducer(storeContext), Collections.singletonList(middleware));
                     // This lookup goes through the provider's own app component instead of
                     // viewModelComponent. The constructor passes the same component to both, so
                     // the context is the same either way.
-                    Context vmContext = h3.b_2.a(singletonComponent.appModule);
+                    Context vmContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule);
                     return (T) new BalanceVM(store, vmContext);
                 }
 
@@ -271,14 +284,14 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     ViewModelFactoryMap component = viewModelComponent;
                     // This is the initial screen state. Every newly created biometry view model
                     // starts from these defaults.
-                    BiometryState state = new BiometryState(null, null, false, false, false, null, false, null, null, 511, null);
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
-                    AppUtils appUtils = new AppUtils();
+                    BiometryState state = new BiometryState();
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
+                    AppUtils appUtils = AppUtils.INSTANCE;
                     // The dispatcher gets its own AppUtils and context lookup, separate from the
                     // pair given to the middleware.
                     StoreDispatcher dispatcher = new StoreDispatcher(appUtils, context);
                     AuthRepository2 authRepository = component.singletonComponent.authRepository.get();
-                    Context promptContext = h3.b_2.a(component.singletonComponent.appModule);
+                    Context promptContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     // The biometric prompt helper needs the app context, the main executor and the
                     // prompt info. The app component supplies all three.
                     Executor executor = AppComponent.provideMainExecutor(component.singletonComponent);
@@ -286,8 +299,8 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     BiometryUtils biometryUtils = new BiometryUtils(promptContext, executor, promptInfo);
                     AppInfo appInfo = new AppInfo();
                     CommonUtils commonUtils = new CommonUtils();
-                    AppUtils middlewareUtils = new AppUtils();
-                    Context middlewareContext = h3.b_2.a(component.singletonComponent.appModule);
+                    AppUtils middlewareUtils = AppUtils.INSTANCE;
+                    Context middlewareContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     AppUtils.checkParameterNotNull(authRepository, "authRepository");
                     BiometryMiddleware middleware = new BiometryMiddleware(authRepository, biometryUtils, appInfo, commonUtils, middlewareUtils, middlewareContext);
                     // Unlike most stores here, BiometryStore takes the state first. A dispatcher
@@ -299,15 +312,15 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                 case 2: {
                     ViewModelFactoryMap component = viewModelComponent;
                     AuthRepository2 authRepository = component.singletonComponent.authRepository.get();
-                    AppUtils validator = new AppUtils();
-                    AppUtils appUtils = new AppUtils();
+                    AppUtils validator = AppUtils.INSTANCE;
+                    AppUtils appUtils = AppUtils.INSTANCE;
                     // Timer provider for the middleware. The payment branch obtains its timer
                     // provider in the same way.
-                    DefaultTimerProvider provider = h3.b_2.b();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    DefaultTimerProvider provider = new DefaultTimerProvider(component.singletonComponent.okHttpClient.get());
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     AppUtils.checkParameterNotNull(authRepository, "authRepository");
                     ConfirmCodeMiddleware middleware = new ConfirmCodeMiddleware(authRepository, validator, appUtils, provider, context);
-                    ConfirmCodeState state = new ConfirmCodeState(null, null, null, null, 15, null);
+                    ConfirmCodeState state = new ConfirmCodeState();
                     ConfirmCodeReducer reducer = new ConfirmCodeReducer();
                     // The arguments go in the order middleware, state, reducer. That order differs
                     // between store types, so check the constructor in use before editing.
@@ -321,7 +334,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     FAQMiddleware middleware = new FAQMiddleware(faqRepository);
                     // The FAQ store receives only the middleware. No initial state, reducer or
                     // context is passed.
-                    MiddlewareStore store = new MiddlewareStore(middleware);
+                    BaseStore store = new BaseStore(new FAQState(), new PhoneValidator(), Collections.singletonList(middleware));
                     return (T) new FAQVM(store);
                 }
 
@@ -329,12 +342,12 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     ViewModelFactoryMap component = viewModelComponent;
                     CardRepository repository = component.singletonComponent.cardRepository.get();
                     CommonUtils commonUtils = new CommonUtils();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     // The check label names the component field, not the local variable, so a
                     // failure is reported as cardRepository.
                     AppUtils.checkParameterNotNull(repository, "cardRepository");
                     HistoryMiddleware middleware = new HistoryMiddleware(repository, commonUtils, context);
-                    ReplenishmentStore store = new ReplenishmentStore(middleware);
+                    BaseStore store = new BaseStore(new HistoryState(), new HistoryReducer(), Collections.singletonList(middleware));
                     return (T) new HistoryVM(store);
                 }
 
@@ -342,15 +355,15 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     ViewModelFactoryMap component = viewModelComponent;
                     PaymentRepository orderRepository = component.singletonComponent.orderRepository.get();
                     LinkedBankCardsRepositoryApi valviLioRepository = component.singletonComponent.valviLioRepository.get();
-                    AppUtils appUtils = new AppUtils();
+                    AppUtils appUtils = AppUtils.INSTANCE;
                     // A new CardKeysParser is created for each view model, separate from the
                     // savedStateHolder instance kept on this component.
                     CardKeysParser cardKeysParser = new CardKeysParser();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     AppUtils.checkParameterNotNull(orderRepository, "orderRepository");
                     AppUtils.checkParameterNotNull(valviLioRepository, "valviLioRepository");
                     ValviLioMiddleware middleware = new ValviLioMiddleware(orderRepository, valviLioRepository, appUtils, cardKeysParser, context);
-                    CardsState state = new CardsState(false, null, null, null, null, null, null, 127, null);
+                    CardsState state = new CardsState();
                     ValviLioReducer reducer = new ValviLioReducer();
                     // This store takes its arguments as state, reducer, then middleware.
                     ValviLioStore store = new ValviLioStore(state, reducer, middleware);
@@ -360,12 +373,12 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                 case 6: {
                     ViewModelFactoryMap component = viewModelComponent;
                     LinkedCardsRepositoryApi galvaRenRepository = component.singletonComponent.galvaRenRepository.get();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     // This label starts with a capital letter. It only affects the name reported
                     // when the check fails.
                     AppUtils.checkParameterNotNull(galvaRenRepository, "GalvaRenRepository");
                     GalvaRenEditMiddleware middleware = new GalvaRenEditMiddleware(galvaRenRepository, context);
-                    GalvaRenEditState state = new GalvaRenEditState(null, null, 0, null, null, null, null, null, null, 511, null);
+                    GalvaRenEditState state = new GalvaRenEditState();
                     CommonUtils commonUtils = new CommonUtils();
                     // The edit store has no reducer, and a new CommonUtils takes the third slot.
                     GalvaRenEditStore store = new GalvaRenEditStore(middleware, state, commonUtils);
@@ -375,10 +388,10 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                 case 7: {
                     ViewModelFactoryMap component = viewModelComponent;
                     LinkedCardsRepositoryApi galvaRenRepository = component.singletonComponent.galvaRenRepository.get();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     AppUtils.checkParameterNotNull(galvaRenRepository, "galvaRenRepository");
                     GalvaRenMiddleware middleware = new GalvaRenMiddleware(galvaRenRepository, context);
-                    GalvaRenState state = new GalvaRenState(null, null, null, null, null, null, null, null, null, 511, null);
+                    GalvaRenState state = new GalvaRenState();
                     GalvaRenReducer reducer = new GalvaRenReducer();
                     GalvaRenStore store = new GalvaRenStore(middleware, state, reducer);
                     return (T) new GalvaRenVM(store);
@@ -386,12 +399,12 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
 
                 case 8: {
                     ViewModelFactoryMap component = viewModelComponent;
-                    MainState state = new MainState(false, false, false, null, null, null, null, null, null, null, null, null, 4095, null);
+                    MainState state = new MainState();
                     MainReducer reducer = new MainReducer();
                     AppInfo appInfo = new AppInfo();
                     LogService loggingRepository = component.singletonComponent.loggingRepository.get();
-                    AppUtils appUtils = new AppUtils();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     AppUtils.checkParameterNotNull(loggingRepository, "loggingRepository");
                     MainMiddleware middleware = new MainMiddleware(appInfo, loggingRepository, appUtils, context);
                     // The main store takes its arguments as state, reducer, then middleware.
@@ -400,22 +413,22 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                 }
 
                 case 9: {
-                    AppUtils appUtils = new AppUtils();
-                    Context context = h3.b_2.a(singletonComponent.appModule);
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule);
                     // ManualVM has no store. It receives only an AppUtils and the app context.
                     return (T) new ManualVM(appUtils, context);
                 }
 
                 case 10: {
                     ViewModelFactoryMap component = viewModelComponent;
-                    AppUtils appUtils = new AppUtils();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     NewVersionMiddleware middleware = new NewVersionMiddleware(appUtils, context);
-                    NewVersionState state = new NewVersionState(null, null, false, false, 15, null);
-                    AppUtils guideStorage = new AppUtils();
+                    NewVersionState state = new NewVersionState();
+                    AppUtils guideStorage = AppUtils.INSTANCE;
                     // The context is looked up a second time so the reducer gets its own fetch.
                     // Both lookups read the same appModule.
-                    context = h3.b_2.a(component.singletonComponent.appModule);
+                    context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     // Unlike most reducers here, this one needs its own AppUtils and the context.
                     NewVersionReducer reducer = new NewVersionReducer(guideStorage, context);
                     NewVersionStore store = new NewVersionStore(middleware, state, reducer);
@@ -428,12 +441,12 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     PaymentRepository orderRepo = component.singletonComponent.orderRepository.get();
                     LogService loggingRepository = component.singletonComponent.loggingRepository.get();
                     ServiceStatusRepository serviceStatusRepo = component.singletonComponent.serviceStatusLocalRepository.get();
-                    DefaultTimerProvider timerProvider = h3.b_2.b();
-                    AppUtils appUtils = new AppUtils();
-                    // The value fetched from okHttpClient has type t_2 and is checked under the
+                    DefaultTimerProvider timerProvider = new DefaultTimerProvider(component.singletonComponent.okHttpClient.get());
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    // The value fetched from okHttpClient is the coroutine scope and is checked under the
                     // label scopeIo. The middleware receives it as its sixth argument.
-                    t_2 scope = component.singletonComponent.okHttpClient.get();
-                    Context appContext = h3.b_2.a(component.singletonComponent.appModule);
+                    CoroutineScope scope = component.singletonComponent.okHttpClient.get();
+                    Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     // If the component was built without savedStateHolder, this throws
                     // NullPointerException before the middleware is constructed.
                     Objects.requireNonNull(savedState);
@@ -443,7 +456,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     AppUtils.checkParameterNotNull(scope, "scopeIo");
                     PaymentMiddleware paymentMiddleware = new PaymentMiddleware(orderRepo, loggingRepository, serviceStatusRepo, timerProvider, appUtils, scope, appContext);
                     Objects.requireNonNull(component.savedStateHolder);
-                    PaymentState paymentState = new PaymentState(false, null, null, null, null, false, false, false, false, false, false, null, null, false, false, null, null, 131071, null);
+                    PaymentState paymentState = new PaymentState();
                     Objects.requireNonNull(component.savedStateHolder);
                     PaymentReducer paymentReducer = new PaymentReducer();
                     PaymentStore paymentStore = new PaymentStore(paymentMiddleware, paymentState, paymentReducer);
@@ -459,8 +472,8 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     NfcCardManager nfcCardManager = AppComponent.provideResponseMappers(component.singletonComponent);
                     LinkedCardsRepositoryApi galvaRenRepository = component.singletonComponent.galvaRenRepository.get();
                     CardKeysParser cardKeysParser = new CardKeysParser();
-                    AppUtils appUtils = new AppUtils();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     AppUtils.checkParameterNotNull(cardRepository, "cardRepository");
                     AppUtils.checkParameterNotNull(orderRepository, "orderRepository");
                     AppUtils.checkParameterNotNull(galvaRenRepository, "galvaRenRepository");
@@ -475,18 +488,18 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     ViewModelFactoryMap component = viewModelComponent;
                     // The initial state and the reducer are built before any repository is
                     // fetched. The reducer needs its own AppUtils and the context.
-                    ReplenishmentState state = new ReplenishmentState(false, false, null, null, null, null, null, null, null, null, null, false, null, 0, null, false, null, 131071, null);
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
-                    AppUtils appUtils = new AppUtils();
+                    ReplenishmentState state = new ReplenishmentState();
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
+                    AppUtils appUtils = AppUtils.INSTANCE;
                     ReplenishmentReducer reducer = new ReplenishmentReducer(appUtils, context);
                     CardRepositoryApi cardRepository = component.singletonComponent.cardRepository.get();
                     PaymentRepository orderRepository = component.singletonComponent.orderRepository.get();
                     LogService loggingRepository = component.singletonComponent.loggingRepository.get();
                     NfcCardManager nfcCardManager = AppComponent.provideResponseMappers(component.singletonComponent);
                     ServiceStatusRepository serviceStatusRepo = component.singletonComponent.serviceStatusLocalRepository.get();
-                    Context middlewareContext = h3.b_2.a(component.singletonComponent.appModule);
+                    Context middlewareContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     CardKeysParser cardKeysParser = new CardKeysParser();
-                    AppUtils guideHelper = new AppUtils();
+                    AppUtils guideHelper = AppUtils.INSTANCE;
                     AppUtils.checkParameterNotNull(cardRepository, "cardRepository");
                     AppUtils.checkParameterNotNull(orderRepository, "orderRepository");
                     AppUtils.checkParameterNotNull(loggingRepository, "loggingRepository");
@@ -494,7 +507,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     // Argument order matters here: the context comes sixth, after
                     // serviceStatusRepo, followed by the parser and a second AppUtils.
                     ReplenishmentMiddleware middleware = new ReplenishmentMiddleware(cardRepository, orderRepository, loggingRepository, nfcCardManager, serviceStatusRepo, middlewareContext, cardKeysParser, guideHelper);
-                    h3.b_2.a(component.singletonComponent.appModule);
+                    ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     // This store takes its arguments as state, reducer, then middleware.
                     ReplenishmentStore store = new ReplenishmentStore(state, reducer, middleware);
                     return (T) new ReplenishmentVM(store);
@@ -507,13 +520,13 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     // A new CardKeysParser is passed as the third middleware argument. The
                     // user-profile branch does the same with its own instance.
                     CardKeysParser accountStorage = new CardKeysParser();
-                    AppUtils appUtils = new AppUtils();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     AppUtils.checkParameterNotNull(regRepository, "regRepository");
                     AppUtils.checkParameterNotNull(authRepository, "authRepository");
                     SignUpMiddleware middleware = new SignUpMiddleware(regRepository, authRepository, accountStorage, appUtils, context);
-                    SignUpState state = new SignUpState(false, null, null, null, 15, null);
-                    AppUtils storeUtils = new AppUtils();
+                    SignUpState state = new SignUpState();
+                    AppUtils storeUtils = AppUtils.INSTANCE;
                     // This MiddlewareStore call takes a state and an AppUtils, unlike the
                     // middleware-and-context call in the balance branch and the middleware-only
                     // call in the FAQ branch.
@@ -524,11 +537,11 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                 case 15: {
                     ViewModelFactoryMap component = viewModelComponent;
                     ServiceStatusRepository repository = component.singletonComponent.serviceStatusLocalRepository.get();
-                    AppUtils appUtils = new AppUtils();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     AppUtils.checkParameterNotNull(repository, "serviceStatusLocalRepository");
                     TalvoVelMiddleware middleware = new TalvoVelMiddleware(repository, appUtils, context);
-                    TalvoVelState state = new TalvoVelState(null, null, 3, null);
+                    TalvoVelState state = new TalvoVelState();
                     TalvoVelReducer reducer = new TalvoVelReducer();
                     TalvoVelStore store = new TalvoVelStore(middleware, state, reducer);
                     return (T) new TalvoVelVM(store);
@@ -538,14 +551,14 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     ViewModelFactoryMap component = viewModelComponent;
                     AppUtils handleHolder = component.handleHolder;
                     LogService loggingRepository = component.singletonComponent.loggingRepository.get();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     // handleHolder is only checked for null. The middleware receives just the
                     // logging repository and the context.
                     Objects.requireNonNull(handleHolder);
                     AppUtils.checkParameterNotNull(loggingRepository, "loggingRepository");
                     TormeVelMiddleware middleware = new TormeVelMiddleware(loggingRepository, context);
                     Objects.requireNonNull(component.handleHolder);
-                    TormeVelState state = new TormeVelState(false, null, null, null, false, null, 63, null);
+                    TormeVelState state = new TormeVelState();
                     Objects.requireNonNull(component.handleHolder);
                     TormeVelReducer reducer = new TormeVelReducer();
                     TormeVelStore store = new TormeVelStore(middleware, state, reducer);
@@ -561,7 +574,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     HistoryReducer historyReducer = new HistoryReducer();
                     SupportRepository supportLocalRepository = component.singletonComponent.supportLocalRepository.get();
                     CommonUtils validator = new CommonUtils();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     Objects.requireNonNull(scopeHolder);
                     AppUtils.checkParameterNotNull(cardRepository, "cardRepository");
                     AppUtils.checkParameterNotNull(supportLocalRepository, "supportLocalRepository");
@@ -569,7 +582,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     Objects.requireNonNull(component.scopeHolder);
                     SupportState state = new SupportState();
                     scopeHolder = component.scopeHolder;
-                    Context context1 = h3.b_2.a(component.singletonComponent.appModule);
+                    Context context1 = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     Objects.requireNonNull(scopeHolder);
                     // The store's third argument is built from a second context lookup.
                     // scopeHolder is read again and null-checked before this, but it is never
@@ -583,10 +596,10 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     ViewModelFactoryMap component = viewModelComponent;
                     AuthApi regRepository = component.singletonComponent.regRepository.get();
                     CardKeysParser accountStorage = new CardKeysParser();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     AppUtils.checkParameterNotNull(regRepository, "regRepository");
                     UserProfileMiddleware middleware = new UserProfileMiddleware(regRepository, accountStorage, context);
-                    UserProfileState state = new UserProfileState(null, null, false, null, null, 31, null);
+                    UserProfileState state = new UserProfileState();
                     UserProfileReducer reducer = new UserProfileReducer();
                     UserProfileStore store = new UserProfileStore(middleware, state, reducer);
                     return (T) new UserProfileVM(store);
@@ -596,11 +609,11 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
                     ViewModelFactoryMap component = viewModelComponent;
                     AuthRepository2 authRepository = component.singletonComponent.authRepository.get();
                     PhoneValidator phoneValidator = new PhoneValidator();
-                    AppUtils appUtils = new AppUtils();
-                    Context context = h3.b_2.a(component.singletonComponent.appModule);
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
                     AppUtils.checkParameterNotNull(authRepository, "authRepository");
                     WelcomeMiddleware middleware = new WelcomeMiddleware(authRepository, phoneValidator, appUtils, context);
-                    WelcomeState state = new WelcomeState(false, null, null, 0L, 15, null);
+                    WelcomeState state = new WelcomeState();
                     WelcomeReducer reducer = new WelcomeReducer();
                     WelcomeStore store = new WelcomeStore(middleware, state, reducer);
                     return (T) new WelcomeVM(store);

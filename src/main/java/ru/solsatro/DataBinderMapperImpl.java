@@ -1,5 +1,6 @@
 package ru.solsatro;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -788,6 +789,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+
+  /**
+   * Maps a root tag such as "layout-large/fragment_balance_0" to its layout id (R.layout.fragment_balance);
+   * 0 for a tag that names none of this mapper's layouts. DataBindingUtil.bind(View) uses it.
+   */
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null || tag.indexOf('/') < 0 || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
+      return layoutIdToIndex.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** The names of the BR ids. */
+  public static final SparseArray<String> brIdToName = new SparseArray<>();
+
+  static {
+    brIdToName.put(BR._all, "_all");
+    brIdToName.put(BR.vm, "vm");
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return brIdToName.get(localId);
+  }
 
   /**
    * Lists the data binding library's base adapters mapper as the only mapper this one depends on.

@@ -7,14 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import dagger.hilt.internal.GeneratedComponentManager;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util.CommonUtils;
 
@@ -48,7 +45,7 @@ public abstract class GalvaRenEditBase extends Screen
     {
         if(contextWrapper == null)
         {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -84,7 +81,7 @@ public abstract class GalvaRenEditBase extends Screen
     {
         LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
         // Inflated layouts get a context that is wrapped together with this screen.
-        return layoutinflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutinflater, this));
+        return layoutinflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     @Override

@@ -7,22 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.d0_2;
 
-import component.GeneratedComponentHost;
-import contextflags.ContextFlags;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
-import factories.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import ru.solsatro.ui.features.Screen;
 import ru.solsatro.ui.features.history.ui.HistoryFragment;
 import app.util.CommonUtils;
 
-public abstract class HiltScreen extends Screen implements GeneratedComponentHost {
+public abstract class HiltScreen extends Screen implements GeneratedComponentManager<Object> {
 
   @Nullable public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
 
-  @Nullable public volatile f_2 componentManager;
+  @Nullable public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -32,36 +34,36 @@ public abstract class HiltScreen extends Screen implements GeneratedComponentHos
 
   @NonNull
   @Override
-  public final LayoutInflater T(@Nullable Bundle savedInstanceState) {
-    LayoutInflater original = super.T(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the wrapper as their context, so they can reach
     // this fragment.
     return original.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(original, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
   @Nullable
-  public final Context u() {
+  public final Context getContext() {
     // Without a parent context, no context is returned unless parentHasContext is set.
-    if (super.u() == null && !parentHasContext) {
+    if (super.getContext() == null && !parentHasContext) {
       return null;
     }
     ensureContextWrapper();
     // This is nullable-annotated because fragmentContextWrapper is nullable-annotated. However, if
-    // super.u() is nonnull, then fragmentContextWrapper will be set by
+    // super.getContext() is nonnull, then fragmentContextWrapper will be set by
     // ensureContextWrapper() and will return the same non-null value here.
     return fragmentContextWrapper;
   }
 
   @Override
-  public final void N(@NonNull Activity activity) {
+  public final void onAttach(@NonNull Activity activity) {
     K = true;
     ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
     // A wrapper left from an earlier attach must match this activity by reference, so a retained
     // fragment fails this check.
     CommonUtils.check(
-        wrapper == null || f_2.b(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
@@ -76,8 +78,8 @@ public abstract class HiltScreen extends Screen implements GeneratedComponentHos
   }
 
   @Override
-  public final void O(@NonNull Context context) {
-    super.O(context);
+  public final void onAttach(@NonNull Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -90,10 +92,10 @@ public abstract class HiltScreen extends Screen implements GeneratedComponentHos
   public final void ensureContextWrapper() {
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.u(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured once alongside the wrapper. While it is set, u() keeps returning the wrapper even
-      // after super.u() becomes null.
-      parentHasContext = ContextFlags.isSet(super.u());
+      // after super.getContext() becomes null.
+      parentHasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -105,16 +107,16 @@ public abstract class HiltScreen extends Screen implements GeneratedComponentHos
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
   @NonNull
-  public final d0_2.b_2 w() {
-    return ViewModelFactories.wrap(this, super.w());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
