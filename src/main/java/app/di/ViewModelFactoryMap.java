@@ -11,8 +11,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.MapBuilder;
 
-import balance.BalanceReducer;
-import balance.BalanceState;
 import biometrics.BiometryUtils;
 import app.biometry.BiometryStore;
 import app.biometry.StoreDispatcher;
@@ -70,8 +68,6 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
-
-import ru.solsatro.ui.core.redux.BaseStore;
 import state.MiddlewareStore;
 import state.PhoneValidator;
 
@@ -86,10 +82,8 @@ import ru.solsatro.ui.features.confirm_code.mvi.ConfirmCodeMiddleware;
 import ru.solsatro.ui.features.confirm_code.mvi.ConfirmCodeState;
 import ru.solsatro.ui.features.faq.FAQVM;
 import ru.solsatro.ui.features.faq.mvi.FAQMiddleware;
-import ru.solsatro.ui.features.faq.mvi.FAQState;
 import ru.solsatro.ui.features.history.HistoryVM;
 import ru.solsatro.ui.features.history.mvi.HistoryMiddleware;
-import ru.solsatro.ui.features.history.mvi.HistoryState;
 import ru.solsatro.ui.features.linked_bank_cards.ValviLioVM;
 import ru.solsatro.ui.features.linked_bank_cards.mvi.ValviLioMiddleware;
 import ru.solsatro.ui.features.linked_cards.GalvaRenVM;
@@ -272,7 +266,7 @@ public final class ViewModelFactoryMap implements ViewModelComponent, GeneratedC
                     AppUtils.checkParameterNotNull(cardRepository, "cardRepository");
                     BalanceMiddleware middleware = new BalanceMiddleware(regRepository, authRepository, cardRepository, appUtils, context);
                     Context storeContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonComponent.appModule);
-                    BaseStore store = new BaseStore(new BalanceState(), new BalanceReducer(storeContext), Collections.singletonList(middleware));
+                    MiddlewareStore store = new MiddlewareStore(middleware, storeContext);
                     // This lookup goes through the provider's own app component instead of
                     // viewModelComponent. The constructor passes the same component to both, so
                     // the context is the same either way.
@@ -334,7 +328,7 @@ public final class ViewModelFactoryMap implements ViewModelComponent, GeneratedC
                     FAQMiddleware middleware = new FAQMiddleware(faqRepository);
                     // The FAQ store receives only the middleware. No initial state, reducer or
                     // context is passed.
-                    BaseStore store = new BaseStore(new FAQState(), new PhoneValidator(), Collections.singletonList(middleware));
+                    MiddlewareStore store = new MiddlewareStore(middleware);
                     return (T) new FAQVM(store);
                 }
 
@@ -347,7 +341,7 @@ public final class ViewModelFactoryMap implements ViewModelComponent, GeneratedC
                     // failure is reported as cardRepository.
                     AppUtils.checkParameterNotNull(repository, "cardRepository");
                     HistoryMiddleware middleware = new HistoryMiddleware(repository, commonUtils, context);
-                    BaseStore store = new BaseStore(new HistoryState(), new HistoryReducer(), Collections.singletonList(middleware));
+                    ReplenishmentStore store = new ReplenishmentStore(middleware);
                     return (T) new HistoryVM(store);
                 }
 
