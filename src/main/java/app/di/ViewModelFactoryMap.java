@@ -17,7 +17,7 @@ import app.valvilio.ValviLioStore;
 import galvaren.GalvaRenReducer;
 import galvaren.GalvaRenStore;
 import rentevia.mvi.GalvaRenEditStore;
-import app.main.MainReducer;
+import ui.main.actions.MainReducer;
 import ui.main.actions.MainStore;
 import app.newversion.NewVersionReducer;
 import app.newversion.NewVersionStore;

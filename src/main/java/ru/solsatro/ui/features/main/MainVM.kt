@@ -56,7 +56,7 @@ class MainVM(
         }
         // Every ViewModel instance dispatches ResetState once on creation.
         viewModelScope.launch {
-            store.dispatch(ResetState)
+            store.dispatch(ResetState.INSTANCE)
         }
     }
 
@@ -76,7 +76,7 @@ class MainVM(
 
     fun onIncorrectTransactionAction() {
         viewModelScope.launch {
-            store.dispatch(Dismiss)
+            store.dispatch(Dismiss.INSTANCE)
         }
     }
 
@@ -118,7 +118,7 @@ class MainVM(
 
     fun switchUrlApi() {
         viewModelScope.launch {
-            store.dispatch(Back)
+            store.dispatch(Back.INSTANCE)
         }
     }
 }

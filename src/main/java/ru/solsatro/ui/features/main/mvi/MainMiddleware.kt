@@ -39,12 +39,12 @@ class MainMiddleware(
     private val logService: LogService,
     private val appPrefs: AppUtils,
     private val context: Context,
-) : Middleware {
+) : Middleware<MainState, MainAction> {
 
     override suspend fun handle(
-        action: Action,
-        state: MviState,
-        store: Store
+        action: MainAction,
+        state: MainState,
+        store: Store<MainState, MainAction>
     ) {
         // The casts throw ClassCastException when this middleware is handed an action or state of
         // another type.
@@ -97,7 +97,7 @@ class MainMiddleware(
 
                 val isFirstRun = appPrefs.isSplashShown(context)
 
-                (store as BaseStore).dispatch(CheckStartAppState(startAppState, isFirstRun))
+                store.dispatch(CheckStartAppState(startAppState, isFirstRun))
             }
 
             is CheckStartAppState -> {
@@ -113,7 +113,7 @@ class MainMiddleware(
                 val netDate = Date(1719329539545L)
                 val buildTimeFormatted = df.format(netDate)
 
-                (store as BaseStore).dispatch(
+                store.dispatch(
                     FetchMainState(
                         urlApi,
                         appVersion
@@ -123,8 +123,8 @@ class MainMiddleware(
 
             is FetchMainState -> {
 
-                (store as BaseStore).dispatch(
-                    Retry
+                store.dispatch(
+                    Retry.INSTANCE
                 )
             }
 
@@ -144,7 +144,7 @@ class MainMiddleware(
 
             is BaseClearData -> {
                 when (action.baseClearCases) {
-                    BaseClearCases.EXIT -> {
+                    BaseClearCases.LOG_OUT_CASE -> {
                         appPrefs.saveKey(null, context)
                         appPrefs.savePin(null, context)
                         appPrefs.saveBiometryState("SET_AUTH_TYPE", context)
@@ -165,7 +165,7 @@ class MainMiddleware(
         val allLogs = logService.getUnsentLogs()
         allLogs.forEach { log ->
             val logBody = ReplenishmentLogsBody(
-                eventLogs = log
+                log
             )
             val isOk = isLogsSendOk(logBody)
             // A log is deleted only after a successful send, so failed or errored ones stay for
@@ -184,6 +184,7 @@ class MainMiddleware(
 
             is Return.Failure,
             is Return.Error -> false
+            else -> false
         }
     }
 }

@@ -14,7 +14,7 @@ import ru.solsatro.ui.features.main.domain.StartAppState
  * before any start check or fetch has run, with an empty urlApi until one is set.
  */
 @Keep
-internal data class MainState(
+data class MainState(
     val isAppFirstRun: Boolean = true,
     val isLoading: Boolean = false,
     val isInternetStatus: Boolean = true,
