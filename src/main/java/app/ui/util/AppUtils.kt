@@ -236,7 +236,6 @@ public object AppUtils : Reducer<MviState, Action> {
 		}
 	}
 
-	
 	@JvmStatic
 	fun checkParameterNotNull(value: Any?, paramName: String?) {
 		if (value == null) {
@@ -281,7 +280,6 @@ public object AppUtils : Reducer<MviState, Action> {
 		return throwable
 	}
 
-	
 	@JvmStatic
 	fun areEqual(a: Any?, b: Any?): Boolean {
 		return if (a == null) b == null else a.equals(b)
