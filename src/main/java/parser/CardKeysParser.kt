@@ -1,5 +1,7 @@
 package parser
 
+import android.util.Patterns
+import history.ValidationResult
 import ru.solsatro.data.remote.entities.card.CardAccessKeys
 
 /**
@@ -18,5 +20,12 @@ class CardKeysParser {
             keys["firstA"].orEmpty(), keys["secondA"].orEmpty(), keys["secondB"].orEmpty(),
             keys["thirdA"] ?: keys["keyA"].orEmpty(), keys["thirdB"] ?: keys["keyB"].orEmpty()
         )
+    }
+
+    /** The sign-up e-mail check: blank is Empty, anything not shaped like an address is Invalid. */
+    fun validate(email: String): ValidationResult = when {
+        email.isBlank() -> ValidationResult.Empty
+        Patterns.EMAIL_ADDRESS.matcher(email).matches() -> ValidationResult.Valid(email)
+        else -> ValidationResult.Invalid
     }
 }

@@ -1,7 +1,9 @@
 package app.confirmcode
 
-import app.confirmcode.domain.ConfirmCodeStatus
 import app.mvi.Reducer
+import auth.AuthType
+import auth.ConfirmCodeCases
+import entities.ConfirmCodeNavigation
 import ru.solsatro.ui.features.confirm_code.domain.ConfirmCodeUIState
 import ru.solsatro.ui.features.confirm_code.mvi.ConfirmCodeState
 
@@ -10,94 +12,101 @@ class ConfirmCodeReducer : Reducer<ConfirmCodeState, ConfirmCodeAction> {
     override fun reduce(state: ConfirmCodeState, action: ConfirmCodeAction): ConfirmCodeState {
         // Unmatched actions return the same instance. Every other branch returns a copy.
         return when (action) {
-            is SetArgsAction -> {
+            is ConfirmCodeAction.SetArgs -> {
                 state.copy(
-                    args = action.args
+                    args = action.args,
+                    authType = if (action.args.isLoginCase()) AuthType.Phone else AuthType.Email
                 )
             }
 
-            is SuccessAction -> {
+            is ConfirmCodeAction.Navigate -> {
                 state.copy(
-                    status = ConfirmCodeStatus.Success
+                    ui = state.ui.copy(isLoading = false),
+                    confirmCodeCases = when (val navigation = action.navigation) {
+                        ConfirmCodeNavigation.Home -> ConfirmCodeCases.ToBiometry
+                        ConfirmCodeNavigation.Back -> ConfirmCodeCases.ConfirmedEmail
+                        is ConfirmCodeNavigation.SignUp -> ConfirmCodeCases.ToSignUp(navigation.args)
+                    }
                 )
             }
 
-            is LoadAction -> {
-                // Entering loading also starts the timer.
+            is ConfirmCodeAction.CodeEntered -> {
+                // Entering a code starts loading; the answer or an error ends it.
                 state.copy(
-                    status = ConfirmCodeStatus.Loading,
                     ui = state.ui.copy(
-                        timerLaunch = true
+                        isLoading = true
                     )
                 )
             }
 
-            is ChangeCodeAction -> {
-                // With null args the new code is dropped, because the safe call leaves args null.
+            is ConfirmCodeAction.TokenReceived -> {
+                // With null args the new token is dropped, because the safe call leaves args null.
                 state.copy(
                     args = state.args?.copy(
-                        code = action.code
+                        token = action.token
                     )
                 )
             }
 
-            is ResendAction -> {
-                // Resend shows the timer and resets its text to "00:00". TimerTickAction
-                // overwrites it later.
+            is ConfirmCodeAction.StartTimer -> {
+                // Starting the timer hides the resend button and resets its text to "00:00".
+                // TimerTick overwrites it later.
                 state.copy(
                     ui = state.ui.copy(
-                        timerVisible = true,
-                        time = "00:00"
+                        isRepeatBtShow = false,
+                        timerValue = "00:00"
                     )
                 )
             }
 
-            is CodeErrorAction -> {
+            is ConfirmCodeAction.ShowError -> {
                 state.copy(
                     ui = state.ui.copy(
-                        codeError = action.codeError
+                        isLoading = false,
+                        errorMessage = action.message
                     )
                 )
             }
 
-            is ShowTimerAction -> {
+            is ConfirmCodeAction.StopTimer -> {
                 state.copy(
                     ui = state.ui.copy(
-                        timerVisible = false
+                        isRepeatBtShow = true
                     )
                 )
 
             }
 
-            is ClearErrorAction -> {
+            is ConfirmCodeAction.Description -> {
                 state.copy(
                     ui = state.ui.copy(
-                        error = action.error
+                        description = action.text
                     )
                 )
             }
 
-            is TimerTickAction -> {
+            is ConfirmCodeAction.EmailValid, is ConfirmCodeAction.EmailInvalid -> {
                 state.copy(
                     ui = state.ui.copy(
-                        time = action.time
+                        isConfirmBtShow = action is ConfirmCodeAction.EmailValid
                     )
                 )
             }
 
-            is SetResultAction -> {
+            is ConfirmCodeAction.TimerTick -> {
                 state.copy(
-                    result = action.result
+                    ui = state.ui.copy(
+                        timerValue = action.time
+                    )
                 )
             }
 
-            is ResetAction -> {
-                // Reset keeps no UI values: timer, error and code-error fields all return to the
+            is ConfirmCodeAction.Reset -> {
+                // Reset keeps no UI values: timer, error and button fields all return to the
                 // defaults of ConfirmCodeUIState.
                 state.copy(
-                    status = null,
                     args = null,
-                    result = null,
+                    confirmCodeCases = null,
                     ui = ConfirmCodeUIState()
                 )
             }

@@ -21,29 +21,30 @@ class WelcomeReducer : Reducer<WelcomeState, WelcomeAction>, EmptyContainerFacto
         is AuthSucceeded -> state.copy(
             isLoading = false,
             accessCodeResponse = action.args,
-            phone = action.phone
+            serverPhone = action.phone
         )
 
         is AuthFailed -> state.copy(
             isLoading = false,
-            errorMessage = action.errorMessage
+            errorMsg = action.errorMessage
         )
 
         is InvalidPhoneError -> state.copy(
             isLoading = false,
-            errorMessage = action.errorMessage
+            errorMsg = action.errorMessage
         )
 
-        is Dismiss -> state.copy(errorMessage = "")
+        is Dismiss -> state.copy(errorMsg = "")
 
         is ClearError -> state.copy(
             isLoading = false,
             accessCodeResponse = null,
-            errorMessage = "",
-            phone = 0L
+            errorMsg = "",
+            serverPhone = 0L
         )
 
-        is PhoneValidation, Resend -> state
+        is PhoneValidation, is Resend -> state
+        else -> state
     }
 
     /**

@@ -5,15 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import confirmchoice.ConfirmLaterChoice
-
-import confirmcode.ClearAuthData
-import confirmcode.ClearCodeData
-import confirmcode.ConfirmCodeStore
-import confirmcode.ConfirmLater
-import confirmcode.FetchAuth
-import confirmcode.InitArgs
-import confirmcode.ResendCode
+import app.confirmcode.ConfirmCodeAction
+import app.confirmcode.ConfirmCodeStore
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
@@ -52,8 +45,8 @@ class ConfirmCodeVM(
     fun clearData() {
         viewModelScope.launch {
             // Code data is cleared before auth data, both in one coroutine.
-            store.invoke(ClearCodeData)
-            store.invoke(ClearAuthData)
+            store.dispatch(ConfirmCodeAction.StopTimer)
+            store.dispatch(ConfirmCodeAction.Reset)
 
         }
     }
@@ -62,9 +55,9 @@ class ConfirmCodeVM(
         captchaCode: String,
     ) {
         viewModelScope.launch {
-            store.invoke(
-                FetchAuth(
-                    captchaText = captchaCode,
+            store.dispatch(
+                ConfirmCodeAction.CodeEntered(
+                    code = captchaCode,
                 )
             )
         }
@@ -72,19 +65,19 @@ class ConfirmCodeVM(
 
     fun initArgs(args: ConfirmCodeArgs) {
         viewModelScope.launch {
-            store.invoke(InitArgs(args))
+            store.dispatch(ConfirmCodeAction.SetArgs(args))
         }
     }
 
     fun onConfirmEmailLater() {
         viewModelScope.launch {
-            store.invoke(ConfirmLater(ConfirmLaterChoice.Later))
+            store.dispatch(ConfirmCodeAction.ConfirmEmail)
         }
     }
 
     fun onResendPressedClick() {
         viewModelScope.launch {
-            store.invoke(ResendCode)
+            store.dispatch(ConfirmCodeAction.Resend)
         }
 
     }

@@ -4,7 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.signup.events.SignUpEvent
+import app.signup.events.Idle
+import app.signup.events.InitArgs
+import app.signup.events.TextChangedAction
+import app.signup.events.Validation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.solsatro.ui.entities.args.SignUpArgs
@@ -33,19 +36,19 @@ internal class SignUpVM(private val store: MiddlewareStore) : ViewModel() {
 
     fun clearData() {
         viewModelScope.launch {
-            store.dispatch(SignUpEvent.Idle)
+            store.dispatch(Idle.INSTANCE)
         }
     }
 
     fun initArgs(args: SignUpArgs) {
         viewModelScope.launch {
-            store.dispatch(SignUpEvent.InitArgs(args))
+            store.dispatch(InitArgs(args))
         }
     }
 
     fun onTextChanged() {
         viewModelScope.launch {
-            store.dispatch(SignUpEvent.TextChangedAction)
+            store.dispatch(TextChangedAction.INSTANCE)
         }
     }
 
@@ -54,7 +57,7 @@ internal class SignUpVM(private val store: MiddlewareStore) : ViewModel() {
      */
     fun onRegTap(email: String) {
         viewModelScope.launch {
-            store.dispatch(SignUpEvent.Validation(email))
+            store.dispatch(Validation(email))
         }
     }
 }

@@ -43,13 +43,13 @@ class WelcomeVM(
 
     fun clearData() {
         viewModelScope.launch {
-            store.dispatch(ClearError)
+            store.dispatch(ClearError.instance)
         }
     }
 
     fun onTextChanged() {
         viewModelScope.launch {
-            store.dispatch(Dismiss)
+            store.dispatch(Dismiss.instance)
         }
     }
 
@@ -58,7 +58,7 @@ class WelcomeVM(
      */
     fun setNotFirstRun() {
         viewModelScope.launch {
-            store.dispatch(Resend)
+            store.dispatch(Resend.instance)
         }
     }
 }

@@ -1,8 +1,8 @@
 package ru.solsatro.ui.features.confirm_code.mvi
 
 import android.content.Context
-import confirmcode.ConfirmCodeAction
-import entities.AuthType
+import app.confirmcode.ConfirmCodeAction
+import auth.AuthType
 import entities.ConfirmCodeNavigation
 import app.mvi.Middleware
 import app.mvi.Store
@@ -18,7 +18,7 @@ import ru.solsatro.data.remote.entities.post_body.AccessEmailKeyBody
 import ru.solsatro.ui.core.redux.BaseStore
 import ru.solsatro.ui.entities.args.ConfirmCodeArgs
 import ru.solsatro.ui.entities.args.SignUpArgs
-import timer.CountdownTimer
+import timer.TimerProvider
 import app.ui.util.AppUtils
 import app.galvaren.types.ResponseType
 
@@ -30,7 +30,7 @@ class ConfirmCodeMiddleware(
     val api: AuthRepository2,
     val validator: AppUtils,
     val session: AppUtils,
-    val timer: CountdownTimer,
+    val timer: TimerProvider,
     val context: Context
 ) : Middleware<ConfirmCodeState, ConfirmCodeAction> {
     /**
@@ -41,7 +41,7 @@ class ConfirmCodeMiddleware(
         code: String?,
         store: Store<ConfirmCodeState, ConfirmCodeAction>
     ): String? {
-        val validation: ResponseType = try {
+        val validation: ResponseType<*> = try {
             // Only exactly 5 characters are checked further; null or any other length leads to an
             // error with empty text, not the "incorrect value" message.
             if (code != null && code.length == 5) {
@@ -49,11 +49,11 @@ class ConfirmCodeMiddleware(
                 Integer.parseInt(code)
                 ResponseType.VerifiedCodeType(code)
             } else {
-                ResponseType.EmptyType
+                ResponseType.EmptyType.instance
             }
         } catch (e: NumberFormatException) {
             // Reached when the 5 characters do not parse as an Int, e.g. "12a45".
-            ResponseType.NullType
+            ResponseType.NullType.instance
         }
 
         when (validation) {
@@ -61,11 +61,11 @@ class ConfirmCodeMiddleware(
                 return validation.code
             }
             is ResponseType.EmptyType -> {
-                (store as BaseStore<ConfirmCodeState, ConfirmCodeAction>).dispatch(ConfirmCodeAction.ShowError(""))
+                store.dispatch(ConfirmCodeAction.ShowError(""))
             }
             is ResponseType.NullType -> {
                 val errorMessage = context.getString(R.string.error_code_incorrect_value)
-                (store as BaseStore<ConfirmCodeState, ConfirmCodeAction>).dispatch(ConfirmCodeAction.ShowError(errorMessage))
+                store.dispatch(ConfirmCodeAction.ShowError(errorMessage))
             }
         }
         // Null tells the caller not to send the code; the error has already been raised.
@@ -73,7 +73,7 @@ class ConfirmCodeMiddleware(
     }
 
     suspend fun fetchAuth(
-        code: String?,
+        code: String,
         args: ConfirmCodeArgs,
         store: Store<ConfirmCodeState, ConfirmCodeAction>
     ) {
@@ -127,7 +127,7 @@ class ConfirmCodeMiddleware(
         // Without args there is no email or token to send, so nothing is requested and no error is
         // shown.
         val args = store.state.value.args ?: return
-        val params = AccessEmailKeyBody(code, args.email, args.token)
+        val params = AccessEmailKeyBody(code.orEmpty(), args.email.orEmpty(), args.token)
         val response = api.accessEmailKey(params)
 
         when (response) {
@@ -146,7 +146,7 @@ class ConfirmCodeMiddleware(
         email: String?,
         store: Store<ConfirmCodeState, ConfirmCodeAction>
     ) {
-        val response = api.accessEmailCode(AccessEmailCodeBody(email))
+        val response = api.accessEmailCode(AccessEmailCodeBody(email.orEmpty()))
 
         when (response) {
             is Return.Error -> {
@@ -161,7 +161,7 @@ class ConfirmCodeMiddleware(
         }
     }
 
-    override suspend fun process(
+    override suspend fun handle(
         action: ConfirmCodeAction,
         state: ConfirmCodeState,
         store: Store<ConfirmCodeState, ConfirmCodeAction>
@@ -174,7 +174,7 @@ class ConfirmCodeMiddleware(
                 } else {
                     context.getString(R.string.confirm_email_code_description, action.args.email)
                 }
-                (store as BaseStore<ConfirmCodeState, ConfirmCodeAction>).dispatch(ConfirmCodeAction.Description(description))
+                store.dispatch(ConfirmCodeAction.Description(description))
                 // A null email dispatches neither action; only a present email is marked valid or
                 // invalid, by emptiness alone.
                 action.args.email?.let { email ->
@@ -187,6 +187,7 @@ class ConfirmCodeMiddleware(
                     when (state.authType) {
                         is AuthType.Phone -> state.args?.let { fetchAuth(code, it, store) }
                         is AuthType.Email -> confirmEmail(code, store)
+                        null -> Unit
                     }
                 }
             }
@@ -210,21 +211,21 @@ class ConfirmCodeMiddleware(
             is ConfirmCodeAction.StartTimer -> {
                 // Stopping first keeps a single countdown running, so a repeat StartTimer (e.g.
                 // from Resend) resets to the full 60 s rather than adding a second set of ticks.
-                timer.stop()
+                timer.cancelTimer()
                 // 60000 ms is a 60 s countdown; each tick and the end are sent back through the
                 // store.
-                timer.start(
-                    millisTotal = 60000L,
-                    onTick = { t ->
+                timer.startTimer(
+                    millis = 60000L,
+                    onTickAction = { t ->
                         store.dispatch(ConfirmCodeAction.TimerTick(t))
                     },
-                    onComplete = {
+                    onFinishAction = {
                         store.dispatch(ConfirmCodeAction.StopTimer)
                     }
                 )
             }
-            is ConfirmCodeAction.StopTimer -> timer.stop()
-            is ConfirmCodeAction.Navigate -> (store as BaseStore<ConfirmCodeState, ConfirmCodeAction>).dispatch(ConfirmCodeAction.StopTimer)
+            is ConfirmCodeAction.StopTimer -> timer.cancelTimer()
+            is ConfirmCodeAction.Navigate -> store.dispatch(ConfirmCodeAction.StopTimer)
             else -> Unit
         }
     }

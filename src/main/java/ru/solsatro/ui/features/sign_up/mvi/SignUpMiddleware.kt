@@ -4,8 +4,12 @@ import android.content.Context
 import androidx.annotation.StringRes
 import app.mvi.Middleware
 import app.mvi.Store
+import app.signup.events.NavigateToConfirmCode
+import app.signup.events.Registration
+import app.signup.events.ShowErrorMessage
 import app.signup.events.SignUpEvent
-import validation.CardKeysParser
+import app.signup.events.Validation
+import parser.CardKeysParser
 import history.ValidationResult
 import ru.solsatro.R
 import ru.solsatro.data.Return
@@ -15,7 +19,7 @@ import ru.solsatro.data.remote.entities.post_body.UserBody
 import ru.solsatro.ui.entities.args.ConfirmCodeArgs
 import ru.solsatro.ui.entities.args.SignUpArgs
 import repository.AuthApi
-import ru.solsatro.data.remote.repositories.AuthRepository
+import repository.AuthRepository2
 import app.ui.util.AppUtils
 
 /**
@@ -23,22 +27,22 @@ import app.ui.util.AppUtils
  */
 internal class SignUpMiddleware(
     private val authApi: AuthApi,
-    private val authRepository: AuthRepository,
+    private val authRepository: AuthRepository2,
     private val emailValidator: CardKeysParser,
     private val accountStorage: AppUtils,
     private val context: Context,
 ) : Middleware<SignUpState, SignUpEvent> {
 
-    override suspend fun process(action: SignUpEvent, state: SignUpState, store: Store<SignUpState, SignUpEvent>) {
+    override suspend fun handle(action: SignUpEvent, state: SignUpState, store: Store<SignUpState, SignUpEvent>) {
         when (action) {
-            is SignUpEvent.Validation -> {
+            is Validation -> {
                 val email = validateEmailAndDispatchError(action.email, store)
                 // Sends the validated value, not the raw input. With null args nothing is
                 // dispatched and no error is shown.
-                if (email != null) state.args?.let { store.dispatch(SignUpEvent.Registration(email, it)) }
+                if (email != null) state.args?.let { store.dispatch(Registration(email, it)) }
             }
 
-            is SignUpEvent.Registration -> {
+            is Registration -> {
                 fetchRegistration(action.email, action.args, store)
             }
 
@@ -65,7 +69,7 @@ internal class SignUpMiddleware(
 
             val errorMessage = context.getString(errorEmailResId)
 
-            store.dispatch(SignUpEvent.ShowErrorMessage(errorMessage))
+            store.dispatch(ShowErrorMessage(errorMessage))
         }
         return null
     }
@@ -77,16 +81,16 @@ internal class SignUpMiddleware(
     ) {
         val body = UserBody(
             email = email,
-            number = args.phone
+            phone = args.phone
         )
         // Error shows a generic message; Failure shows the message carried by the failure.
-        when (val model: Return<String> = authApi.registerUser(args.key, body)) {
+        when (val model = authApi.registerUser(args.key, body)) {
             is Return.Error -> {
                 val errorMessage = context.getString(R.string.error_something_wrong)
-                store.dispatch(SignUpEvent.ShowErrorMessage(errorMessage))
+                store.dispatch(ShowErrorMessage(errorMessage))
             }
             is Return.Failure -> {
-                store.dispatch(SignUpEvent.ShowErrorMessage(model.fail.message))
+                store.dispatch(ShowErrorMessage(model.fail.message))
             }
             is Return.Success -> {
                 // Key is saved before the code request, so it stays stored even if that request
@@ -109,10 +113,10 @@ internal class SignUpMiddleware(
             authRepository.accessEmailCode(AccessEmailCodeBody(email))) {
             is Return.Error -> {
                 val errorMessage = context.getString(R.string.error_something_wrong)
-                store.dispatch(SignUpEvent.ShowErrorMessage(errorMessage))
+                store.dispatch(ShowErrorMessage(errorMessage))
             }
             is Return.Failure -> {
-                store.dispatch(SignUpEvent.ShowErrorMessage(model.fail.message))
+                store.dispatch(ShowErrorMessage(model.fail.message))
             }
             is Return.Success -> {
                 // Combines the registration phone, email and key with the token and code from the
@@ -125,7 +129,7 @@ internal class SignUpMiddleware(
                     model.data.token,
                     model.data.code
                 )
-                store.dispatch(SignUpEvent.NavigateToConfirmCode(args))
+                store.dispatch(NavigateToConfirmCode(args))
             }
             else -> {}
         }

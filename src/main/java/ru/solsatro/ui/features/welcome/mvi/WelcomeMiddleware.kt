@@ -7,7 +7,7 @@ import state.PhoneValidator
 import app.mvi.Middleware
 import app.mvi.Store
 
-import util.AnalyticsUtil
+import app.ui.util.AppUtils
 
 import app.welcome.AuthFailed
 import app.welcome.AuthRequested
@@ -24,12 +24,12 @@ import history.PhoneNumber
 import ru.solsatro.R
 import ru.solsatro.data.Return
 
-import ru.solsatro.data.remote.repositories.AuthRepository
+import repository.AuthRepository2
 
 class WelcomeMiddleware(
-    private val authRepository: AuthRepository,
+    private val authRepository: AuthRepository2,
     private val phoneValidator: PhoneValidator,
-    private val intrinsics: AnalyticsUtil,
+    private val intrinsics: AppUtils,
     private val context: Context
 ) : Middleware<WelcomeState, WelcomeAction> {
 

@@ -73,7 +73,7 @@ class WelcomeFragment : HiltWelcomeFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.notFirstRun()
+        viewModel.setNotFirstRun()
     }
 
     /**

@@ -1,0 +1,7 @@
+package auth
+
+/** Which code the screen confirms. */
+sealed class AuthType {
+    object Phone : AuthType()
+    object Email : AuthType()
+}
