@@ -22,7 +22,7 @@ public abstract class AbstractWelcomeBinding extends ViewDataBinding {
     public final TextInputEditText edInput;
     public final TextInputLayout tilInput;
     public final TextView tvTitle;
-    public WelcomeVM viewModel;
+    public WelcomeVM mViewModel;
 
     public AbstractWelcomeBinding(Object component, View view, Button btConfirm, TextInputEditText edInput, TextInputLayout tilInput,
             TextView tvTitle) {
@@ -35,4 +35,8 @@ public abstract class AbstractWelcomeBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(WelcomeVM viewModel);
+
+    public WelcomeVM getViewModel() {
+        return mViewModel;
+    }
 }

@@ -68,4 +68,10 @@ public final class ConfirmEmailBindingImpl extends ConfirmEmailBinding {
         VIEWS_WITH_IDS.put(R.id.bt_confirm, 5);
         VIEWS_WITH_IDS.put(R.id.guideline10, 6);
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

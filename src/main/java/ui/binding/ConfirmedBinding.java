@@ -78,4 +78,10 @@ public final class ConfirmedBinding extends ConfirmEmailBinding {
 
         invalidateAll();
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

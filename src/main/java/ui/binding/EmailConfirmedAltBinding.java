@@ -75,4 +75,9 @@ public final class EmailConfirmedAltBinding extends ConfirmEmailBinding {
         VIEW_IDS.put(R.id.guideline12, 6);
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

@@ -74,4 +74,9 @@ public final class EmailConfirmedBinding extends ConfirmEmailBinding {
         VIEW_IDS.put(R.id.guideline10, 6);
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

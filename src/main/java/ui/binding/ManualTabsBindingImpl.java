@@ -41,7 +41,7 @@ public final class ManualTabsBindingImpl extends TabbedListBinding  {
         super(viewDataBindingComponent, root, (Button) so[3], (ConstraintLayout) so[0], (RecyclerView) so[1], (TabLayout) so[2]);
 
         // Only the root carries a tag, and it is cleared once the lookup is done.
-        this.mboundView0.setTag(null);
+        this.contentLayout.setTag(null);
         
         root.setTag(R.id.dataBinding, this);
         
@@ -70,8 +70,15 @@ public final class ManualTabsBindingImpl extends TabbedListBinding  {
         return mdirty;
     }
 
-    @Override
     public final void bindTabs() {}
+
+    @Override
+    public final void setVm() {}
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     public final void executeBindings() {

@@ -193,4 +193,14 @@ public final class WelcomeAltBindingImpl extends AbstractWelcomeBinding implemen
 
     // dirty flag: 0x1L viewModel.state, 0x2L viewModel, 0x4L initial binding
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setViewModel reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setViewModel((WelcomeVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

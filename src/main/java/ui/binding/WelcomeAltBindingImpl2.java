@@ -194,4 +194,14 @@ public final class WelcomeAltBindingImpl2 extends AbstractWelcomeBinding impleme
 
     // dirty flag: 0x1L viewModel.state, 0x2L viewModel, 0x4L initial binding
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setViewModel reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setViewModel((WelcomeVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

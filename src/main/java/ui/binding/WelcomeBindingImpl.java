@@ -197,4 +197,14 @@ public final class WelcomeBindingImpl extends AbstractWelcomeBinding implements 
 
     // dirty flag: 0x1L viewModel.state, 0x2L viewModel, 0x4L initial binding
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setViewModel reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setViewModel((WelcomeVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -45,7 +45,7 @@ public final class WelcomeBindingImpl2 extends AbstractWelcomeBinding implements
     public final void onClick(int i) {
         // The id is ignored because btConfirm is the only click source. A tap does nothing without
         // a view model, an input field or its text.
-        WelcomeVM welcomeVM = this.viewModel;
+        WelcomeVM welcomeVM = this.mViewModel;
         boolean z = welcomeVM != null;
         if (z) {
             AppCompatEditText editText = this.edInput;
@@ -118,7 +118,7 @@ public final class WelcomeBindingImpl2 extends AbstractWelcomeBinding implements
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        WelcomeVM welcomeVM = this.viewModel;
+        WelcomeVM welcomeVM = this.mViewModel;
         // Bit 1 (state), bit 2 (view model) or bit 4 (full rebind) recomputes the error.
         if ((j & 7) != 0) {
             LiveData<WelcomeState> liveData = welcomeVM != null ? welcomeVM.state : null;
@@ -141,11 +141,21 @@ public final class WelcomeBindingImpl2 extends AbstractWelcomeBinding implements
 
     @Override
     public final void setViewModel(WelcomeVM welcomeVM) {
-        this.viewModel = welcomeVM;
+        this.mViewModel = welcomeVM;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(13);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setViewModel reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setViewModel((WelcomeVM) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -33,6 +33,7 @@ class WelcomeVM(
         }
     }
 
+    @JvmField
     val state: MutableLiveData<WelcomeState> = _state
 
     fun onAuthTap(phone: String) {
