@@ -2,9 +2,12 @@ package main;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import i3.GeneratedComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Objects;
 
@@ -13,13 +16,13 @@ import app.util.CommonUtils;
 /**
  * Builds the component manager lazily and supplies the view-model factory for this activity.
  */
-public abstract class BaseActivity extends d.e_2 implements GeneratedComponentHost {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public BaseActivity() {
-        y(new ActivityInjector(this));
+        addOnContextAvailableListener(new ActivityInjector(this));
     }
 
     @Override
@@ -37,11 +40,9 @@ public abstract class BaseActivity extends d.e_2 implements GeneratedComponentHo
     }
 
     @Override
-    public final ViewModelProvider.Factory w() {
-        ViewModelProvider.Factory defaultFactory = super.w();
-        g3.a_2.c factoryFactory = ((g3.a_2.a_3) CommonUtils.findComponent(this, g3.a_2.a_3.class)).a();
-        Objects.requireNonNull(factoryFactory);
-        // Extras are null when the activity has no intent.
-        return factoryFactory.a(this, getIntent() != null ? getIntent().getExtras() : null, defaultFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        // Hilt's activity factory: the entry point's internal factory over the default one.
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 }

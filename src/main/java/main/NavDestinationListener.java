@@ -1,5 +1,7 @@
 package main;
 
+import android.os.Bundle;
+
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -12,11 +14,11 @@ import ui.binding.AbstractMainBinding;
  * On each destination change, raises the title text and drawer header above their siblings, then
  * passes the destination's o to the activity.
  */
-public final class NavDestinationListener implements NavController.a_2 {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     @Override
-    public final void a(NavController navController, NavDestination navDestination) {
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle arguments) {
         MainActivity mainActivity = this.activity;
         int defaultArg = MainActivity.DEFAULT_ARG;
         AppUtils.checkParameterNotNull(mainActivity, "this$0");
@@ -25,8 +27,8 @@ public final class NavDestinationListener implements NavController.a_2 {
         AbstractMainBinding mainBinding = mainActivity.binding;
         if (mainBinding != null) {
             mainBinding.titleText.bringToFront();
-            mainBinding.drawerHeader.root.bringToFront();
-            mainActivity.applyDestination(navDestination.o);
+            mainBinding.drawerHeader.getRoot().bringToFront();
+            mainActivity.applyDestination(navDestination.getId());
             return;
         }
         // Reached only when binding is not yet set; throw null keeps the method from returning

@@ -28,26 +28,26 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
 
   public final DrawerLayout drawerLayout;
 
-  public final MainErrorCardBinding drawerHeader;
+  public final MainBindingBase drawerHeader;
 
-  public final ErrorLayoutBindingBase navHeader;
+  public final LoadAnimationBindingBase navHeader;
 
   public final NavigationView navigationView;
 
-  public final TextView firstText;
+  public final TextView titleText;
 
-  public final TextView secondText;
+  public final TextView balanceText;
 
-  public final TextView thirdText;
+  public final TextView subtitleText;
 
-  public final TextView fourthText;
+  public final TextView footerText;
 
   public AbstractMainBinding(Object _bindingComponent, View _root,
       MaterialToolbar toolbar, BottomNavigationView bottomNav,
       FragmentContainerView contentContainer, DrawerLayout drawerLayout,
-      MainErrorCardBinding drawerHeader, ErrorLayoutBindingBase navHeader,
-      NavigationView navigationView, TextView firstText, TextView secondText,
-      TextView thirdText, TextView fourthText) {
+      MainBindingBase drawerHeader, LoadAnimationBindingBase navHeader,
+      NavigationView navigationView, TextView titleText, TextView balanceText,
+      TextView subtitleText, TextView footerText) {
     // Four local field ids are reserved for the observables that the subclass tracks through
     // onFieldChange.
     super(_bindingComponent, _root, 4);
@@ -58,10 +58,10 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
     this.drawerHeader = drawerHeader;
     this.navHeader = navHeader;
     this.navigationView = navigationView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.titleText = titleText;
+    this.balanceText = balanceText;
+    this.subtitleText = subtitleText;
+    this.footerText = footerText;
   }
 
   public abstract void setViewModel(MainVM viewModel);

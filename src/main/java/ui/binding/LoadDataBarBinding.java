@@ -13,7 +13,7 @@ import ru.solsatro.R;
  * Has no bound expressions. The root tag is cleared and executeBindings only resets the flags, so
  * a rebind changes no view.
  */
-public final class LoadDataBarBinding extends ErrorLayoutBindingBase {
+public final class LoadDataBarBinding extends LoadAnimationBindingBase {
 
     public static final SparseIntArray viewIds;static {
         viewIds = new SparseIntArray();
@@ -64,4 +64,10 @@ public final class LoadDataBarBinding extends ErrorLayoutBindingBase {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

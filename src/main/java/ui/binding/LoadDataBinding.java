@@ -12,7 +12,7 @@ import ru.solsatro.R;
 /**
  * Same shape as LoadDataBarBinding: nothing is bound, so rebinds only clear the dirty flags.
  */
-public final class LoadDataBinding extends ErrorLayoutBindingBase {
+public final class LoadDataBinding extends LoadAnimationBindingBase {
 
     public static final SparseIntArray viewIds;static {
         viewIds = new SparseIntArray();
@@ -63,4 +63,10 @@ public final class LoadDataBinding extends ErrorLayoutBindingBase {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import ru.solsatro.R;
  * Binding for a layout holding a progress bar with nothing data-bound. No views are handed to the
  * base.
  */
-public final class LoadDataBindingImpl extends ErrorLayoutBindingBase  {
+public final class LoadDataBindingImpl extends LoadAnimationBindingBase  {
 
     public static final SparseIntArray viewIdMap;
 
@@ -71,5 +71,11 @@ public final class LoadDataBindingImpl extends ErrorLayoutBindingBase  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import ru.solsatro.R;
  * Binding with no expressions. The progress bar is mapped by id only, so each pass just clears the
  * flags.
  */
-public final class LoadingBarBinding extends ErrorLayoutBindingBase {
+public final class LoadingBarBinding extends LoadAnimationBindingBase {
     // bit 2: first binding pass
     public long dirtyFlags;
 
@@ -70,6 +70,12 @@ public final class LoadingBarBinding extends ErrorLayoutBindingBase {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so nothing is ever reported changed.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables.
         return false;
     }
 }

@@ -78,7 +78,7 @@ public final class MainBinding extends AbstractMainBinding {
             (BottomNavigationView) bindings[2],
             (FragmentContainerView) bindings[9],
             (DrawerLayout) bindings[0],
-            (MainErrorCardBinding) bindings[7],
+            (MainBindingBase) bindings[7],
             (LoadAnimationBindingBase) bindings[6],
             (NavigationView) bindings[11],
             (TextView) bindings[10],
@@ -92,11 +92,11 @@ public final class MainBinding extends AbstractMainBinding {
         // Included layouts report their changes to this binding
         ViewDataBinding errorBinding = this.drawerHeader;
         if (errorBinding != null) {
-            errorBinding.mContainingBinding = this;
+            setContainedBinding(errorBinding);
         }
         ViewDataBinding animationBinding = this.navHeader;
         if (animationBinding != null) {
-            animationBinding.mContainingBinding = this;
+            setContainedBinding(animationBinding);
         }
 
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -292,7 +292,7 @@ public final class MainBinding extends AbstractMainBinding {
                 }
                 break;
             case 2:
-                androidx.lifecycle.q_2 observable2 = (androidx.lifecycle.q_2) obj;
+                LiveData<Boolean> observable2 = (LiveData<Boolean>) obj;
                 if (flag != 0) {
                     return false;
                 } else {
@@ -304,7 +304,7 @@ public final class MainBinding extends AbstractMainBinding {
                 }
                 break;
             case 3:
-                MainErrorCardBinding card = (MainErrorCardBinding) obj;
+                MainBindingBase card = (MainBindingBase) obj;
                 if (flag != 0) {
                     return false;
                 } else {
@@ -320,5 +320,15 @@ public final class MainBinding extends AbstractMainBinding {
         }
 
         return result;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setViewModel reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setViewModel((ru.solsatro.ui.features.main.MainVM) variable);
+            return true;
+        }
+        return false;
     }
 }

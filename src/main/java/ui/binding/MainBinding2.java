@@ -179,4 +179,13 @@ public final class MainBinding2 extends MainBindingBase implements ClickListener
         requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setVm reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setVm((ru.solsatro.ui.features.main.MainVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

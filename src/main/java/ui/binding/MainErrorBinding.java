@@ -61,7 +61,7 @@ public final class MainErrorBinding extends MainBindingBase
         androidx.lifecycle.LiveData<ru.solsatro.ui.features.main.mvi.MainState> vmState = null;
         ru.solsatro.ui.features.main.mvi.MainState vmStateGetValue = null;
         ru.solsatro.ui.entities.GlobalError vmStateGlobalError = null;
-        ru.solsatro.ui.features.main.MainVM vm = mVm;
+        ru.solsatro.ui.features.main.MainVM vm = this.vm;
         java.lang.String vmStateGlobalErrorDesc = null;
         java.lang.String vmStateGlobalErrorCardType = null;
         boolean vmStateGlobalErrorCardTypeJavaLangObjectNull = false;
@@ -120,7 +120,7 @@ public final class MainErrorBinding extends MainBindingBase
 
 
                 // yellow card background when a card type is set, the other background otherwise
-                viewSetImageDrawable = ((vmStateGlobalErrorCardTypeJavaLangObjectNull) ? (AppCompatResources.getDrawable(imageView.getContext(), R.drawable.yellow_card_back)) : (AppCompatResources.getDrawable(imageView.getContext(), 2131230919)));
+                viewSetImageDrawable = ((vmStateGlobalErrorCardTypeJavaLangObjectNull) ? (AppCompatResources.getDrawable(imageView.getContext(), R.drawable.yellow_card_back)) : (AppCompatResources.getDrawable(imageView.getContext(), R.drawable.grey_card_back)));
         }
         // The click listener is attached on the initial pass only and reads mVm when clicked.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -146,7 +146,7 @@ public final class MainErrorBinding extends MainBindingBase
     public final void onClick(int sourceId) {
         // localize variables for thread safety
         // vm
-        ru.solsatro.ui.features.main.MainVM vm = mVm;
+        ru.solsatro.ui.features.main.MainVM vm = this.vm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm != null
@@ -180,7 +180,7 @@ public final class MainErrorBinding extends MainBindingBase
 
     @Override
     public final void setVm(@Nullable ru.solsatro.ui.features.main.MainVM Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -217,4 +217,14 @@ public final class MainErrorBinding extends MainBindingBase
         0x4L: initial binding
         0x8L / 0x10L: vm.state.globalError.cardType == null / != null
     */
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setVm reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setVm((ru.solsatro.ui.features.main.MainVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

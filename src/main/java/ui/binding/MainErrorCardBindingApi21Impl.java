@@ -100,7 +100,7 @@ public final class MainErrorCardBindingApi21Impl extends MainBindingBase impleme
             }
 
             // A non-null card type picks yellow_card_back, otherwise grey_card_back.
-            drawable = e.a_2.a(
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     this.imageView.getContext(),
                     isImageRed ? R.drawable.yellow_card_back : R.drawable.grey_card_back);
         } else {
@@ -118,7 +118,7 @@ public final class MainErrorCardBindingApi21Impl extends MainBindingBase impleme
         if ((dirtyFlags & 7) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, btnTitle);
             // This is the only line that differs from MainErrorCardBindingImpl's pass.
-            n2.e_2.c0(this.imageView, drawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, drawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, errorTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, errorDesc);
         }
@@ -178,5 +178,15 @@ public final class MainErrorCardBindingApi21Impl extends MainBindingBase impleme
 
         this.notifyPropertyChanged(13);
         this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setVm reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setVm((ru.solsatro.ui.features.main.MainVM) variable);
+            return true;
+        }
+        return false;
     }
 }

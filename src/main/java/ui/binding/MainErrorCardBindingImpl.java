@@ -101,7 +101,7 @@ public final class MainErrorCardBindingImpl extends MainBindingBase implements C
             }
 
             // Any non-null card type selects yellow_card_back. Null selects grey_card_back.
-            drawable = e.a_2.a(
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     this.imageView.getContext(),
                     isImageRed ? R.drawable.yellow_card_back : R.drawable.grey_card_back);
         } else {
@@ -179,5 +179,15 @@ public final class MainErrorCardBindingImpl extends MainBindingBase implements C
 
         this.notifyPropertyChanged(13);
         this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setVm reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setVm((ru.solsatro.ui.features.main.MainVM) variable);
+            return true;
+        }
+        return false;
     }
 }

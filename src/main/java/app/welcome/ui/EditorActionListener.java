@@ -27,7 +27,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         WelcomeFragment welcomeFragment = this.fragment;
         int initialInt = WelcomeFragment.INITIAL_INT;
         AppUtils.checkParameterNotNull(welcomeFragment, "this$0");
-        Object systemService = welcomeFragment.f0().getSystemService("input_method");
+        Object systemService = welcomeFragment.requireContext().getSystemService("input_method");
         // A missing or unexpected service becomes null, and then only the submit happens.
         InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
         // 6 is the "done" IME action

@@ -3,7 +3,6 @@ package app.welcome.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import b4.g_2;
 
 import ui.binding.AbstractWelcomeBinding;
 
@@ -41,11 +40,11 @@ public final class PhoneTextWatcher implements TextWatcher {
             notEmpty = false;
         }
         // Keeps a non-empty input prefixed with +7
-        if (notEmpty && !g_2.V(text, "+7")) {
+        if (notEmpty && !text.startsWith("+7")) {
             String formatted;
             // If the text passes the "+" check, its first character is replaced by +7; otherwise
             // +7 is prepended.
-            if (g_2.V(text, "+")) {
+            if (text.startsWith("+")) {
                 String substring = text.substring(1);
                 AppUtils.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                 formatted = "+7".concat(substring);

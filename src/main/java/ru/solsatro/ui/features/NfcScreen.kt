@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.solsatro.R
 import ru.solsatro.utils.extentions.enableNfcDispatch
-import ru.solsatro.utils.extentions.getNavController
+import app.ui.util.AppUtils
 
 /**
  * Base class for screens that read MIFARE Classic cards over NFC.
@@ -87,9 +87,9 @@ open class NfcScreen : Screen(), NfcAdapter.ReaderCallback {
         enablingDialog?.hide()
 
         val isReadCardDestination =
-            requireActivity().getNavController().currentDestination?.id == R.id.read_card_dest
+            AppUtils.findNavController(requireActivity()).currentDestination?.id == R.id.read_card_dest
         val isReplenishmentDestination =
-            requireActivity().getNavController().currentDestination?.id == R.id.replenishment_dest
+            AppUtils.findNavController(requireActivity()).currentDestination?.id == R.id.replenishment_dest
         val isClassic = tag?.techList?.contains(MifareClassic::class.java.name) == true
 
         // A tag is passed on only while reading is enabled, the tag lists MIFARE Classic and the

@@ -31,16 +31,19 @@ class MainVM(
 
     private val stateFlow = store.state
     private val stateLiveData = MutableLiveData<MainState>()
+    @JvmField
     val state: LiveData<MainState> = stateLiveData
 
     /**
      * Has no initial value, so observers get nothing until triggerRefresh runs.
      */
+    @JvmField
     val refreshRequested = MutableLiveData<Boolean>()
 
     /**
      * Starts as false so observers get a value as soon as they attach.
      */
+    @JvmField
     val loadingStatus = MutableLiveData(false)
 
     val internetStatus = MutableLiveData(false)

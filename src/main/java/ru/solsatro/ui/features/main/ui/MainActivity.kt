@@ -70,9 +70,9 @@ class MainActivity : BaseActivity() {
     }
 
     private fun initViews()  {
-        bottomNavView = binding.bottomNavView
+        bottomNavView = binding.bottomNav
         drawerLayout = binding.drawerLayout
-        drawerNavView = binding.navView
+        drawerNavView = binding.navigationView
     }
 
     private fun setScreenTitle(@StringRes id: Int)  {
@@ -105,7 +105,7 @@ class MainActivity : BaseActivity() {
         // it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         binding.lifecycleOwner = this
-        binding.setVm(vm)
+        binding.setViewModel(vm)
         setContentView(binding.root)
         initViews()
         // The transport types are alternatives, so a network with internet on either Wi-Fi or
@@ -121,26 +121,26 @@ class MainActivity : BaseActivity() {
         (getSystemService(ConnectivityManager::class.java) as ConnectivityManager)
             .requestNetwork(networkRequest, networkCallback)
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment
-        val navController = navHostFragment.o0()
+        val navController = navHostFragment.navController
         bottomNavView.setOnItemSelectedListener(NavBarItemListener(navController, 0))
-        navController.b(NavBarSyncListener(WeakReference(bottomNavView), navController))
+        navController.addOnDestinationChangedListener(NavBarSyncListener(WeakReference(bottomNavView), navController))
         bottomNavView.setOnItemSelectedListener(NavBarItemListener(navController, 1))
 
         drawerNavView.setNavigationItemSelectedListener(DrawerItemListener(navController, drawerNavView, 0))
-        navController.b(DrawerSyncListener(WeakReference(drawerNavView), navController))
+        navController.addOnDestinationChangedListener(DrawerSyncListener(WeakReference(drawerNavView), navController))
 
         drawerNavView.menu.clear()
-        drawerNavView.d(R.menu.drawer_menu_release)
+        drawerNavView.inflateMenu(R.menu.drawer_menu_release)
         drawerNavView.setNavigationItemSelectedListener(DrawerItemListener(this, navController))
 
         vm.state.observe(this, MainStateObserver(this, navController, vm)::invoke)
-        vm.refreshRequested.observe(this, vm::receiveRefresh)
+        vm.refreshRequested.observe(this) { vm.clearData(BaseClearCases.NULL_ERROR_CASE) }
         // A null value counts as false and hides the bottom bar. Only destinations that set true
         // (balance, history) show it.
         vm.loadingStatus.observe(this) { loading ->
             bottomNavView.visibility = if (loading != null && loading) View.VISIBLE else View.GONE
         }
-        navController.b(NavDestinationListener(this))
+        navController.addOnDestinationChangedListener(NavDestinationListener(this))
 
         // Any non-null status re-attaches the toolbar, whether online or offline. setDrawerLocked
         // writes this value too, so every destination change lands here.
@@ -153,7 +153,7 @@ class MainActivity : BaseActivity() {
 
     override fun onBackPressed() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment
-        val navController = navHostFragment.o0()
+        val navController = navHostFragment.navController
 
         // A global error takes priority over all other back handling: back retries instead of
         // navigating.
@@ -162,14 +162,14 @@ class MainActivity : BaseActivity() {
             return
         }
         // Back on the balance screen opens card reading rather than leaving.
-        if(navController.g()?.o == R.id.balance_dest){
-            navController.k(R.id.balance_to_read_card_dest, Bundle(), null)
+        if(navController.currentDestination?.id == R.id.balance_dest){
+            navController.navigate(R.id.balance_to_read_card_dest, Bundle(), null)
             return
         }
 
         // When no fragment is found, size is null, not 0, so back falls through to the default
         // BACK handling.
-        val size = supportFragmentManager.findFragmentById(R.id.content_container)?.t()?.let { it.d?.size ?: 0 }
+        val size = supportFragmentManager.findFragmentById(R.id.content_container)?.childFragmentManager?.let { it.backStackEntryCount }
         val action = if (size == 0)
             when {
                 // Double press to exit within 2000 ms. For example, a press at 10_000 records the
@@ -196,9 +196,9 @@ class MainActivity : BaseActivity() {
      */
     private fun updateToolbar(isEnable: Boolean) {
         delegate.setSupportActionBar(binding.toolbar)
-        supportActionBar?.p(isEnable)
-        supportActionBar?.n(isEnable)
-        supportActionBar?.o()
+        supportActionBar?.setDisplayHomeAsUpEnabled(isEnable)
+        supportActionBar?.setHomeButtonEnabled(isEnable)
+        supportActionBar?.show()
     }
 
 
@@ -211,39 +211,39 @@ class MainActivity : BaseActivity() {
             R.id.profile_dest -> {
                 updateToolbar(true)
                 setDrawerLocked(locked = false)
-                vm.loadingStatus.j(false)
+                vm.loadingStatus.setValue(false)
                 setScreenTitle(R.string.ab_profile_title)
-                drawerLayout.b(3)
+                drawerLayout.closeDrawer(3)
             }
             R.id.manual_dest -> {
                 updateToolbar(true)
                 setDrawerLocked(locked = true)
-                vm.loadingStatus.j(false)
+                vm.loadingStatus.setValue(false)
                 // Only an explicit false counts. A null state or null flag skips this call.
                 if (vm.state.value?.isAppFirstRun == false)
-                    supportActionBar?.t()
+                    supportActionBar?.hide()
                 setScreenTitle(R.string.ab_manual_title)
-                drawerLayout.b(3)
+                drawerLayout.closeDrawer(3)
             }
             R.id.balance_dest -> {
                 updateToolbar(true)
                 setDrawerLocked(locked= false)
-                vm.loadingStatus.j(true)
+                vm.loadingStatus.setValue(true)
                 setScreenTitle(R.string.ab_balance_title)
-                drawerLayout.b(3)
+                drawerLayout.closeDrawer(3)
             }
 
             R.id.faq_dest -> {
                 updateToolbar(true)
                 setDrawerLocked(locked = true)
-                vm.loadingStatus.j(false)
-                supportActionBar?.t()
+                vm.loadingStatus.setValue(false)
+                supportActionBar?.hide()
                 setScreenTitle(R.string.faq_title)
             }
             R.id.history_dest -> {
                 updateToolbar(true)
                 setDrawerLocked(locked= false)
-                vm.loadingStatus.j(true)
+                vm.loadingStatus.setValue(true)
                 setScreenTitle(R.string.ab_history_title)
             }
 
@@ -252,41 +252,41 @@ class MainActivity : BaseActivity() {
             R.id.linked_bank_cards_dest -> {
                 updateToolbar(true)
                 setDrawerLocked(locked = false)
-                vm.loadingStatus.j(false)
-                supportActionBar?.t()
+                vm.loadingStatus.setValue(false)
+                supportActionBar?.hide()
                 setScreenTitle(R.string.linked_bank_cards_title)
-                drawerLayout.b(3)
+                drawerLayout.closeDrawer(3)
             }
             R.id.linked_cards_dest -> {
                 updateToolbar(true)
                 setDrawerLocked(locked = false)
-                vm.loadingStatus.j(false)
-                supportActionBar?.t()
+                vm.loadingStatus.setValue(false)
+                supportActionBar?.hide()
                 setScreenTitle(R.string.linked_cards_menu_title)
-                drawerLayout.b(3)
+                drawerLayout.closeDrawer(3)
             }
             R.id.rentevia_dest -> {
                 updateToolbar(true)
                 setDrawerLocked(locked = false)
-                vm.loadingStatus.j(false)
-                supportActionBar?.t()
+                vm.loadingStatus.setValue(false)
+                supportActionBar?.hide()
                 setScreenTitle(R.string.rentevia_menu_title)
-                drawerLayout.b(3)
+                drawerLayout.closeDrawer(3)
             }
 
             R.id.read_card_dest -> {
                 setScreenTitle(R.string.ab_read_card)
                 setDrawerLocked(locked = false)
-                vm.loadingStatus.j(false)
+                vm.loadingStatus.setValue(false)
                 updateToolbar(false)
-                supportActionBar?.t()
+                supportActionBar?.hide()
 
                 // Entering card reading drops previously stored arguments from the view model.
                 vm.clearData(BaseClearCases.CLEAR_ARGS_CASE)
             }
             else -> {
                 setDrawerLocked(locked = true)
-                vm.loadingStatus.j(false)
+                vm.loadingStatus.setValue(false)
             }
         }
     }
@@ -296,10 +296,10 @@ class MainActivity : BaseActivity() {
      */
     private fun setDrawerLocked(locked: Boolean) {
         val lockMode = if (locked) {
-            vm.internetStatus.j(false)
+            vm.internetStatus.setValue(false)
             DrawerLayout.LOCK_MODE_LOCKED_CLOSED
         } else {
-             vm.internetStatus.j(true)
+             vm.internetStatus.setValue(true)
             DrawerLayout.LOCK_MODE_UNLOCKED
         }
         drawerLayout.setDrawerLockMode(lockMode)

@@ -30,7 +30,7 @@ internal class MainStateObserver(
                     // The order of bringToFront calls decides which overlay ends up on top.
                     activity.binding.navHeader.root.also { it.bringToFront() }
                 } else {
-                    if (vm.loadingStatus.d() == true) {
+                    if (vm.loadingStatus.value == true) {
                         activity.bottomNavView.visibility = View.VISIBLE
                     }
                     activity.binding.navHeader.root.visibility = View.INVISIBLE
@@ -49,9 +49,9 @@ internal class MainStateObserver(
                 // Any start state other than these two, including null, lands on the welcome
                 // screen.
                 when (state.startAppState) {
-                    StartAppState.INITIAL -> controller.k(R.id.manual_dest, null, null)
-                    StartAppState.HAS_BIOMETRIC -> controller.k(R.id.biometry_dest, null, null)
-                    else -> controller.k(R.id.welcome_dest, null, null)
+                    StartAppState.FIRST_START -> controller.navigate(R.id.manual_dest, null, null)
+                    StartAppState.AUTH_BIOMETRY -> controller.navigate(R.id.biometry_dest, null, null)
+                    else -> controller.navigate(R.id.welcome_dest, null, null)
                 }
             }
         }
@@ -61,13 +61,13 @@ internal class MainStateObserver(
         if (state.globalError == null) {
             activity.binding.drawerHeader.root.visibility = View.INVISIBLE
             activity.binding.contentContainer.visibility = View.VISIBLE
-            controller.g()?.o?.also(activity::applyDestination)
+            controller.currentDestination?.id?.also(activity::applyDestination)
         } else {
-            activity.drawerLayout.b(Gravity.START)
+            activity.drawerLayout.closeDrawer(Gravity.START)
             activity.binding.drawerHeader.root.visibility = View.VISIBLE
             activity.binding.contentContainer.visibility = View.INVISIBLE
             // Hides the bottom bar while the error overlay is shown.
-            vm.loadingStatus.j(false)
+            vm.loadingStatus.value = false
             activity.binding.drawerHeader.root.also { it.bringToFront() }
             activity.binding.titleText.also { it.bringToFront() }
 

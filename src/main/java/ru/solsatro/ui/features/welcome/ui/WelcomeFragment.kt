@@ -55,13 +55,13 @@ class WelcomeFragment : HiltWelcomeFragment() {
             }
         }
 
-        binding.edInput.setOnEditorActionListener(EditorActionListener(welcomeFragment = this))
-        binding.edInput.addTextChangedListener(PhoneTextWatcher(welcomeFragment = this))
+        binding.edInput.setOnEditorActionListener(EditorActionListener(this))
+        binding.edInput.addTextChangedListener(PhoneTextWatcher(this))
 
         // Turns the last word of the text (before any trailing punctuation) into a link
         val pattern = Pattern.compile("([\\p{Alpha}]+)(?=\\p{Punct}*\$)")
         // The scheme is null, so PolicyLinkFilter alone builds the URL from the matched word.
-        Linkify.addLinks(binding.tvPolicy, pattern, null, null, PolicyLinkFilter)
+        Linkify.addLinks(binding.tvTitle, pattern, null, null, PolicyLinkFilter.INSTANCE)
 
         return binding.root
     }
@@ -79,7 +79,7 @@ class WelcomeFragment : HiltWelcomeFragment() {
     /**
      * The delegate is lazy, so onCreateView can use it despite the later declaration.
      */
-    private val viewModel by viewModels<WelcomeVM>()
+    val viewModel by viewModels<WelcomeVM>()
 
     /**
      * Reading this before onCreateView throws UninitializedPropertyAccessException.
