@@ -1,14 +1,18 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ru.solsatro.R;
 import ru.solsatro.ui.features.welcome.WelcomeVM;
 
 /**
@@ -35,6 +39,11 @@ public abstract class AbstractWelcomeBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(WelcomeVM viewModel);
+
+    /** Inflates fragment_welcome through the data-binding mapper. */
+    public static AbstractWelcomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_welcome, root, attachToRoot);
+    }
 
     public WelcomeVM getViewModel() {
         return mViewModel;
