@@ -26,6 +26,6 @@ public final class ConfirmCodeTextWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        this.fragment.getViewModel().onCodeChanged(String.valueOf(charSequence));
+        this.fragment.getViewModel().fetchAuth(String.valueOf(charSequence));
     }
 }

@@ -1,13 +1,17 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import ru.solsatro.R;
 import ru.solsatro.ui.customViews.PinEntryEditText;
 import ru.solsatro.ui.features.confirm_code.ConfirmCodeVM;
 
@@ -23,7 +27,7 @@ public abstract class ConfirmCodeBinding extends ViewDataBinding {
     public final TextView tvError;
     public final TextView tvSubtitle;
     public final TextView tvTitle;
-    public ConfirmCodeVM vm;
+    public ConfirmCodeVM mVm;
     /**
      * Argument order differs from field order: title, subtitle and error come last, and subclasses
      * must pass views in this order.
@@ -40,4 +44,13 @@ public abstract class ConfirmCodeBinding extends ViewDataBinding {
         this.tvError = tvError;
     }
     public abstract void setVm(@Nullable ConfirmCodeVM vm);
+
+    public ConfirmCodeVM getVm() {
+        return mVm;
+    }
+
+    /** Inflates fragment_confirm_account through the data-binding mapper. */
+    public static ConfirmCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_confirm_account, root, attachToRoot);
+    }
 }

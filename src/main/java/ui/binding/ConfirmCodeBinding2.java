@@ -279,4 +279,14 @@ public final class ConfirmCodeBinding2 extends ConfirmCodeBinding
         0x8L / 0x10L: vm.state.ui.confirmBtShow false / true
         0x20L / 0x40L: vm.state.ui.repeatBtShow false / true
     */
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setVm reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setVm((ru.solsatro.ui.features.confirm_code.ConfirmCodeVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

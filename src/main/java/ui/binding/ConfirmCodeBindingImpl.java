@@ -84,7 +84,7 @@ public final class ConfirmCodeBindingImpl extends ConfirmCodeBinding implements 
             this.mDirtyFlags = 0;
         }
         ConfirmCodeState state = null;
-        ConfirmCodeVM confirmCodeVM = this.vm;
+        ConfirmCodeVM confirmCodeVM = this.mVm;
         String errorMessage = null;
         String description = null;
         String timerValue = null;
@@ -144,15 +144,15 @@ public final class ConfirmCodeBindingImpl extends ConfirmCodeBinding implements 
         // nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ConfirmCodeVM confirmCodeVM = this.vm;
+                ConfirmCodeVM confirmCodeVM = this.mVm;
                 if (confirmCodeVM != null) {
-                    confirmCodeVM.onConfirmClick();
+                    confirmCodeVM.onConfirmEmailLater();
                 }
             }
         } else {
-            ConfirmCodeVM confirmCodeVM = this.vm;
+            ConfirmCodeVM confirmCodeVM = this.mVm;
             if (confirmCodeVM != null) {
-                confirmCodeVM.onRepeatClick();
+                confirmCodeVM.onResendPressedClick();
             }
         }
     }
@@ -193,7 +193,7 @@ public final class ConfirmCodeBindingImpl extends ConfirmCodeBinding implements 
 
     @Override
     public final void setVm(ConfirmCodeVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             // Bit 2 makes the next pass re-register on the new vm's LiveData and re-read its
             // value.
@@ -203,4 +203,13 @@ public final class ConfirmCodeBindingImpl extends ConfirmCodeBinding implements 
         requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setVm reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setVm((ru.solsatro.ui.features.confirm_code.ConfirmCodeVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -81,7 +81,7 @@ public final class ConfirmCodeSwappedBindingImpl extends ConfirmCodeBinding impl
             this.mDirtyFlags = 0;
         }
         ConfirmCodeState state = null;
-        ConfirmCodeVM confirmCodeVM = this.vm;
+        ConfirmCodeVM confirmCodeVM = this.mVm;
         String errorMessage = null;
         String description = null;
         String timerValue = null;
@@ -140,15 +140,15 @@ public final class ConfirmCodeSwappedBindingImpl extends ConfirmCodeBinding impl
         // ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ConfirmCodeVM confirmCodeVM = this.vm;
+                ConfirmCodeVM confirmCodeVM = this.mVm;
                 if (confirmCodeVM != null) {
-                    confirmCodeVM.onConfirmClick();
+                    confirmCodeVM.onConfirmEmailLater();
                 }
             }
         } else {
-            ConfirmCodeVM confirmCodeVM = this.vm;
+            ConfirmCodeVM confirmCodeVM = this.mVm;
             if (confirmCodeVM != null) {
-                confirmCodeVM.onRepeatClick();
+                confirmCodeVM.onResendPressedClick();
             }
         }
     }
@@ -188,12 +188,22 @@ public final class ConfirmCodeSwappedBindingImpl extends ConfirmCodeBinding impl
 
     @Override
     public final void setVm(ConfirmCodeVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             // Bit 2 forces re-registration on the new vm's LiveData on the next pass.
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(13);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setVm reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setVm((ru.solsatro.ui.features.confirm_code.ConfirmCodeVM) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -43,10 +43,10 @@ public final class SignUpAltBindingImpl extends SignUpBinding2 implements ClickL
         );
     // The layout tags only served mapBindings to find these views, so they are cleared once the
     // views are found.
-    this.btAuthorize.setTag(null);
-    this.csLAyout.setTag(null);
-    this.til_password.setTag(null);
-    this.tv_balance.setTag(null);
+    this.saveButton.setTag(null);
+    this.rootLayout.setTag(null);
+    this.passwordLayout.setTag(null);
+    this.titleView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Source id 1 comes back to onClick. Only one view is clickable, so onClick does not check it.
     this.clickHandler = new ClickListener(this,  1);
@@ -135,12 +135,12 @@ public final class SignUpAltBindingImpl extends SignUpBinding2 implements ClickL
     // clickHandler never changes, so the listener is set only on a full invalidation.
     if ((dirtyFlags & 0x4L) != 0) {
 
-        this.btAuthorize.setOnClickListener(clickHandler);
+        this.saveButton.setOnClickListener(clickHandler);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        this.til_password.setError(vmStateGetArgsErrorMsg);
-        TextViewBindingAdapter.setText(this.tv_balance, vmStateGetArgsToString);
+        this.passwordLayout.setError(vmStateGetArgsErrorMsg);
+        TextViewBindingAdapter.setText(this.titleView, vmStateGetArgsToString);
     }
   }
 
@@ -188,7 +188,7 @@ public final class SignUpAltBindingImpl extends SignUpBinding2 implements ClickL
 
           // etEmail != null
           boolean etEmailNull = false;
-          AppCompatEditText etEmail = this.etEmail;
+          AppCompatEditText etEmail = this.emailInput;
 
 
           etEmailNull = (etEmail) != (null);
@@ -196,11 +196,11 @@ public final class SignUpAltBindingImpl extends SignUpBinding2 implements ClickL
 
 
               // etEmail.getText()
-              android.text.Editable etEmailGetText = this.etEmail.getText();
+              android.text.Editable etEmailGetText = this.emailInput.getText();
 
-              if (this.etEmail.getText() != null) {
+              if (this.emailInput.getText() != null) {
                   // etEmail.getText().toString()
-                  java.lang.String etEmailGetTextToString = this.etEmail.getText().toString();
+                  java.lang.String etEmailGetTextToString = this.emailInput.getText().toString();
 
                   vm.onRegTap(etEmailGetTextToString);
               }
@@ -212,4 +212,14 @@ public final class SignUpAltBindingImpl extends SignUpBinding2 implements ClickL
       flag 1 (0x2L): vm
       flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setVm reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setVm((ru.solsatro.ui.features.sign_up.SignUpVM) variable);
+            return true;
+        }
+        return false;
+    }
 }

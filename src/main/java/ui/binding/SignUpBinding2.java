@@ -1,15 +1,19 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ru.solsatro.R;
 import ru.solsatro.ui.features.sign_up.SignUpVM;
 
 /**
@@ -40,4 +44,9 @@ public abstract class SignUpBinding2 extends ViewDataBinding {
    }
 
    public abstract void setVm(SignUpVM vm);
+
+   /** Inflates fragment_sign_up through the data-binding mapper. */
+   public static SignUpBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up, root, attachToRoot);
+   }
 }

@@ -53,10 +53,10 @@ public final class SignUpFragmentBinding extends SignUpBinding2 implements callb
         super(component, root, (Button) bindings[3], (TextInputEditText) bindings[9],
                 (ConstraintLayout) bindings[0], (TextInputLayout) bindings[2], (TextView) bindings[1]);
 
-        this.regBtn.setTag(null);
-        this.container.setTag(null);
-        this.inputLayout.setTag(null);
-        this.phoneText.setTag(null);
+        this.saveButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.passwordLayout.setTag(null);
+        this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Id 1 comes back to onClick as sourceId.
         this.clickListener = new callback.ClickListener(this, 1);
@@ -115,13 +115,13 @@ public final class SignUpFragmentBinding extends SignUpBinding2 implements callb
         // The click listener is attached only on full invalidation. It reads vm at tap time, so a
         // new view model needs no rebinding.
         if ((dirty & 4L) != 0L) {
-            this.regBtn.setOnClickListener(this.clickListener);
+            this.saveButton.setOnClickListener(this.clickListener);
         }
 
         if (stateDirty != 0L) {
             // A null error clears any error shown on the layout.
-            this.inputLayout.setError(error);
-            TextViewBindingAdapter.setText(this.phoneText, phone);
+            this.passwordLayout.setError(error);
+            TextViewBindingAdapter.setText(this.titleView, phone);
         }
     }
 
@@ -206,5 +206,15 @@ public final class SignUpFragmentBinding extends SignUpBinding2 implements callb
 
         notifyPropertyChanged(13);
         this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 13 is the id setVm reports through notifyPropertyChanged.
+        if (variableId == 13) {
+            setVm((ru.solsatro.ui.features.sign_up.SignUpVM) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -39,7 +39,7 @@ public abstract class HiltScreen extends Screen implements GeneratedComponentMan
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -82,7 +82,7 @@ public abstract class HiltScreen extends Screen implements GeneratedComponentMan
         LayoutInflater local = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a context bound to this fragment, so their
         // injection resolves against its component.
-        return local.cloneInContext(new ViewComponentManager.FragmentContextWrapper(local, this));
+        return local.cloneInContext(FragmentComponentManager.createContextWrapper(local, this));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class SignUpTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        fragment.getViewModel().validateInput();
+        fragment.getViewModel().onTextChanged();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import android.view.ActionMode;
 import android.view.View;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import actionmode.SelectionActionModeCallback;
 
@@ -21,7 +21,7 @@ import app.textinput.EndIconClickListener;
 /**
  * Draws one underlined cell per allowed character and removes the normal background.
  */
-public final class PinEntryEditText extends k_2 {
+public final class PinEntryEditText extends AppCompatEditText {
     public static final int initialValue = 0;
     public float cellSpacing;
     public float cellWidth;

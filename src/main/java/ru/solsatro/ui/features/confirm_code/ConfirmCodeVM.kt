@@ -24,6 +24,7 @@ class ConfirmCodeVM(
 ) : ViewModel() {
     private val stateFlow: StateFlow<ConfirmCodeState>
     val mutableState: MutableLiveData<ConfirmCodeState>
+    @JvmField
     val state: LiveData<ConfirmCodeState>
 
     init {

@@ -9,21 +9,24 @@ import app.signup.events.InitArgs
 import app.signup.events.TextChangedAction
 import app.signup.events.Validation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ru.solsatro.ui.entities.args.SignUpArgs
 import ru.solsatro.ui.features.sign_up.mvi.SignUpState
 import state.MiddlewareStore
 
-internal class SignUpVM(private val store: MiddlewareStore) : ViewModel() {
+class SignUpVM(private val store: MiddlewareStore) : ViewModel() {
     init {
         SignUpVM::class.simpleName
     }
 
-    private val stateFlow = store.stateFlow
+    @Suppress("UNCHECKED_CAST")
+    private val stateFlow = store.state as StateFlow<SignUpState>
     /**
      * Internal so StateCollector can write it; the UI observes the read-only state.
      */
     internal val _state: MutableLiveData<SignUpState> = MutableLiveData()
+    @JvmField
     val state: LiveData<SignUpState> = _state
 
     init {

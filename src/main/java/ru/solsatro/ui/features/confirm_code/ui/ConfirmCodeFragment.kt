@@ -20,7 +20,7 @@ import ru.solsatro.ui.features.confirm_code.ConfirmCodeVM
 class ConfirmCodeFragment: ConfirmCodeBaseFragment() {
 
     private lateinit var binding: ConfirmCodeBinding
-    private val viewModel by viewModels<ConfirmCodeVM>()
+    val viewModel by viewModels<ConfirmCodeVM>()
 
     private val args by navArgs<ConfirmCodeFragmentArgs>()
 
@@ -59,8 +59,8 @@ class ConfirmCodeFragment: ConfirmCodeBaseFragment() {
                 }
                 is ConfirmCodeCases.ToSignUp -> {
                     navigate(
-                        action = SignUpAction(
-                            signUpArgs = commandTarget.args
+                        SignUpAction(
+                            commandTarget.args
                         )
                     )
                 }

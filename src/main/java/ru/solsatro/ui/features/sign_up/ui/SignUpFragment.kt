@@ -36,12 +36,12 @@ class SignUpFragment : HiltScreen() {
             false
         ).also {
             it.lifecycleOwner = viewLifecycleOwner
-            it.vm = viewModel
+            it.setVm(viewModel)
         }
         // Runs on every view creation, including a return from the back stack.
         viewModel.initArgs(args = args.signUpArgs)
         viewModel.state.observeData(viewLifecycleOwner) { state ->
-            setInternetStatus(isLoading = state.isLoading)
+            setInternetStatus(state.isLoading)
             // Navigates on every emitted state while confirmCodeArgs is non-null, not just once.
             state.confirmCodeArgs?.let { navigate(ConfirmEmailAction(it)) }
         }
