@@ -1,13 +1,18 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+
+import ru.solsatro.R;
 
 /**
  * Abstract base holding the views of a layout with a back button, a tab row and an item list.
@@ -32,4 +37,9 @@ public abstract class TabbedListBinding extends ViewDataBinding {
     }
 
     public abstract void setVm();
+
+    /** Inflates fragment_manual through the data-binding mapper. */
+    public static TabbedListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_manual, root, attachToRoot);
+    }
 }

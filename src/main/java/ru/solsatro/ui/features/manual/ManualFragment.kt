@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.PagerSnapHelper
 import ui.binding.TabbedListBinding
 import faq.ManualClickListener
 import app.manual.BaseManualFragment
@@ -37,7 +37,7 @@ class ManualFragment : BaseManualFragment() {
       // The view lifecycle stops binding observers when the view is destroyed, even if the
       // fragment instance is kept.
       lifecycleOwner = viewLifecycleOwner
-      vm = viewModel
+      setVm()
     }
 
     val adapter = ManualAdapter().apply {
@@ -60,7 +60,7 @@ class ManualFragment : BaseManualFragment() {
     }
 
     // snap scrolling to single items
-    u().a(binding.itemList)
+    PagerSnapHelper().attachToRecyclerView(binding.itemList)
 
     val linearLayoutManager = GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false)
 
@@ -99,7 +99,7 @@ class ManualFragment : BaseManualFragment() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       // The ?. skips selection when no tab exists at the returned index.
-      binding.tabLayout.getTabAt(manager.T0())?.select()
+      binding.tabLayout.getTabAt(manager.findFirstVisibleItemPosition())?.select()
     }
 
   }
