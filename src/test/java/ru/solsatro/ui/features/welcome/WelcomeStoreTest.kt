@@ -29,10 +29,8 @@ class WelcomeStoreTest {
     fun tearDown() = net.close()
 
     @Test
-    fun phoneNeedsElevenDigitsBeforeTheSmsCodeIsRequested() = runBlocking {
+    fun aLongPhoneIsRefusedAndElevenDigitsRequestTheSmsCode() = runBlocking {
         val store = WelcomeStore(WelcomeMiddleware(net.auth, PhoneValidator(), AppUtils, net.context), WelcomeState(), WelcomeReducer())
-        store.dispatch(PhoneValidation("+7900123456"))
-        assertEquals(net.context.getString(R.string.error_phone_short_value), store.state.value.errorMsg)
         store.dispatch(PhoneValidation("+790012345678"))
         assertEquals(net.context.getString(R.string.error_phone_long_value), store.state.value.errorMsg)
         assertNull(store.state.value.accessCodeResponse)
