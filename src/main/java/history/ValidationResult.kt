@@ -1,8 +1,6 @@
 package history
 
-/**
- * The outcome of checking a typed e-mail: its value when valid, or why it is not.
- */
+/** The outcome of checking an e-mail: blank, malformed, or accepted with its value. */
 sealed class ValidationResult {
     object Empty : ValidationResult()
     object Invalid : ValidationResult()

@@ -22,10 +22,10 @@ class CardKeysParser {
         )
     }
 
-    /** The sign-up e-mail check: blank is Empty, anything not shaped like an address is Invalid. */
+    /** Checks an e-mail as the sign-up and profile screens use it: blank, malformed or valid. */
     fun validate(email: String): ValidationResult = when {
         email.isBlank() -> ValidationResult.Empty
-        Patterns.EMAIL_ADDRESS.matcher(email).matches() -> ValidationResult.Valid(email)
-        else -> ValidationResult.Invalid
+        !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> ValidationResult.Invalid
+        else -> ValidationResult.Valid(email)
     }
 }

@@ -73,12 +73,18 @@ public final class SkipCancelBindingImpl extends TwoButtonBinding  {
     }
 
     @Override
-    public final void bindButtons() {}
+    public final void setVm() {}
 
     @Override
     public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
     }
 }
