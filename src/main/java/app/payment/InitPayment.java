@@ -5,7 +5,7 @@ import java.util.List;
 import app.ui.util.AppUtils;
 import text.StringBuilders;
 import state.ReplenishmentStateHolder;
-import replenishment.ReplenishmentState;
+import replenishment.ReplenishmentState2;
 import ru.solsatro.ui.entities.args.PaymentArgs;
 
 public final class InitPayment implements PaymentAction {
@@ -13,7 +13,7 @@ public final class InitPayment implements PaymentAction {
    /**
     * Holds the caller's list as passed, so later changes to it show up in equals and hashCode.
     */
-   public final List<ReplenishmentStateHolder<ReplenishmentState>> replenishmentStates;
+   public final List<ReplenishmentStateHolder<ReplenishmentState2>> replenishmentStates;
 
    @Override
    public final String toString() {
@@ -22,14 +22,14 @@ public final class InitPayment implements PaymentAction {
    }
 
    @SuppressWarnings("unchecked")
-   public InitPayment(PaymentArgs paymentArgs, List<? extends ReplenishmentStateHolder<ReplenishmentState>> replenishmentStateList) {
+   public InitPayment(PaymentArgs paymentArgs, List<? extends ReplenishmentStateHolder<ReplenishmentState2>> replenishmentStateList) {
       super();
       // Only the list is required; paymentArgs may be null, and hashCode maps that to 0.
       AppUtils.checkParameterNotNull(replenishmentStateList, "replenishmentStateList");
       this.paymentArgs = paymentArgs;
       // The unchecked cast only drops the wildcard. Every element is still a
       // ReplenishmentStateHolder, so reads keep their type.
-      this.replenishmentStates = (List<ReplenishmentStateHolder<ReplenishmentState>>) (List) replenishmentStateList;
+      this.replenishmentStates = (List<ReplenishmentStateHolder<ReplenishmentState2>>) (List) replenishmentStateList;
    }
 
    @Override

@@ -2,6 +2,7 @@ package app.payment
 
 import app.mvi.Reducer
 import ru.solsatro.ui.entities.GlobalError
+import ru.solsatro.utils.guideUtils.GuideCases
 import ru.solsatro.ui.features.payment.mvi.PaymentState
 
 class PaymentReducer() :
@@ -16,17 +17,17 @@ class PaymentReducer() :
         when (action) {
             is InitPayment -> {
                 newState = state.copy(
-                    loading = true,
+                    isLoading = true,
                     paymentArgs = action.paymentArgs,
-                    statePayment = action.replenishmentStates,
+                    replenishmentStateList = action.replenishmentStates,
                 )
             }
 
             is PaymentError -> {
                 newState = state.copy(
-                    loading = false,
-                    paymentError = action.errorCase,
-                    errorState = GlobalError(
+                    isLoading = false,
+                    errorCase = action.errorCase,
+                    globalError = GlobalError(
                         action.error.desc,
                         action.error.btnTitle,
                     ),
@@ -35,15 +36,15 @@ class PaymentReducer() :
 
             is NavigateTo -> {
                 newState = state.copy(
-                    loading = false,
+                    isLoading = false,
                     paymentNavigateCase = action.paymentNavigateCase,
                 )
             }
 
             is LockGuide -> {
                 newState = state.copy(
-                    loading = true,
-                    lockGuide = true,
+                    isLoading = true,
+                    onActionStarted = true,
                 )
             }
 
@@ -51,74 +52,62 @@ class PaymentReducer() :
                 // Only unlocks. The loading flag set by LockGuide stays until another action
                 // clears it.
                 newState = state.copy(
-                    lockGuide = false,
+                    onActionStarted = false,
                 )
             }
 
             is UpdateGuideState -> {
-                newState = state.copy(
-                    loading = false,
-                    statePaymentGuide = action.statePaymentGuide,
-                )
+                // The shown flag goes to the guide it was read for; other guides leave the state.
+                newState = when (action.guideCases) {
+                    GuideCases.PAYMENT_REPL_GUIDE -> state.copy(isLoading = false, replPaymentGuide = action.statePaymentGuide)
+                    GuideCases.PAYMENT_REPL_SBP_GUIDE -> state.copy(isLoading = false, replPaymentSbpGuide = action.statePaymentGuide)
+                    GuideCases.PAYMENT_PASS_GUIDE -> state.copy(isLoading = false, passPaymentGuide = action.statePaymentGuide)
+                    GuideCases.PAYMENT_PASS_SBP_GUIDE -> state.copy(isLoading = false, passPaymentSbpGuide = action.statePaymentGuide)
+                    else -> state
+                }
             }
 
             is OpenPaymentMethods -> {
                 newState = state.copy(
-                    loading = true,
+                    isLoading = true,
                 )
             }
 
             is CloseScreen -> {
                 newState = state.copy(
-                    closeScreen = true,
+                    timerFinished = true,
                 )
             }
 
             is OnOrderInfo -> {
                 // The option's position decides which flag receives the value
-                newState = when (action.type.ordinal) {
-                    // Matching is by ordinal, so reordering the enum sends values to other flags.
-                    // Ordinals 3 and 5 share isCheckPaidState, and any other ordinal leaves the
-                    // state unchanged.
-                    2 -> state.copy(
-                        checkPaidNotification = action.value,
-                    )
-
-                    3, 5 -> state.copy(
-                        isCheckPaidState = action.value,
-                    )
-
-                    4 -> state.copy(
-                        checkPaidPrevState = action.value,
-                    )
-
-                    else -> return state
-                }
+                newState = state.copy(
+                    isCheсkPaidState = action.isCheckPaidState,
+                )
             }
 
             is ClearPaymentData -> {
                 // Also matched by ordinal, so reordering the enum changes what gets cleared. Any
                 // ordinal above 3 throws NoWhenBranchMatchedException.
-                newState = when (action.type.ordinal) {
+                newState = when (action.clearCases.ordinal) {
                     // The error is replaced with an empty GlobalError rather than null, so
                     // errorState keeps a non-null value.
                     0 -> state.copy(
-                        paymentError = null,
-                        errorState = GlobalError("", ""),
+                        errorCase = null,
+                        globalError = GlobalError("", ""),
                     )
 
                     1 -> state.copy(
                         paymentArgs = null,
-                        paymentUrl = null,
-                        orderInfo = null,
+                        replenishmentArgs = null,
+                        talvoVelArgs = null,
                     )
 
                     // Besides dropping params, this sets isCheckPaidState and requests back
                     // navigation.
                     2 -> state.copy(
-                        params = null,
-                        isCheckPaidState = true,
-                        navigateBack = true,
+                        param = null,
+                        isCheсkPaidState = true,
                     )
 
                     // Replaces the whole state with defaults, including closeScreen, retry and
@@ -131,14 +120,13 @@ class PaymentReducer() :
 
             is SaveParams -> {
                 newState = state.copy(
-                    params = action.params,
+                    param = action.params,
                 )
             }
 
             is RetryPayment -> {
                 newState = state.copy(
-                    loading = false,
-                    retry = true,
+                    isLoading = false,
                 )
             }
 

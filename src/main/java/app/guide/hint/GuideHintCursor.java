@@ -2,7 +2,7 @@ package app.guide.hint;
 
 import java.util.List;
 
-import l3.c;
+import kotlin.Unit;
 
 import app.ui.util.AppUtils;
 
@@ -16,12 +16,12 @@ public final class GuideHintCursor {
    public int index;
    public final List<String> hints;
 
-   public final void emitFirstHint(Transform<? super String, c> onFirstHint) {
+   public final void emitFirstHint(Transform<? super String, Unit> onFirstHint) {
       // An empty hints list makes get(0) throw.
       onFirstHint.apply(this.hints.get(0));
    }
 
-   public final void emitNextHint(BiTransform<? super Integer, ? super String, c> onHint) {
+   public final void emitNextHint(BiTransform<? super Integer, ? super String, Unit> onHint) {
       Integer position;
       String hint;
       // Pre-increments, so with 3 hints successive calls give 1, then 2, then -1 with an empty

@@ -8,6 +8,7 @@ import ru.solsatro.R
 import ru.solsatro.data.local.room.entities.EventLogs
 import ru.solsatro.ui.entities.GlobalError
 import ru.solsatro.ui.features.replenishment.mvi.ReplenishmentState
+import ru.solsatro.ui.features.replenishment.domain.ReplenishmentClearCase
 import ru.solsatro.utils.guideUtils.GuideCases
 
 import app.ui.util.AppUtils
@@ -32,11 +33,11 @@ class ReplenishmentReducer(
             is InitReplenishmentState -> {
                 state.copy(
                     description = context.getString(R.string.replenishment_put_card),
-                    replenishmentArgs = action.replenishmentArgs
+                    replArgs = action.replenishmentArgs
                 )
             }
             is SaveParams -> {
-                state.copy(params = action.params)
+                state.copy(param = action.params)
             }
             is SetCardKeys -> {
                 state.copy(cardKeys = action.cardKeys)
@@ -56,8 +57,8 @@ class ReplenishmentReducer(
                 state.copy(
                     isLoading = false,
                     globalError = GlobalError(
-                        errorDesc = action.errorDesc,
-                        errorBtTitle = action.errorBtTitle
+                        desc = action.errorDesc,
+                        btnTitle = action.errorBtTitle
                     ),
                     incorrectBalance = action.incorrectBalance ?: state.incorrectBalance
                 )
@@ -66,21 +67,21 @@ class ReplenishmentReducer(
                 // Closing drops the saved params and marks the guide as shown without consulting
                 // the stored flag.
                 state.copy(
-                    params = null,
-                    isGuideShown = true
+                    param = null,
+                    replGuide = true
                 )
             }
             is Dismiss -> {
                 // Unlike Close, this reads the persisted guide flag, so the guide stays visible if
                 // it was never recorded as shown.
                 state.copy(
-                    isGuideShown = helper.isGuideShown(context, GuideCases.REPLENISHMENT_GUIDE)
+                    replGuide = helper.isGuideShown(context, GuideCases.REPLENISHMENT_GUIDE)
                 )
             }
             is Retry -> state.copy(globalError = null)
             is NavigateTo -> state.copy(replNavigationCase = action.replNavigationCase)
             is InitEventLogs -> state.copy(eventLogs = action.eventLogs)
-            is SetServiceStatusDataList -> state.copy(serviceStatusDataList = action.serviceStatusDataList)
+            is SetServiceStatusDataList -> state.copy(topBarReplStateList = action.serviceStatusDataList)
             is SetReplCase -> state.copy(
                 eventLogs = if (state.eventLogs != null) {
                     // Appends the case name to the running log, e.g. " A |" plus case B gives " A
@@ -123,26 +124,26 @@ class ReplenishmentReducer(
             }
             is ClearData -> {
                 when (action.clearCase) {
-                    ClearCase.REPLENISHMENT_ARGS -> {
+                    ReplenishmentClearCase.CLEAR_ARGS_CASE -> {
                         state.copy(
-                            replenishmentArgs = null
+                            replArgs = null
                         )
                     }
-                    ClearCase.CARD_KEYS -> {
+                    ReplenishmentClearCase.CLEAR_CARD_KEYS_CASE -> {
                         state.copy(
                             cardKeys = null
                         )
                     }
-                    ClearCase.REPL_CASE -> state.copy(
+                    ReplenishmentClearCase.CLEAR_REPL_ERROR -> state.copy(
                         globalError = null
                     )
                     // Clears keys, case and args together; params, eventLogs and globalError
                     // survive.
-                    ClearCase.ALL -> {
+                    ReplenishmentClearCase.CLEAR_CASE_SRSLS -> {
                         state.copy(
                             cardKeys = null,
                             replCase = null,
-                            replenishmentArgs = null
+                            replArgs = null
                         )
                     }
                 }

@@ -58,7 +58,7 @@ class PaymentVM(
         // Dispatched once per ViewModel instance, so it does not repeat when a retained instance
         // is reused.
         viewModelScope.launch {
-            store.dispatch(RetryPayment)
+            store.dispatch(RetryPayment.INSTANCE)
         }
     }
 
@@ -70,25 +70,25 @@ class PaymentVM(
 
     fun pageLoaded() {
         viewModelScope.launch {
-            store.dispatch(ResetGuide)
+            store.dispatch(ResetGuide.INSTANCE)
         }
     }
 
     fun onTapListener() {
         viewModelScope.launch {
-            store.dispatch(RefreshState)
+            store.dispatch(RefreshState.INSTANCE)
         }
     }
 
     fun startSnackbarTimer() {
         viewModelScope.launch {
-            store.dispatch(OpenPaymentMethods)
+            store.dispatch(OpenPaymentMethods.INSTANCE)
         }
     }
 
     fun setErrorStatus() {
         viewModelScope.launch {
-            store.dispatch(HideGuide)
+            store.dispatch(HideGuide.INSTANCE)
         }
     }
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.talvovel.TalvoVelFragmentArgs
-import replenishment.ReplenishmentState
+import replenishment.ReplenishmentState2
 import talvovel.DeleteOpenOrderAction
 import talvovel.LoadReplStatesAction
 import talvovel.SetReplenishedUpOnAction
-import talvovel.TalvoVelStore
+import app.talvovel.TalvoVelStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
@@ -25,7 +25,7 @@ class TalvoVelVM(private val store: TalvoVelStore) : ViewModel()
     private val stateFlow: StateFlow<TalvoVelState> = store.state
     private val mutableUiState = MutableLiveData<TalvoVelState>()
     val uiState: LiveData<TalvoVelState> = mutableUiState
-    val replStateList = MutableLiveData<List<ReplenishmentStateHolder<ReplenishmentState>>>()
+    val replStateList = MutableLiveData<List<ReplenishmentStateHolder<ReplenishmentState2>>>()
 
     init {
         TalvoVelVM::class.simpleName

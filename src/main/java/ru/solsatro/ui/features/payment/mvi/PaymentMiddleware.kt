@@ -40,14 +40,14 @@ import ru.solsatro.ui.entities.args.ReplenishmentArgs
 import ru.solsatro.ui.entities.args.TalvoVelArgs
 import ru.solsatro.ui.features.payment.domain.PaymentErrorCases
 import ru.solsatro.utils.guideUtils.GuideCases
-import timer.CoroutineHelpers
+import timer.TimerProvider
 import app.ui.util.AppUtils
 
 class PaymentMiddleware constructor(
     private val paymentRepository: PaymentRepository,
     private val orderRepository: LogService,
     private val serviceStatusCase: ServiceStatusRepository,
-    private val delayedRunner: CoroutineHelpers,
+    private val delayedRunner: TimerProvider,
     private val guideUtils: AppUtils,
     private val analytics: CoroutineScope,
     private val context: Context,
@@ -59,7 +59,7 @@ class PaymentMiddleware constructor(
 
             is InitPayment      -> {
                 // запускаем обработку OpenPaymentMethods в middleware
-                (store as BaseStore<PaymentState, PaymentAction>).dispatch(OpenPaymentMethods)
+                store.dispatch(OpenPaymentMethods.INSTANCE)
             }
 
             is RetryPayment     -> {
@@ -73,7 +73,7 @@ class PaymentMiddleware constructor(
             }
 
             is ResetGuide       -> {
-                (store as BaseStore<PaymentState, PaymentAction>).dispatch(RetryPayment)
+                store.dispatch(RetryPayment.INSTANCE)
             }
 
             /**
@@ -83,18 +83,18 @@ class PaymentMiddleware constructor(
             is OpenPaymentMethods -> {
                 // Cancelling first means a repeated OpenPaymentMethods restarts the 10-second
                 // timer instead of starting a second one.
-                delayedRunner.cancel()
-                delayedRunner.runDelayed(
+                delayedRunner.cancelTimer()
+                delayedRunner.startTimer(
                     TimeUnit.SECONDS.toMillis(10),
-                    onDelayedTask = {},
-                    onTimeout = { store.dispatch(CloseScreen) },
+                    onTickAction = {},
+                    onFinishAction = { store.dispatch(CloseScreen.INSTANCE) },
                 )
             }
 
             is CloseScreen -> {
                 // Stops the pending timer, so it cannot dispatch CloseScreen again after the
                 // screen has closed.
-                delayedRunner.cancel()
+                delayedRunner.cancelTimer()
             }
 
             is HideGuide -> {
@@ -112,10 +112,10 @@ class PaymentMiddleware constructor(
                 when (action.guideCases) {
                     // Each guide starts at index 0 with its first hint. Other guide cases do
                     // nothing.
-                    GuideCases.PAYMENT_REPL -> onStart(listOf(context.getString(R.string.payment_repl_hint_1))[0])
-                    GuideCases.PAYMENT_REPL_SBP -> onStart(listOf(context.getString(R.string.payment_repl_sbp_hint_1))[0])
-                    GuideCases.PAYMENT_PASS -> onStart(listOf(context.getString(R.string.payment_pass_hint_1))[0])
-                    GuideCases.PAYMENT_PASS_SBP -> onStart(listOf(context.getString(R.string.payment_pass_sbp_hint_1))[0])
+                    GuideCases.PAYMENT_REPL_GUIDE -> onStart(listOf(context.getString(R.string.payment_repl_hint_1))[0])
+                    GuideCases.PAYMENT_REPL_SBP_GUIDE -> onStart(listOf(context.getString(R.string.payment_repl_sbp_hint_1))[0])
+                    GuideCases.PAYMENT_PASS_GUIDE -> onStart(listOf(context.getString(R.string.payment_pass_hint_1))[0])
+                    GuideCases.PAYMENT_PASS_SBP_GUIDE -> onStart(listOf(context.getString(R.string.payment_pass_sbp_hint_1))[0])
                     else                  -> {}
                 }
             }
@@ -134,15 +134,15 @@ class PaymentMiddleware constructor(
             is CheckGuideState -> {
                 // Only the four payment guides are checked. Their shown flag from guideUtils is
                 // passed on as UpdateGuideState.
-                if (action.guideCases in listOf(GuideCases.PAYMENT_PASS, GuideCases.PAYMENT_REPL, GuideCases.PAYMENT_PASS_SBP, GuideCases.PAYMENT_REPL_SBP)) {
-                    (store as BaseStore<PaymentState, PaymentAction>).dispatch(UpdateGuideState(action.guideCases, guideUtils.isGuideShown(context, action.guideCases)))
+                if (action.guideCases in listOf(GuideCases.PAYMENT_PASS_GUIDE, GuideCases.PAYMENT_REPL_GUIDE, GuideCases.PAYMENT_PASS_SBP_GUIDE, GuideCases.PAYMENT_REPL_SBP_GUIDE)) {
+                    store.dispatch(UpdateGuideState(action.guideCases, guideUtils.isGuideShown(context, action.guideCases)))
                 }
             }
 
             is SetCompletedGuide -> {
                 // Only the non-SBP payment guides are stored as shown. The SBP variants are not
                 // persisted here.
-                if (action.guideCases in listOf(GuideCases.PAYMENT_PASS, GuideCases.PAYMENT_REPL)) {
+                if (action.guideCases in listOf(GuideCases.PAYMENT_PASS_GUIDE, GuideCases.PAYMENT_REPL_GUIDE)) {
                     guideUtils.setGuideShown(guideCase = action.guideCases, true, context)
                 }
             }
@@ -162,7 +162,7 @@ class PaymentMiddleware constructor(
             store.state.value.paymentArgs?.let { paymentFlowData ->
                 when (val r = paymentRepository.getOrderInfo(paymentFlowData.transactionId)) {
                     is Return.Success -> {
-                        store.dispatch(OnOrderInfo(r.result))
+                        store.dispatch(OnOrderInfo(r.data))
                     }
                     else              -> {}
                 }
@@ -178,12 +178,12 @@ class PaymentMiddleware constructor(
         // Missing args stop the flow. An error is run through the middlewares, and InitPayment is
         // not dispatched.
         if (paymentArgs == null) {
-            (store as BaseStore<PaymentState, PaymentAction>).dispatch(
+            store.dispatch(
                 PaymentError(
-                    errorType = PaymentErrorCases.FETCH_USER_INFO,
-                    error = GlobalError(
-                        title = context.getString(R.string.error_something_wrong),
-                        buttonText = context.getString(R.string.error_btn_try_again),
+                    PaymentErrorCases.FETCH_USER_INFO,
+                    GlobalError(
+                        desc = context.getString(R.string.error_something_wrong),
+                        btnTitle = context.getString(R.string.error_btn_try_again),
                     ),
                 ),
             )
@@ -193,7 +193,7 @@ class PaymentMiddleware constructor(
         store.dispatch(
             InitPayment(
                 paymentArgs,
-                serviceStatusCase.getStatus(ServiceStatusCase.MONEY_HOLDING),
+                serviceStatusCase.fetchServiceStatusList(ServiceStatusCase.MONEY_HOLDING),
             ),
         )
     }
@@ -278,10 +278,10 @@ class PaymentMiddleware constructor(
                 delay(1000)
                 store.dispatch(
                     PaymentError(
-                        errorType = PaymentErrorCases.PAYMENT_DECLINE,
-                        error = GlobalError(
-                            title = context.getString(R.string.error_declined),
-                            buttonText = context.getString(R.string.error_btn_continue),
+                        PaymentErrorCases.PAYMENT_DECLINE,
+                        GlobalError(
+                            desc = context.getString(R.string.error_declined),
+                            btnTitle = context.getString(R.string.error_btn_continue),
                         ),
                     ),
                 )

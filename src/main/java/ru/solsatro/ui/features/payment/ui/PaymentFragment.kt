@@ -174,10 +174,10 @@ class PaymentFragment : PaymentBaseFragment() {
             setInternetStatus(it.isLoading)
 
             when (val paymentNavigate = it.paymentNavigateCase) {
-                is PaymentNavigateCase.ToReplenishment -> {
+                is PaymentNavigateCase.Replenishment -> {
                     navigate(PaymentToReplenishmentAction(paymentNavigate.args))
                 }
-                is PaymentNavigateCase.ToTalvoVel -> {
+                is PaymentNavigateCase.Successful -> {
                     navigate(PaymentToTalvoVelAction(paymentNavigate.args))
                 }
                 else -> {}

@@ -79,7 +79,7 @@ class ReplenishmentMiddleware constructor(
      */
     private var mifareTag: MifareClassic? = null
 
-    override suspend fun process(
+    override suspend fun handle(
         action: ReplenishmentAction,
         state: ReplenishmentState,
         store: Store<ReplenishmentState, ReplenishmentAction>
@@ -140,7 +140,7 @@ class ReplenishmentMiddleware constructor(
             }
             is ClearData -> {
                 when (action.clearCase) {
-                    ReplenishmentClearCase.ERROR_AT_ALL -> clearLog(store)
+                    ReplenishmentClearCase.CLEAR_CASE_SRSLS -> clearLog(store)
                     else -> {}
                 }
             }
@@ -176,11 +176,11 @@ class ReplenishmentMiddleware constructor(
     private fun startGuide(store: Store<ReplenishmentState, ReplenishmentAction>) {
         // The guide callback runs outside this coroutine, so Close is dispatched from a new
         // MainScope launch.
-        store.state.value.guideUtils.start { MainScope().launch { store.dispatch(Close) } }
+        store.state.value.guideUtils.emitFirstHint { MainScope().launch { store.dispatch(Close.INSTANCE) }; Unit }
     }
 
     private fun onTapListener(store: Store<ReplenishmentState, ReplenishmentAction>) {
-        store.state.value.guideUtils.setOnTapListener { MainScope().launch { store.dispatch(Close) } }
+        store.state.value.guideUtils.emitNextHint { _, _ -> MainScope().launch { store.dispatch(Close.INSTANCE) }; Unit }
     }
 
     /**
@@ -188,7 +188,7 @@ class ReplenishmentMiddleware constructor(
      */
     private suspend fun deleteOpenOrder(store: Store<ReplenishmentState, ReplenishmentAction>) {
         guideHelper.saveOpenOrder(context, null)
-        store.dispatch(Dismiss)
+        store.dispatch(Dismiss.INSTANCE)
     }
 
     private suspend fun initLogs(
@@ -303,7 +303,7 @@ class ReplenishmentMiddleware constructor(
                         val errTittle = context.getString(R.string.error_btn_try_again)
                         store.dispatch(ReplenishmentError(response.fail.message, errTittle, ReplCases.SAPE, null))
                     }
-                    is Return.Success -> store.dispatch(SetTest(replCase = ReplCases.SR, isItTimeToPaid = false))
+                    is Return.Success -> store.dispatch(SetTest(ReplCases.SR, null, null, false, 0))
                 }
             } else store.dispatch(SetReplCase(ReplCases.SR))
         } ?: return
@@ -316,7 +316,7 @@ class ReplenishmentMiddleware constructor(
     private suspend fun sendLogs(store: Store<ReplenishmentState, ReplenishmentAction>) {
         val eventLogs = store.state.value.eventLogs ?: return
         val body = ReplenishmentLogsBody(
-            eventLogs = eventLogs
+            eventLogs
         )
         when (val response = logsRepository.sendLogs(body)) {
             is Return.Error -> {
@@ -336,7 +336,7 @@ class ReplenishmentMiddleware constructor(
         store: Store<ReplenishmentState, ReplenishmentAction>,
         case: ServiceStatusCase
     ) {
-        val result = serviceStatusSource.getServiceStatus(case)
+        val result = serviceStatusSource.fetchServiceStatusList(case)
         store.dispatch(SetServiceStatusDataList(result))
     }
 
@@ -434,7 +434,7 @@ class ReplenishmentMiddleware constructor(
                 // Before writing, the card must still hold 100. Anything else is WB, which only
                 // navigates away.
                 ReplCases.IR -> {
-                    if (replenishArgs.balance == cardData.balance) store.dispatch(SetTest(replCase = ReplCases.WD, cardArgs = cardData))
+                    if (replenishArgs.balance == cardData.balance) store.dispatch(SetTest(ReplCases.WD, cardData, null, null, 0))
                     else {
                         val errTittle = context.getString(R.string.error_btn_continue)
                         val errDesc = context.getString(R.string.error_balance_incorrect)
@@ -444,7 +444,7 @@ class ReplenishmentMiddleware constructor(
                 // After a write, 100 means the write did not land, so it is written again. 150
                 // means it landed. Any other value goes to IRB with no balance recorded.
                 ReplCases.FR -> {
-                    if (replenishArgs.balance == cardData.balance) store.dispatch(SetTest(replCase = ReplCases.WD, cardArgs = cardData))
+                    if (replenishArgs.balance == cardData.balance) store.dispatch(SetTest(ReplCases.WD, cardData, null, null, 0))
                     else {
                         if (replenishArgs.balance + replenishArgs.replenishmentAmount == cardData.balance) {
                             if (state.isItTimeToPaid) store.dispatch(SetReplCase(ReplCases.SAP))
@@ -462,7 +462,7 @@ class ReplenishmentMiddleware constructor(
                 ReplCases.SR -> {
                     if (replenishArgs.balance + replenishArgs.replenishmentAmount == cardData.balance) store.dispatch(SetReplCase(ReplCases.SRBCS))
                     else {
-                        if (replenishArgs.balance == cardData.balance) store.dispatch(SetTest(replCase = ReplCases.WD, cardArgs = cardData))
+                        if (replenishArgs.balance == cardData.balance) store.dispatch(SetTest(ReplCases.WD, cardData, null, null, 0))
                         else {
                             val errDesc = context.getString(R.string.error_replenishment_balance_incorrect)
                             val errTittle = context.getString(R.string.error_btn_try_again)
@@ -473,7 +473,7 @@ class ReplenishmentMiddleware constructor(
                 // Accepts the card only if it reads the same unexpected balance that was recorded.
                 // A different value is recorded in its place and the read is asked for again.
                 ReplCases.IRB -> {
-                    if (cardData.balance == state.incorrectBalance) store.dispatch(SetTest(replCase = ReplCases.WD, cardArgs = cardData))
+                    if (cardData.balance == state.incorrectBalance) store.dispatch(SetTest(ReplCases.WD, cardData, null, null, 0))
                     else {
                         val errTittle = context.getString(R.string.error_btn_continue)
                         val errDesc = context.getString(R.string.error_balance_incorrect)
@@ -568,7 +568,7 @@ class ReplenishmentMiddleware constructor(
                     is Return.Failure -> {}
                     is Return.Success -> {
                         val description = context.getString(R.string.replenishment_put_card_again)
-                        store.dispatch(SetTest(replCase = ReplCases.SAP, description = description))
+                        store.dispatch(SetTest(ReplCases.SAP, null, description, null, 0))
                     }
                 }
             } ?: return

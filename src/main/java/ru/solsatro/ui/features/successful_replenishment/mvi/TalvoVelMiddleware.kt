@@ -9,18 +9,18 @@ import talvovel.LoadReplStatesAction
 import talvovel.ReplStatesLoaded
 import talvovel.TalvoVelAction
 import ru.solsatro.ui.cases.ServiceStatusCase
-import servicestatus.ServiceStatusRepository
+import repository.ServiceStatusRepository
 
 class TalvoVelMiddleware(
     private val statusRepository: ServiceStatusRepository,
     private val navigator: AppUtils,
     private val context: Context,
-) : Middleware<TalvoVelAction, TalvoVelState>
+) : Middleware<TalvoVelState, TalvoVelAction>
 {
     override suspend fun handle(
         action: TalvoVelAction,
         state: TalvoVelState,
-        store: Store<TalvoVelAction, TalvoVelState>
+        store: Store<TalvoVelState, TalvoVelAction>
     )
     {
         // The current state is not needed; only the action decides the side effect.
@@ -29,13 +29,13 @@ class TalvoVelMiddleware(
 
     suspend fun process(
         action: TalvoVelAction,
-        store: Store<TalvoVelAction, TalvoVelState>
+        store: Store<TalvoVelState, TalvoVelAction>
     ) {
         when(action)
         {
             is DeleteOpenOrderAction -> navigator.saveOpenOrder(context, null)
             is LoadReplStatesAction -> {
-                val list = statusRepository.loadStatuses(ServiceStatusCase.SUCCESSFUL_REPLENISHMENT)
+                val list = statusRepository.fetchServiceStatusList(ServiceStatusCase.SUCCESSFUL_REPLENISHMENT)
                 // The loaded list goes back through the store rather than changing state here.
                 store.dispatch(ReplStatesLoaded(list))
             }
