@@ -21,7 +21,7 @@ public abstract class Route {
         @NotNull
         public final PaymentArgs paymentArgs;
 
-        public ToPayment(@NotNull PaymentArgs paymentArgs) {
+        public ToPayment(PaymentArgs paymentArgs) {
             super();
             this.paymentArgs = paymentArgs;
         }

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 
-@Keep data class ValviLioArgs(val uId: String, val balance: Int, val amount: Int, val amountAsString: String, val isReplenishable: Boolean) : Parcelable {
+@Keep data class ValviLioArgs(val uId: String, val balance: Int, val replenishmentAmount: Int, val totalAmount: String, val isReplenishable: Boolean) : Parcelable {
 
     companion object { @JvmField val CREATOR = ValviLioArgsCreator() }
 
     /**
-     * Reads uId, balance, amount, amountAsString, isReplenishable, matching the write order. A
+     * Reads uId, balance, replenishmentAmount, totalAmount, isReplenishable, matching the write order. A
      * null string is restored as "".
      */
     constructor(parcel: Parcel) : this(parcel.readString() ?: "", parcel.readInt(), parcel.readInt(), parcel.readString() ?: "", parcel.readInt() != 0)
@@ -17,7 +17,7 @@ import androidx.annotation.Keep
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) { writeString(uId); writeInt(balance); writeInt(amount); writeString(amountAsString); writeInt(if (isReplenishable) 1 else 0) }
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) { writeString(uId); writeInt(balance); writeInt(replenishmentAmount); writeString(totalAmount); writeInt(if (isReplenishable) 1 else 0) }
 
 
     class ValviLioArgsCreator : Parcelable.Creator<ValviLioArgs> {

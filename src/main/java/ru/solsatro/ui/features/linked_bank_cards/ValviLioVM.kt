@@ -7,14 +7,14 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import state.CardsState
+import app.valvilio.CardsState
 import state.ClearDataAction
 import state.CreateNewCardAction
 import state.CreateOrderAction
 import state.CreateSbpPayAction
 import state.DeleteCardAction
 import state.InitArgsAction
-import state.ValviLioStore
+import app.valvilio.ValviLioStore
 import state.BackPressedAction
 import state2.Action
 import state2.Route
@@ -88,7 +88,7 @@ class ValviLioVM(
     fun onBackPressed() {
         viewModelScope.launch {
             // Back always targets Route.Main, whatever screen opened this one.
-            store.dispatch(BackPressedAction(Route.Main))
+            store.dispatch(BackPressedAction(Route.Main.INSTANCE))
         }
     }
 }

@@ -106,9 +106,9 @@ class BalanceMiddleware(
                 val valviLioArgs = ValviLioArgs(
                     uId = store.state.value.cardArgs!!.uId,
                     balance = store.state.value.cardArgs!!.balance,
-                    amount = (if (store.state.value.ui.isReplenishable) store.state.value.amount * 100
+                    replenishmentAmount = (if (store.state.value.ui.isReplenishable) store.state.value.amount * 100
                     else store.state.value.cardArgs!!.amount),
-                    amountAsString = store.state.value.amount.toString(),
+                    totalAmount = store.state.value.amount.toString(),
                     isReplenishable = store.state.value.ui.isReplenishable)
 
                 store.dispatch(NavigateTo(NavAction.ToValviLio(valviLioArgs)))

@@ -5,23 +5,23 @@ import com.google.gson.JsonIOException
 import java.io.IOException
 import java.io.StringWriter
 import kotlin.math.min
-import galvaren.BackPressedAction
-import galvaren.CardsState
-import galvaren.CreateNewCardAction
-import galvaren.CreateOrderAction
-import galvaren.CreateSbpPayAction
-import galvaren.DeleteCardAction
-import galvaren.EncryptOrderAction
-import galvaren.FetchValviLioAction
-import galvaren.InitArgsAction
-import galvaren.SetCardItemsAction
-import galvaren.ShowErrorAction
-import galvaren.ShowSuccessMessageAction
-import galvaren.TapListenerAction
-import galvaren.UpdateCardItemsAction
+import state.BackPressedAction
+import app.valvilio.CardsState
+import state.CreateNewCardAction
+import state.CreateOrderAction
+import state.CreateSbpPayAction
+import state.DeleteCardAction
+import state.EncryptOrderAction
+import state.FetchValviLioAction
+import state.InitArgsAction
+import state.SetCardItemsAction
+import state.ShowErrorAction
+import state.ShowSuccessMessageAction
+import state.TapListenerAction
+import state.UpdateCardItemsAction
 import parser.CardKeysParser
 import state2.Effect
-import payment.PaymentState
+import state2.PaymentState2
 import state2.Route
 import app.mvi.Middleware
 import app.mvi.Store
@@ -35,7 +35,8 @@ import ru.solsatro.data.remote.entities.order.CreateOrderBody
 import ru.solsatro.ui.entities.GlobalError
 import ru.solsatro.ui.entities.args.PaymentArgs
 import ru.solsatro.ui.entities.recycler_view_items.ValviLioRVItem
-import u2.g_2
+import com.google.gson.Gson
+import com.google.gson.JsonNull
 import app.ui.util.AppUtils
 
 class ValviLioMiddleware (
@@ -46,10 +47,10 @@ class ValviLioMiddleware (
     private val context: Context
 ) : Middleware<CardsState, TapListenerAction> {
 
-    private val gson = g_2()
+    private val gson = Gson()
 
     override suspend fun handle(
-        action: TapListenerAction?,
+        action: TapListenerAction,
         state: CardsState,
         store: Store<CardsState, TapListenerAction>
     ) {
@@ -104,14 +105,14 @@ class ValviLioMiddleware (
                     context.getString(R.string.error_start_order),
                     context.getString(R.string.error_btn_continue)
                 )
-                store.dispatch(ShowErrorAction(Effect.Close, errorMessage))
+                store.dispatch(ShowErrorAction(Effect.Close.INSTANCE, errorMessage))
             }
             is Return.Failure -> {
                 val errorMessage = GlobalError(
                     context.getString(R.string.error_start_order),
                     context.getString(R.string.error_btn_continue)
                 )
-                store.dispatch(ShowErrorAction(Effect.Close, errorMessage))
+                store.dispatch(ShowErrorAction(Effect.Close.INSTANCE, errorMessage))
             }
         }
     }
@@ -152,14 +153,14 @@ class ValviLioMiddleware (
                     context.getString(R.string.error_start_order),
                     context.getString(R.string.error_btn_continue)
                 )
-                store.dispatch(ShowErrorAction(Effect.Close, eMessage))
+                store.dispatch(ShowErrorAction(Effect.Close.INSTANCE, eMessage))
             }
             is Return.Failure -> {
                 val eMessage = GlobalError(
                     context.getString(R.string.error_start_order),
                     context.getString(R.string.error_btn_continue)
                 )
-                store.dispatch(ShowErrorAction(Effect.Close, eMessage))
+                store.dispatch(ShowErrorAction(Effect.Close.INSTANCE, eMessage))
             }
         }
     }
@@ -200,14 +201,14 @@ class ValviLioMiddleware (
                     context.getString(R.string.error_start_order),
                     context.getString(R.string.error_btn_continue)
                 )
-                store.dispatch(ShowErrorAction(Effect.Close, eMessage))
+                store.dispatch(ShowErrorAction(Effect.Close.INSTANCE, eMessage))
             }
             is Return.Failure -> {
                 val eMessage = GlobalError(
                     context.getString(R.string.error_start_order),
                     context.getString(R.string.error_btn_continue)
                 )
-                store.dispatch(ShowErrorAction(Effect.Close, eMessage))
+                store.dispatch(ShowErrorAction(Effect.Close.INSTANCE, eMessage))
             }
         }
     }
@@ -222,40 +223,40 @@ class ValviLioMiddleware (
                 val list = mutableListOf<ValviLioRVItem>()
                 for(item in currentState.items) {
                     when (item.linkedBankCardModel) {
-                        is PaymentState.SbpPay -> {
+                        is PaymentState2.SBPPay -> {
                             // The SbpPay row is kept only when args exist and isReplenishable is
                             // false. With null args the comparison is false, so the row is
                             // dropped.
                             if (currentState.args?.isReplenishable == false) {
-                                val sbp = PaymentState.SbpPay(
-                                    totalAmount = (item.linkedBankCardModel as PaymentState.SbpPay).totalAmount,
+                                val sbp = PaymentState2.SBPPay(
+                                    (item.linkedBankCardModel as PaymentState2.SBPPay).totalAmount,
                                 )
                                 list.add(ValviLioRVItem(sbp))
                             }
                         }
-                        is PaymentState.Processing -> {
-                            val proc = PaymentState.Processing
+                        is PaymentState2.Processing -> {
+                            val proc = PaymentState2.Processing.INSTANCE
                             list.add(ValviLioRVItem(proc))
                         }
-                        PaymentState.Idle -> {
-                            val idle = PaymentState.Idle
+                        PaymentState2.Idle.INSTANCE -> {
+                            val idle = PaymentState2.Idle.INSTANCE
                             list.add(ValviLioRVItem(idle))
                         }
-                        is PaymentState.BankCard -> {
+                        is PaymentState2.BankCard -> {
                             // Only the card with the deleted UID is left out. All other cards are
                             // copied in their original order.
-                            if ((item.linkedBankCardModel as PaymentState.BankCard).cardUID != cardUID) {
-                                val card = PaymentState.BankCard(
-                                    imageRes = (item.linkedBankCardModel as PaymentState.BankCard).imageRes,
-                                    cardUID = (item.linkedBankCardModel as PaymentState.BankCard).cardUID,
-                                    maskedPan = (item.linkedBankCardModel as PaymentState.BankCard).maskedPan
+                            if ((item.linkedBankCardModel as PaymentState2.BankCard).cardUID != cardUID) {
+                                val card = PaymentState2.BankCard(
+                                    (item.linkedBankCardModel as PaymentState2.BankCard).imageRes,
+                                    (item.linkedBankCardModel as PaymentState2.BankCard).cardUID,
+                                    (item.linkedBankCardModel as PaymentState2.BankCard).maskedPan
                                 )
                                 list.add(ValviLioRVItem(card))
                             }
                         }
-                        is PaymentState.EndSumInfo -> {
-                            val s = PaymentState.EndSumInfo(
-                                totalAmount = (item.linkedBankCardModel as PaymentState.EndSumInfo).totalAmount
+                        is PaymentState2.EndSumInfo -> {
+                            val s = PaymentState2.EndSumInfo(
+                                (item.linkedBankCardModel as PaymentState2.EndSumInfo).totalAmount
                             )
                             list.add(ValviLioRVItem(s))
                         }
@@ -268,7 +269,7 @@ class ValviLioMiddleware (
                     context.getString(R.string.error_something_wrong),
                     context.getString(R.string.error_btn_try_again)
                 )
-                store.dispatch(ShowErrorAction(Effect.Back, eMessage))
+                store.dispatch(ShowErrorAction(Effect.Back.INSTANCE, eMessage))
                 // Both failure branches return early, so the success message below is shown only
                 // after a successful delete.
                 return
@@ -278,7 +279,7 @@ class ValviLioMiddleware (
                     context.getString(R.string.error_something_wrong),
                     context.getString(R.string.error_btn_try_again)
                 )
-                store.dispatch(ShowErrorAction(Effect.Back, eMessage))
+                store.dispatch(ShowErrorAction(Effect.Back.INSTANCE, eMessage))
                 return
             }
         }
@@ -293,9 +294,9 @@ class ValviLioMiddleware (
             if (args == null) {
                 // With null args, something is still written and saved, and navigation still goes
                 // ahead with null args.
-                gson.h(gson.g(writer))
+                gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer))
             } else {
-                gson.i(args, PaymentArgs::class.java, gson.g(writer))
+                gson.toJson(args, PaymentArgs::class.java, gson.newJsonWriter(writer))
             }
         } catch (e: IOException) {
             // The checked IOException is rethrown as the unchecked JsonIOException, so it ends
@@ -352,14 +353,14 @@ class ValviLioMiddleware (
                 (args.replenishmentAmount / 100).toString()
             )
 
-            val sbpPay = PaymentState.SbpPay(
-                totalAmount = totalAmount,
+            val sbpPay = PaymentState2.SBPPay(
+                totalAmount,
             )
             // The rows are always in this order: SbpPay, Processing, each saved card, Idle, then
             // EndSumInfo.
             dataList.add(ValviLioRVItem(sbpPay))
 
-            val processing = PaymentState.Processing
+            val processing = PaymentState2.Processing.INSTANCE
             dataList.add(ValviLioRVItem(processing))
 
             for (item in list) {
@@ -376,15 +377,15 @@ class ValviLioMiddleware (
                 // Only the last four characters of the PAN are kept, and min stops the start index
                 // from going negative on shorter strings. For example, "411111******1234" becomes
                 // "**** 1234", "12" becomes "**** 12", and an empty PAN becomes "**** ".
-                val card = PaymentState.BankCard(
-                    imageRes = imageRes,
-                    cardUID = item.uid,
-                    maskedPan = "**** " + item.maskedPAN.substring(startIndex = item.maskedPAN.length - min(4, item.maskedPAN.length))
+                val card = PaymentState2.BankCard(
+                    imageRes,
+                    item.uid,
+                    "**** " + item.maskedPAN.substring(startIndex = item.maskedPAN.length - min(4, item.maskedPAN.length))
                 )
                 dataList.add(ValviLioRVItem(card))
             }
 
-            val idle = PaymentState.Idle
+            val idle = PaymentState2.Idle.INSTANCE
             dataList.add(ValviLioRVItem(idle))
 
             // Replenishable orders are shown with a 6% markup
@@ -401,8 +402,8 @@ class ValviLioMiddleware (
             // This uses the default locale, so the decimal separator may be a comma.
             val endSumInfoText = "%.2f".format(endSumInfoAmount)
 
-            val endSumInfo = PaymentState.EndSumInfo(
-                totalAmount = context.getString(R.string.balance_total_amount, endSumInfoText)
+            val endSumInfo = PaymentState2.EndSumInfo(
+                context.getString(R.string.balance_total_amount, endSumInfoText)
             )
             dataList.add(ValviLioRVItem(endSumInfo))
 

@@ -77,7 +77,7 @@ class ValviLioFragment : ValviLioHostFragment(), PaymentView {
             binding.recyclerView.adapter = adapter
 
             adapter.apply {
-                items = it.data
+                items = it.items
                 notifyDataSetChanged()
             }
 
