@@ -36,7 +36,7 @@ import repository.LinkedBankCardsRepositoryApi;
 import repository.LinkedCardsRepositoryApi;
 import repository.LogService;
 import repository.PaymentRepository;
-import app.repository.ServiceStatusRepository;
+import repository.ServiceStatusRepository;
 import repository.SupportRepository;
 import app.talvovel.TalvoVelReducer;
 import app.talvovel.TalvoVelStore;
