@@ -62,8 +62,8 @@ public final class TalvoVelAltBindingImpl extends TalvoVelBinding  {
         ImageView prostorLogo = (ImageView) so[4];
 
         // These tags only serve the lookup in mapBindings, so they are cleared afterwards.
-        this.mboundView0.setTag(null);
-        this.tvMessage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.messageText.setTag(null);
         
         root.setTag(R.id.dataBinding, this);
         
@@ -115,7 +115,7 @@ public final class TalvoVelAltBindingImpl extends TalvoVelBinding  {
 
     @Override
     public final void setVm(TalvoVelVM Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,14 +133,14 @@ public final class TalvoVelAltBindingImpl extends TalvoVelBinding  {
         }
         String vmUiReplenishmentAmount = null;
         LiveData vmState = null;
-        TalvoVelVM Vm = mVm;
+        TalvoVelVM Vm = this.vm;
         TalvoVelState vmStateValue = null;
         ReplenishmentSuccessUi vmUi = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (Vm != null) {
-                    vmState = Vm.uiState;
+                    vmState = Vm.getUiState();
                 }
                 // Replaces the slot 0 observer with the current LiveData, or removes it when vm is
                 // null.
@@ -160,7 +160,17 @@ public final class TalvoVelAltBindingImpl extends TalvoVelBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Always runs inside the mask, so a missing ui clears tvMessage to null.
-            TextViewBindingAdapter.setText(this.tvMessage, vmUiReplenishmentAmount);
+            TextViewBindingAdapter.setText(this.messageText, vmUiReplenishmentAmount);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 13 is the vm variable, the id that setVm notifies.
+        if (variableId == 13) {
+            setVm((TalvoVelVM) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -81,7 +81,7 @@ public final class TalvoVelBinding2 extends TalvoVelBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TalvoVelVM vm = this.viewModel;
+        TalvoVelVM vm = this.vm;
 
         String replAmount = null;
 
@@ -89,7 +89,7 @@ public final class TalvoVelBinding2 extends TalvoVelBinding {
         if ((dirty & 7L) != 0) {
 
             LiveData<TalvoVelState> stateLiveData = (vm != null)
-                    ? vm.state : null;
+                    ? vm.getUiState() : null;
             // Slot 0 observes the state LiveData. A null view model unregisters any previous
             // observer.
             updateLiveDataRegistration(0, stateLiveData);
@@ -146,11 +146,21 @@ public final class TalvoVelBinding2 extends TalvoVelBinding {
 
     @Override
     public final void setVm(TalvoVelVM vm) {
-        this.viewModel = vm;
+        this.vm = vm;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(13);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 13 is the vm variable, the id that setVm notifies.
+        if (variableId == 13) {
+            setVm((TalvoVelVM) variable);
+            return true;
+        }
+        return false;
     }
 }

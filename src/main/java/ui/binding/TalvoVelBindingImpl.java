@@ -63,8 +63,8 @@ public final class TalvoVelBindingImpl extends TalvoVelBinding  {
 
         // The tags only serve the lookup in mapBindings, so they are cleared once the views are
         // found.
-        this.mboundView0.setTag(null);
-        this.tvMessage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.messageText.setTag(null);
         
         // Lets the binding be looked up again from the root view.
         root.setTag(R.id.dataBinding, this);
@@ -117,7 +117,7 @@ public final class TalvoVelBindingImpl extends TalvoVelBinding  {
 
     @Override
     public final void setVm(TalvoVelVM Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,14 +136,14 @@ public final class TalvoVelBindingImpl extends TalvoVelBinding  {
         }
         String vmUiReplenishmentAmount = null;
         LiveData vmState = null;
-        TalvoVelVM Vm = mVm;
+        TalvoVelVM Vm = this.vm;
         TalvoVelState vmStateValue = null;
         ReplenishmentSuccessUi vmUi = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (Vm != null) {
-                    vmState = Vm.uiState;
+                    vmState = Vm.getUiState();
                 }
                 // Re-points slot 0 at the current LiveData. A new vm, or a null one, drops the old
                 // observer.
@@ -164,7 +164,17 @@ public final class TalvoVelBindingImpl extends TalvoVelBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs even when vm, state or ui is null, so tvMessage gets null rather than keeping
             // stale text.
-            TextViewBindingAdapter.setText(this.tvMessage, vmUiReplenishmentAmount);
+            TextViewBindingAdapter.setText(this.messageText, vmUiReplenishmentAmount);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 13 is the vm variable, the id that setVm notifies.
+        if (variableId == 13) {
+            setVm((TalvoVelVM) variable);
+            return true;
+        }
+        return false;
     }
 }

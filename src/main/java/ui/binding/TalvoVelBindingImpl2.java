@@ -81,7 +81,7 @@ public final class TalvoVelBindingImpl2 extends
     public final void setVm(@Nullable TalvoVelVM Vm) {
         // The field is written before the dirty bit, so the scheduled pass reads the new view
         // model.
-        this.mViewModel = Vm;
+        this.vm = Vm;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -121,13 +121,13 @@ public final class TalvoVelBindingImpl2 extends
         ReplenishmentSuccessUi viewModelUiStateGetValueUi = null;
         LiveData<TalvoVelState> viewModelUiState = null;
         TalvoVelState viewModelUiStateGetValue = null;
-        TalvoVelVM viewModel = mViewModel;
+        TalvoVelVM viewModel = this.vm;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelUiState = viewModel.state;
+                    viewModelUiState = viewModel.getUiState();
                 }
             // Also runs with null, so a replaced view model's old LiveData is no longer observed.
             updateLiveDataRegistration(0, viewModelUiState);
@@ -153,5 +153,15 @@ public final class TalvoVelBindingImpl2 extends
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.messageText, viewModelUiStateGetValueUiReplenishmentAmount);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 13 is the vm variable, the id that setVm notifies.
+        if (variableId == 13) {
+            setVm((TalvoVelVM) variable);
+            return true;
+        }
+        return false;
     }
 }
