@@ -76,4 +76,10 @@ public final class ReplenishBindingImpl extends FragmentBaseBinding {
     public final void initViews() {
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }
