@@ -5,7 +5,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Idle and Processing are data-free singletons; BankCard, SBPPay and EndSumInfo carry values and
+ * Idle and Processing are data-free singletons; BankCard, SbpPay and EndSumInfo carry values and
  * compare by those values.
  */
 public abstract class PaymentState2 {
@@ -71,11 +71,11 @@ public abstract class PaymentState2 {
      * The amount is kept as text, so equality is textual: "10.0" and "10.00" give different
      * states.
      */
-    public static final class SBPPay extends PaymentState2 {
+    public static final class SbpPay extends PaymentState2 {
         @NotNull
         public final String totalAmount;
 
-        public SBPPay(@NotNull String totalAmount) {
+        public SbpPay(@NotNull String totalAmount) {
             super();
             this.totalAmount = totalAmount;
         }
@@ -90,10 +90,10 @@ public abstract class PaymentState2 {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof SBPPay)) {
+            if (!(o instanceof SbpPay)) {
                 return false;
             }
-            SBPPay other = (SBPPay) o;
+            SbpPay other = (SbpPay) o;
             return Objects.equals(totalAmount, other.totalAmount);
         }
 

@@ -75,4 +75,10 @@ public final class AddBankCardBindingImpl extends ActionBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

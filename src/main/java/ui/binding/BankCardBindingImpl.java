@@ -102,4 +102,14 @@ public final class BankCardBindingImpl extends BankCardBinding {
         this.notifyPropertyChanged(1);
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the bankCard variable, the id that setBankCard notifies.
+        if (variableId == 1) {
+            setBankCard((PaymentState2.BankCard) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ru.solsatro.R;
-import state.PaymentState.EndSumInfo;
+import state2.PaymentState2.EndSumInfo;
 
 /**
  * Shows EndSumInfo.totalAmount in tvText and observes nothing.
@@ -81,5 +81,15 @@ public final class CaptionBindingImpl extends TextViewBinding {
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 3 is the state variable, the id that setState notifies.
+        if (variableId == 3) {
+            setState((EndSumInfo) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -91,4 +91,14 @@ final public class CardTitleBinding extends CardTitleBindingBase {
         flag 0 (0x1L): title
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 9 is the title variable, the id that setTitle notifies.
+        if (variableId == 9) {
+            setTitle((PaymentState2.SbpPay) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -65,4 +65,10 @@ public final class GalvaRenBindingImpl extends AbstractGalvaRenBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

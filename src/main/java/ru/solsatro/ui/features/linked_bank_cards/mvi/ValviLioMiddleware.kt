@@ -223,13 +223,13 @@ class ValviLioMiddleware (
                 val list = mutableListOf<ValviLioRVItem>()
                 for(item in currentState.items) {
                     when (item.linkedBankCardModel) {
-                        is PaymentState2.SBPPay -> {
+                        is PaymentState2.SbpPay -> {
                             // The SbpPay row is kept only when args exist and isReplenishable is
                             // false. With null args the comparison is false, so the row is
                             // dropped.
                             if (currentState.args?.isReplenishable == false) {
-                                val sbp = PaymentState2.SBPPay(
-                                    (item.linkedBankCardModel as PaymentState2.SBPPay).totalAmount,
+                                val sbp = PaymentState2.SbpPay(
+                                    (item.linkedBankCardModel as PaymentState2.SbpPay).totalAmount,
                                 )
                                 list.add(ValviLioRVItem(sbp))
                             }
@@ -353,7 +353,7 @@ class ValviLioMiddleware (
                 (args.replenishmentAmount / 100).toString()
             )
 
-            val sbpPay = PaymentState2.SBPPay(
+            val sbpPay = PaymentState2.SbpPay(
                 totalAmount,
             )
             // The rows are always in this order: SbpPay, Processing, each saved card, Idle, then
