@@ -25,11 +25,11 @@ public final class ManualClickListener implements android.view.View.OnClickListe
 
     public final Object target;
 
-    public final RecyclerView.e_2 adapter;
+    public final RecyclerView.Adapter adapter;
 
     public final Object owner;
 
-    public ManualClickListener(Object target, RecyclerView.e_2 adapter, Object owner, int type) {
+    public ManualClickListener(Object target, RecyclerView.Adapter adapter, Object owner, int type) {
         this.type = type;
         this.target = target;
         this.adapter = adapter;
@@ -51,8 +51,8 @@ public final class ManualClickListener implements android.view.View.OnClickListe
                 // The arrow icon is chosen from opened only when a row is bound, so this flip
                 // shows on screen only after the row is bound again.
                 fAQItem.opened ^= true;
-                int e = faqViewHolder.e();
-                faqAdapter.a.c(e);
+                int e = faqViewHolder.getBindingAdapterPosition();
+                faqAdapter.notifyItemChanged(e);
                 return;
             default:
                 TabbedListBinding tabbedListBinding = (TabbedListBinding) this.target;
@@ -64,19 +64,19 @@ public final class ManualClickListener implements android.view.View.OnClickListe
                 // Compared against one less than manualAdapter.a(). For example, if a() returns 3,
                 // positions 0 and 1 move one tab on, and position 2 falls through to leave the
                 // screen.
-                if (tabbedListBinding.tabLayout.getSelectedTabPosition() < manualAdapter.a() - 1) {
-                    tabbedListBinding.itemList.h0(tabbedListBinding.tabLayout.getSelectedTabPosition() + 1);
+                if (tabbedListBinding.tabLayout.getSelectedTabPosition() < manualAdapter.getItemCount() - 1) {
+                    tabbedListBinding.itemList.smoothScrollToPosition(tabbedListBinding.tabLayout.getSelectedTabPosition() + 1);
                     return;
                 }
                 // Made unclickable before leaving the screen. Nothing here makes it clickable
                 // again.
                 tabbedListBinding.backButton.setClickable(false);
-                if (manualFragment.getViewModel().settings.isWelcomeNeeded(manualFragment.getViewModel().source)) {
+                if (manualFragment.getViewModel().router.isSplashShown(manualFragment.getViewModel().context)) {
                     Bundle bundle = new Bundle();
-                    Navigation.a(manualFragment.g0()).k(R.id.manual_dest_to_welcome_dest, bundle, null);
+                    Navigation.findNavController(manualFragment.requireView()).navigate(R.id.manual_dest_to_welcome_dest, bundle, null);
                     return;
                 }
-                ComponentActivity s = manualFragment.s();
+                ComponentActivity s = manualFragment.getActivity();
                 // When s() returns null, the click does nothing.
                 if (s != null) {
                     s.onBackPressed();

@@ -25,11 +25,11 @@ public final class MiddlewareStore extends BaseStore {
 
 	public MiddlewareStore(FAQMiddleware faqMiddleware) {
 		// Initial FAQ state, with the argument values taken as given.
-		super(new FAQState(false, null, 3, null), new PhoneValidator(), CommonUtils.singletonListOf(faqMiddleware));
+		super(new FAQState(), new PhoneValidator(), CommonUtils.singletonListOf(faqMiddleware));
 	}
 
 	public MiddlewareStore(BalanceMiddleware balanceMiddleware, Context context) {
 		// The balance reducer is built with the passed Context.
-		super(new BalanceState(false, null, null, 0, null, null, null, null, null, 511, null), new BalanceReducer(context), CommonUtils.singletonListOf(balanceMiddleware));
+		super(new BalanceState(), new BalanceReducer(context), CommonUtils.singletonListOf(balanceMiddleware));
 	}
 }

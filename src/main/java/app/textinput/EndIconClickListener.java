@@ -100,7 +100,7 @@ public final class EndIconClickListener implements View.OnClickListener {
                 int defaultNullValue = ConfirmedEmailFragment.DEFAULT_VALUE;
                 AppUtils.checkParameterNotNull(confirmEmailFragment, "this$0");
                 Bundle bundle = new Bundle();
-                Navigation.a(confirmEmailFragment.g0()).k(R.id.action_confirmed_email_dest_to_read_card_dest, bundle, null);
+                Navigation.findNavController(confirmEmailFragment.requireView()).navigate(R.id.action_confirmed_email_dest_to_read_card_dest, bundle, null);
                 break;
             case 5:
                 HistoryFragment historyFragment = (HistoryFragment)target;

@@ -5,11 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
-import base.BaseFragment;
+import ru.solsatro.ui.features.Screen;
 
 import app.ui.util.AppUtils;
 
@@ -17,7 +16,7 @@ import ui.binding.ConfirmEmailBinding;
 
 import app.textinput.EndIconClickListener;
 
-public final class ConfirmedEmailFragment extends BaseFragment {
+public final class ConfirmedEmailFragment extends Screen {
     public static final int DEFAULT_VALUE;
 
     public ConfirmEmailBinding binding;
@@ -27,16 +26,15 @@ public final class ConfirmedEmailFragment extends BaseFragment {
      * root view.
      */
     @Override
-    public final View Q(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
         AppUtils.checkParameterNotNull(inflater, "inflater");
 
-        int bindingId = ConfirmEmailBinding.DEFAULT_ID;
-        DataBinderMapperImpl mapper = f_2.a;
-        ConfirmEmailBinding binding = (ConfirmEmailBinding) ViewDataBinding.j(inflater,
-                ru.solsatro.R.layout.fragment_confirmed_email, container, false, null);
+        int bindingId = ConfirmEmailBinding.DEFAULT_VALUE;
+        ConfirmEmailBinding binding = (ConfirmEmailBinding) DataBindingUtil.inflate(inflater,
+                ru.solsatro.R.layout.fragment_confirmed_email, container, false);
 
-        binding.s(F());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // Stored before the listener is set so the click handler can reach it through this
         // fragment.
@@ -54,7 +52,7 @@ public final class ConfirmedEmailFragment extends BaseFragment {
             // never falls through.
             throw null;
         }
-        View root = viewBinding.e_4;
+        View root = viewBinding.getRoot();
         // Fails fast if the binding has no root view.
         AppUtils.checkNotNullExpressionValue(root, "binding.root");
 
