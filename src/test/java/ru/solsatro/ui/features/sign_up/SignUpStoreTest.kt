@@ -1,9 +1,6 @@
 package ru.solsatro.ui.features.sign_up
 
 import android.app.Application
-import app.mvi.Action
-import app.mvi.Middleware
-import app.mvi.MviState
 import app.signup.events.InitArgs
 import app.signup.events.Validation
 import app.ui.util.AppUtils
@@ -19,11 +16,11 @@ import parser.CardKeysParser
 import ru.solsatro.R
 import ru.solsatro.data.Return
 import ru.solsatro.data.remote.entities.post_body.AccessCodeBody
-import ru.solsatro.ui.core.redux.BaseStore
 import ru.solsatro.ui.entities.args.SignUpArgs
 import ru.solsatro.ui.features.SignInBackend
 import ru.solsatro.ui.features.sign_up.mvi.SignUpMiddleware
 import ru.solsatro.ui.features.sign_up.mvi.SignUpState
+import state.MiddlewareStore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,14 +31,13 @@ class SignUpStoreTest {
     fun tearDown() = net.close()
 
     @Test
-    @Suppress("UNCHECKED_CAST")
     fun emailMustBeAnAddressBeforeRegistration() = runBlocking {
         val phone = 79001234567L
         val sms = (net.auth.requestAccessCode(phone) as Return.Success).data
         val key = (net.auth.accessCode(AccessCodeBody(sms.code, phone, sms.token)) as Return.Success).data.key
-        // the store MiddlewareStore builds for sign-up: AppUtils is its reducer
         val middleware = SignUpMiddleware(net.reg, net.auth, CardKeysParser(), AppUtils, net.context)
-        val store = BaseStore<MviState, Action>(SignUpState(), AppUtils, listOf(middleware as Middleware<MviState, Action>))
+        // sign-up's store: AppUtils is its reducer
+        val store = MiddlewareStore(middleware, SignUpState(), AppUtils)
         store.dispatch(InitArgs(SignUpArgs(key, phone)))
 
         store.dispatch(Validation("user.example.ru"))
