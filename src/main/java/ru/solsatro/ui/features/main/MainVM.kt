@@ -31,16 +31,19 @@ class MainVM(
 
     private val stateFlow = store.state
     private val stateLiveData = MutableLiveData<MainState>()
+    @JvmField
     val state: LiveData<MainState> = stateLiveData
 
     /**
      * Has no initial value, so observers get nothing until triggerRefresh runs.
      */
+    @JvmField
     val refreshRequested = MutableLiveData<Boolean>()
 
     /**
      * Starts as false so observers get a value as soon as they attach.
      */
+    @JvmField
     val loadingStatus = MutableLiveData(false)
 
     val internetStatus = MutableLiveData(false)
@@ -56,7 +59,7 @@ class MainVM(
         }
         // Every ViewModel instance dispatches ResetState once on creation.
         viewModelScope.launch {
-            store.dispatch(ResetState)
+            store.dispatch(ResetState.INSTANCE)
         }
     }
 
@@ -76,7 +79,7 @@ class MainVM(
 
     fun onIncorrectTransactionAction() {
         viewModelScope.launch {
-            store.dispatch(Dismiss)
+            store.dispatch(Dismiss.INSTANCE)
         }
     }
 
@@ -118,7 +121,7 @@ class MainVM(
 
     fun switchUrlApi() {
         viewModelScope.launch {
-            store.dispatch(Back)
+            store.dispatch(Back.INSTANCE)
         }
     }
 }

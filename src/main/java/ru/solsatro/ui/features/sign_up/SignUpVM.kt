@@ -4,23 +4,29 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.signup.events.SignUpEvent
+import app.signup.events.Idle
+import app.signup.events.InitArgs
+import app.signup.events.TextChangedAction
+import app.signup.events.Validation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ru.solsatro.ui.entities.args.SignUpArgs
 import ru.solsatro.ui.features.sign_up.mvi.SignUpState
 import state.MiddlewareStore
 
-internal class SignUpVM(private val store: MiddlewareStore) : ViewModel() {
+class SignUpVM(private val store: MiddlewareStore) : ViewModel() {
     init {
         SignUpVM::class.simpleName
     }
 
-    private val stateFlow = store.stateFlow
+    @Suppress("UNCHECKED_CAST")
+    private val stateFlow = store.state as StateFlow<SignUpState>
     /**
      * Internal so StateCollector can write it; the UI observes the read-only state.
      */
     internal val _state: MutableLiveData<SignUpState> = MutableLiveData()
+    @JvmField
     val state: LiveData<SignUpState> = _state
 
     init {
@@ -33,19 +39,19 @@ internal class SignUpVM(private val store: MiddlewareStore) : ViewModel() {
 
     fun clearData() {
         viewModelScope.launch {
-            store.dispatch(SignUpEvent.Idle)
+            store.dispatch(Idle.INSTANCE)
         }
     }
 
     fun initArgs(args: SignUpArgs) {
         viewModelScope.launch {
-            store.dispatch(SignUpEvent.InitArgs(args))
+            store.dispatch(InitArgs(args))
         }
     }
 
     fun onTextChanged() {
         viewModelScope.launch {
-            store.dispatch(SignUpEvent.TextChangedAction)
+            store.dispatch(TextChangedAction.INSTANCE)
         }
     }
 
@@ -54,7 +60,7 @@ internal class SignUpVM(private val store: MiddlewareStore) : ViewModel() {
      */
     fun onRegTap(email: String) {
         viewModelScope.launch {
-            store.dispatch(SignUpEvent.Validation(email))
+            store.dispatch(Validation(email))
         }
     }
 }

@@ -33,6 +33,7 @@ class WelcomeVM(
         }
     }
 
+    @JvmField
     val state: MutableLiveData<WelcomeState> = _state
 
     fun onAuthTap(phone: String) {
@@ -43,13 +44,13 @@ class WelcomeVM(
 
     fun clearData() {
         viewModelScope.launch {
-            store.dispatch(ClearError)
+            store.dispatch(ClearError.instance)
         }
     }
 
     fun onTextChanged() {
         viewModelScope.launch {
-            store.dispatch(Dismiss)
+            store.dispatch(Dismiss.instance)
         }
     }
 
@@ -58,7 +59,7 @@ class WelcomeVM(
      */
     fun setNotFirstRun() {
         viewModelScope.launch {
-            store.dispatch(Resend)
+            store.dispatch(Resend.instance)
         }
     }
 }
