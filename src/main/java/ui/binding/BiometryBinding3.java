@@ -233,7 +233,7 @@ public final class BiometryBinding3 extends BiometryBinding2 implements ClickLis
             TextViewBindingAdapter.setText(this.descriptionText, descriptionText);
         }
 
-        this.pinCodeDots.executePendingBindings();
+        executeBindingsOn(this.pinCodeDots);
     }
 
     @Override

@@ -283,7 +283,7 @@ public final class BiometryFragmentBinding extends BiometryBinding2 implements C
             this.pinCodeDots.setPinCode(vmStateUiPinCode);
             TextViewBindingAdapter.setText(this.descriptionText, vmStateUiDescription);
         }
-        this.pinCodeDots.executePendingBindings();
+        executeBindingsOn(this.pinCodeDots);
     }
 
     // sourceId 2..11 enter the digits 0..9

@@ -207,8 +207,8 @@ public final class MainBinding extends AbstractMainBinding {
         
         // Included layouts run their pending work inside this pass, after this binding's own views
         // are set.
-        this.navHeader.executePendingBindings();
-        this.drawerHeader.executePendingBindings();
+        executeBindingsOn(this.navHeader);
+        executeBindingsOn(this.drawerHeader);
     }
 
     @Override

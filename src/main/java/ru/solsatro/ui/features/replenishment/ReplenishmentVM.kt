@@ -12,6 +12,7 @@ import app.replenishment.mvi.InitReplenishmentState
 import app.replenishment.mvi.Load
 import app.replenishment.mvi.Open
 import app.replenishment.mvi.ReadCardData
+import app.replenishment.mvi.ReplenishmentAction
 import app.replenishment.mvi.ReplenishmentStore
 import app.replenishment.mvi.Retry
 import app.replenishment.mvi.SetInternetStatus
@@ -28,7 +29,10 @@ import ru.solsatro.ui.features.replenishment.mvi.ReplenishmentState
  * through the store middlewares in viewModelScope, so pending work is cancelled when the ViewModel
  * is cleared.
  */
-class ReplenishmentVM(val store: ReplenishmentStore) : ViewModel() {
+class ReplenishmentVM(replenishmentStore: ReplenishmentStore) : ViewModel() {
+    // ReplenishmentStore is a raw BaseStore in Java (its other constructor builds the history store).
+    @Suppress("UNCHECKED_CAST")
+    val store = replenishmentStore as BaseStore<ReplenishmentState, ReplenishmentAction>
 
     val stateFlow: StateFlow<ReplenishmentState> = store.state
 
@@ -49,13 +53,13 @@ class ReplenishmentVM(val store: ReplenishmentStore) : ViewModel() {
 
         // Load is dispatched once per ViewModel instance, not on each view recreation.
         viewModelScope.launch {
-            BaseStore.dispatch(store, Load)
+            store.dispatch(Load.INSTANCE)
         }
     }
 
     fun setInternetStatus(isInternetEnable: Boolean) {
         viewModelScope.launch {
-            BaseStore.dispatch(store, SetInternetStatus(isInternetEnable))
+            store.dispatch(SetInternetStatus(isInternetEnable))
         }
     }
 
@@ -63,43 +67,43 @@ class ReplenishmentVM(val store: ReplenishmentStore) : ViewModel() {
         // Always clears with this one case.
         val rcc = ReplenishmentClearCase.CLEAR_CASE_SRSLS
         viewModelScope.launch {
-            BaseStore.dispatch(store, ClearData(rcc))
+            store.dispatch(ClearData(rcc))
         }
     }
 
     fun initArgs(args: ReplenishmentFragmentArgs) {
         viewModelScope.launch {
-            BaseStore.dispatch(store, InitReplenishmentState(args.replenishmentArgs))
+            store.dispatch(InitReplenishmentState(args.replenishmentArgs))
         }
     }
 
     fun onGlobalErrorCloseClick() {
         viewModelScope.launch {
-            BaseStore.dispatch(store, Retry)
+            store.dispatch(Retry.INSTANCE)
         }
     }
 
     fun setCompletedGuide() {
         viewModelScope.launch {
-            BaseStore.dispatch(store, Close)
+            store.dispatch(Close.INSTANCE)
         }
     }
 
     fun readCardData(mfcData: MifareClassic) {
         viewModelScope.launch {
-            BaseStore.dispatch(store, ReadCardData(mfcData))
+            store.dispatch(ReadCardData(mfcData))
         }
     }
 
     fun startGuide() {
         viewModelScope.launch {
-            BaseStore.dispatch(store, Open)
+            store.dispatch(Open.INSTANCE)
         }
     }
 
     fun onTapListener() {
         viewModelScope.launch {
-            BaseStore.dispatch(store, Start)
+            store.dispatch(Start.INSTANCE)
         }
     }
 }
