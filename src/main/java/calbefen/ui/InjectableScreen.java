@@ -5,27 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.util.CommonUtils;
 
 import ru.solsatro.ui.features.Screen;
 import ru.solsatro.ui.features.calbefen.ui.TormeVelFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableScreen
     extends Screen
-    implements GeneratedComponentHost {
+    implements GeneratedComponentManager<Object> {
   /** The component manager for this Fragment, created once and then reused. */
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   /** Lock used to guard the component manager instance. */
   public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class InjectableScreen
   public boolean isContextAware;
 
   /** The context wrapper handed out by {@link #getContext()}. */
-  public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
 
   /**
    * The wrapper is built only once. Later calls keep the first wrapper and the context-aware flag
@@ -46,8 +46,8 @@ public abstract class InjectableScreen
   public final void initContextWrapper() {
     if (componentContextWrapper == null) {
       componentContextWrapper
-          = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      isContextAware = ContextChecks.isContextAware(super.getContext());
+          = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isContextAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,12 +58,12 @@ public abstract class InjectableScreen
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    final ViewComponentManager$FragmentContextWrapper contextWrapper = componentContextWrapper;
+    final ViewComponentManager.FragmentContextWrapper contextWrapper = componentContextWrapper;
 
     // With no wrapper yet, this check always passes. After that, the value taken from the wrapper
     // must be this same activity.
     CommonUtils.check(
-            contextWrapper == null || f_2.b(contextWrapper) == activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
 
@@ -90,7 +90,7 @@ public abstract class InjectableScreen
     // context.
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     return result.cloneInContext(
-        new ViewComponentManager$FragmentContextWrapper(result, this));
+        FragmentComponentManager.createContextWrapper(result, this));
   }
 
   /**
@@ -104,11 +104,11 @@ public abstract class InjectableScreen
         // Checked again under the lock, since another thread may have created the manager while
         // this one waited.
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -146,9 +146,9 @@ public abstract class InjectableScreen
   }
 
   @Override
-  public final d0_2.b_2 getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Passes the default factory on to ViewModelFactories, which returns the factory this fragment
     // uses.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

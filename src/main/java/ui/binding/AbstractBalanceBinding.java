@@ -48,4 +48,8 @@ public abstract class AbstractBalanceBinding extends ViewDataBinding {
         setViewModel((BalanceVM) variable);
         return true;
     }
+
+  public static AbstractBalanceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, ru.solsatro.R.layout.fragment_balance_dialog, root, attachToRoot);
+  }
 }

@@ -18,4 +18,8 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
     }
 
     public abstract void bindVariables();
+
+    public static AbstractRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ru.solsatro.R.layout.fragment_faq, root, attachToRoot);
+    }
 }

@@ -85,4 +85,8 @@ public abstract class BalanceBinding extends ViewDataBinding {
         setVm((BalanceVM) variable);
         return true;
     }
+
+    public static BalanceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ru.solsatro.R.layout.fragment_balance, root, attachToRoot);
+    }
 }

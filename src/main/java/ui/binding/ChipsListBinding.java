@@ -37,4 +37,8 @@ public abstract class ChipsListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
     public abstract void bindActions();
+
+    public static ChipsListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ru.solsatro.R.layout.fragment_history, root, attachToRoot);
+    }
 }

@@ -11,9 +11,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.util.CommonUtils;
-import component.GeneratedComponentHost;
-import contextfix.ContextFix;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.solsatro.ui.features.NfcScreen;
 import ru.solsatro.ui.features.read_card.ui.ReadCardFragment;
@@ -22,7 +22,7 @@ import ru.solsatro.ui.features.read_card.ui.ReadCardFragment;
  * Hilt base for the card-reading screen. Component, context wrapper and injection are all created
  * lazily.
  */
-public abstract class ReadCardScreenBase extends NfcScreen implements GeneratedComponentHost {
+public abstract class ReadCardScreenBase extends NfcScreen implements GeneratedComponentManager<Object> {
 
   @Override
   public final Object generatedComponent() {
@@ -51,14 +51,14 @@ public abstract class ReadCardScreenBase extends NfcScreen implements GeneratedC
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initComponentContext() {
     // Built once. contextReady is captured from the context in use at that moment.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextReady = ContextFix.isDisabled(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class ReadCardScreenBase extends NfcScreen implements GeneratedC
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater, so views inflated by this fragment get the component-aware
     // context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

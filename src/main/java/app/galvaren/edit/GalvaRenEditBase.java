@@ -48,7 +48,7 @@ public abstract class GalvaRenEditBase extends Screen
     {
         if(contextWrapper == null)
         {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -84,7 +84,7 @@ public abstract class GalvaRenEditBase extends Screen
     {
         LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
         // Inflated layouts get a context that is wrapped together with this screen.
-        return layoutinflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutinflater, this));
+        return layoutinflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     @Override

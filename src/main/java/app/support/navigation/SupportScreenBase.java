@@ -5,18 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import component.GeneratedComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.util.CommonUtils;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.solsatro.ui.features.Screen;
 import ru.solsatro.ui.features.support.ui.SupportFragment;
@@ -25,7 +25,7 @@ import ru.solsatro.ui.features.support.ui.SupportFragment;
  * Base for the support screen's Hilt setup. It wraps the context, builds the component lazily and
  * injects only once.
  */
-public abstract class SupportScreenBase extends Screen implements GeneratedComponentHost {
+public abstract class SupportScreenBase extends Screen implements GeneratedComponentManager<Object> {
     /**
      * Эта переменная в блоке synchronized, так как для чтения необходимо,
      * чтоб прочитанные данные были синхронизированы в разных ядрах, чтоб данные не потерялись.
@@ -58,15 +58,15 @@ public abstract class SupportScreenBase extends Screen implements GeneratedCompo
         if (componentContext == null) {
             // The base context is wrapped only once. The wrapper ties the context to this fragment
             // for Hilt lookups.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.u(), this);
-            contextCreated = ContextFix.isDisabled(super.u());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public final void N(final Activity activity) {
-        super.N(activity);
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
         final ViewComponentManager.FragmentContextWrapper contextToCheck = componentContext;
         // The wrapper is bound to the first activity. Attaching again to a different activity
         // fails this check instead of reusing the old wrapper.
@@ -87,10 +87,10 @@ public abstract class SupportScreenBase extends Screen implements GeneratedCompo
     }
 
     @Override
-    public final Context u() {
+    public final Context getContext() {
         // Returns null while no base context exists, unless contextCreated was set when the
         // wrapper was made.
-        if (super.u() == null && ! contextCreated) return null;
+        if (super.getContext() == null && ! contextCreated) return null;
         inject();
         return componentContext;
     }
@@ -115,8 +115,8 @@ public abstract class SupportScreenBase extends Screen implements GeneratedCompo
     }
 
     @Override
-    public final void O(Context context) {
-        super.O(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         inject();
         if (injected) return;
         injected = true;
@@ -127,16 +127,16 @@ public abstract class SupportScreenBase extends Screen implements GeneratedCompo
     }
 
     @Override
-    public final LayoutInflater T(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.T(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater onto the wrapper, so views inflated here also resolve through the
         // fragment's Hilt context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final d0_2.b_2 w() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory with the Hilt fragment factory.
-        return ViewModelFactories.getFragmentFactory(this, super.w());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.util.CommonUtils;
-import app.di.GeneratedComponentHost;
-import app.di.context.ContextUtils;
-import app.di.lifecycle.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ru.solsatro.ui.features.Screen;
 import ru.solsatro.ui.features.balance.ui.BalanceFragment;
 
@@ -21,10 +21,10 @@ import ru.solsatro.ui.features.balance.ui.BalanceFragment;
  * Hilt base for BalanceFragment. Injects once on first attach and hands out a component-wrapped
  * context.
  */
-public abstract class HiltBaseFragment extends Screen implements GeneratedComponentHost {
+public abstract class HiltBaseFragment extends Screen implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public boolean contextInjected;
-    public ViewComponentManager$FragmentContextWrapper componentContext = null;
+    public ViewComponentManager.FragmentContextWrapper componentContext = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,8 +32,8 @@ public abstract class HiltBaseFragment extends Screen implements GeneratedCompon
         // The wrapper is created once; contextInjected records whether the base context was
         // already injected.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtils.isInjectedContext(super.getContext());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class HiltBaseFragment extends Screen implements GeneratedCompon
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // On first attach no wrapper exists, so the check passes. A later attach to a different
         // activity fails it.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
@@ -63,10 +63,10 @@ public abstract class HiltBaseFragment extends Screen implements GeneratedCompon
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment receive the wrapped context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // app.di.GeneratedComponentHost
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile so other threads see the finished
         // instance.
@@ -105,6 +105,6 @@ public abstract class HiltBaseFragment extends Screen implements GeneratedCompon
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,22 +7,22 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentHost;
-import contextflags.ContextFlags;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ru.solsatro.ui.features.Screen;
 import ru.solsatro.ui.features.history.ui.HistoryFragment;
 import app.util.CommonUtils;
 
-public abstract class HiltScreen extends Screen implements GeneratedComponentHost {
+public abstract class HiltScreen extends Screen implements GeneratedComponentManager<Object> {
 
   @Nullable public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
 
-  @Nullable public volatile f_2 componentManager;
+  @Nullable public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -32,36 +32,36 @@ public abstract class HiltScreen extends Screen implements GeneratedComponentHos
 
   @NonNull
   @Override
-  public final LayoutInflater T(@Nullable Bundle savedInstanceState) {
-    LayoutInflater original = super.T(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the wrapper as their context, so they can reach
     // this fragment.
     return original.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(original, this));
+        FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
   @Nullable
-  public final Context u() {
+  public final Context getContext() {
     // Without a parent context, no context is returned unless parentHasContext is set.
-    if (super.u() == null && !parentHasContext) {
+    if (super.getContext() == null && !parentHasContext) {
       return null;
     }
     ensureContextWrapper();
     // This is nullable-annotated because fragmentContextWrapper is nullable-annotated. However, if
-    // super.u() is nonnull, then fragmentContextWrapper will be set by
+    // super.getContext() is nonnull, then fragmentContextWrapper will be set by
     // ensureContextWrapper() and will return the same non-null value here.
     return fragmentContextWrapper;
   }
 
   @Override
-  public final void N(@NonNull Activity activity) {
-    K = true;
+  public final void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
     // A wrapper left from an earlier attach must match this activity by reference, so a retained
     // fragment fails this check.
     CommonUtils.check(
-        wrapper == null || f_2.b(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
@@ -76,8 +76,8 @@ public abstract class HiltScreen extends Screen implements GeneratedComponentHos
   }
 
   @Override
-  public final void O(@NonNull Context context) {
-    super.O(context);
+  public final void onAttach(@NonNull Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -90,31 +90,31 @@ public abstract class HiltScreen extends Screen implements GeneratedComponentHos
   public final void ensureContextWrapper() {
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.u(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured once alongside the wrapper. While it is set, u() keeps returning the wrapper even
-      // after super.u() becomes null.
-      parentHasContext = ContextFlags.isSet(super.u());
+      // after super.getContext() becomes null.
+      parentHasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /** Lazily creates the component manager using double-checked locking. */
   @Override
   public final Object generatedComponent() {
-    // The volatile field keeps double-checked locking correct, so at most one f_2 is built per
+    // The volatile field keeps double-checked locking correct, so at most one FragmentComponentManager is built per
     // instance.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
   @NonNull
-  public final d0_2.b_2 w() {
-    return ViewModelFactories.wrap(this, super.w());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -7,26 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.solsatro.ui.features.Screen;
 import ru.solsatro.ui.features.new_version.ui.NewVersionFragment;
 
 import app.util.CommonUtils;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of {@link NewVersionFragment} that holds its Hilt component and runs its injection
  * when it is attached.
  */
 public abstract class NewVersionScreenBase extends Screen
-    implements GeneratedComponentHost {
+    implements GeneratedComponentManager<Object> {
   // Set once the fragment has been injected.
   public boolean injected = false;
 
@@ -50,9 +50,9 @@ public abstract class NewVersionScreenBase extends Screen
    */
   public final void initComponentContext() {
     if (componentContextWrapper == null) {
-      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       componentContextInjected =
-          FragmentContextFix.isDisabled(super.getContext());
+          FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class NewVersionScreenBase extends Screen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment see the Hilt-aware wrapper as their context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -119,6 +119,6 @@ public abstract class NewVersionScreenBase extends Screen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,7 +12,7 @@ import ui.input.FragmentEditorActionListener
 import extensions.observeData
 
 class BalanceDialog : BottomSheetDialogFragment() {
-    private lateinit var binding: AbstractBalanceBinding
+    lateinit var binding: AbstractBalanceBinding
 
     /**
      * Scoped to the host activity, so this state outlives the dialog and is shared with the
@@ -37,7 +37,7 @@ class BalanceDialog : BottomSheetDialogFragment() {
         // Uses the view's lifecycle, not the fragment's, so binding updates stop when the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Run the amount input setup once the view has been laid out.
         binding.amountInput.postDelayed(

@@ -45,7 +45,7 @@ class BalanceFragment : HiltBaseFragment() {
         // Tying layout bindings to the view lifecycle lets bound LiveData stop updating once the
         // view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.vm = viewModel
+        binding.setVm(viewModel)
 
         // инициализация данных по привязанным картам
         getGalvaRenData()?.let {
@@ -72,8 +72,8 @@ class BalanceFragment : HiltBaseFragment() {
 
             state.errorCase?.let {
                 showError(GlobalError(
-                    description = state.globalError.desc,
-                    buttonTxt = state.globalError.btnTitle
+                    desc = state.globalError.desc,
+                    btnTitle = state.globalError.btnTitle
                 ))
             }
 
@@ -82,7 +82,7 @@ class BalanceFragment : HiltBaseFragment() {
             when (state.balanceNavigateCases) {
 
                 // переход к странице авторизации через лог-аут
-                NavAction.ToDismiss -> {
+                NavAction.ToDismiss.INSTANCE -> {
                     Navigation.findNavController(requireView())
                         .navigate(R.id.balance_to_log_out, Bundle(), null)
                 }
@@ -112,7 +112,7 @@ class BalanceFragment : HiltBaseFragment() {
                             if (dest.id == R.id.balance_dest) {
 
                                 // проверяем чип ДРУГАЯ сумма
-                                if (binding.chipCustom.isChecked) {
+                                if (binding.chip6.isChecked) {
 
                                     // показываем диалог
                                     Navigation.findNavController(requireView()).navigate(
@@ -123,11 +123,11 @@ class BalanceFragment : HiltBaseFragment() {
                                     // Resets the chip selection to index 0 before the input window
                                     // opens.
                                     viewModel.setChip(
-                                        isEditing = false, isChipChecked = DEFAULT_INDEX
+                                        selected = false, balanceChipAmount = DEFAULT_INDEX
                                     )
 
                                     // управляем окном ввода
-                                    viewModel.onOtherAmountTap(isEditing = true)
+                                    viewModel.onOtherAmountTap(isClickable = true)
                                 }
                             }
                         }
@@ -147,7 +147,7 @@ class BalanceFragment : HiltBaseFragment() {
 
 
         // обработчик нажатия на чип ДРУГАЯ сумма
-        binding.chipCustom.setOnClickListener(ClickHandler(viewModel, 1))
+        binding.chip6.setOnClickListener(ClickHandler(viewModel, 1))
 
 
         // обсервер за состоянием интернета
@@ -159,20 +159,20 @@ class BalanceFragment : HiltBaseFragment() {
 
                 when(case) {
 
-                    BalanceErrorCases.TECH_ERROR_EMAIL_CODE -> {
+                    BalanceErrorCases.ERROR_INVALID_TOKEN -> {
 
                         Navigation.findNavController(requireView())
                             .navigate(R.id.balance_to_log_out, Bundle(), null)
                     }
 
-                    BalanceErrorCases.TECH_ERROR_CARD_INFO -> {
+                    BalanceErrorCases.ERROR_FETCH_CARD_INFO -> {
 
                         Navigation.findNavController(requireView())
                             .navigate(R.id.balance_to_read_card_dest, Bundle(), null)
                     }
 
                     // Retries loading linked cards with the same arguments.
-                    BalanceErrorCases.TECH_ERROR_LINKED_CARDS -> {
+                    BalanceErrorCases.ERROR_FETCH_USER_INFO -> {
 
                         // перезаписываем инициализацию привязанных карт
                         getGalvaRenData()?.let { data ->
@@ -200,12 +200,12 @@ class BalanceFragment : HiltBaseFragment() {
         super.onPause()
 
         // сбрасываем состояние чипов
-        binding.chip100.isChecked = false
-        binding.chip250.isChecked = false
-        binding.chip500.isChecked = false
-        binding.chip1000.isChecked = false
-        binding.chip1500.isChecked = false
-        binding.chipCustom.isChecked = false
+        binding.chip1.isChecked = false
+        binding.chip2.isChecked = false
+        binding.chip3.isChecked = false
+        binding.chip4.isChecked = false
+        binding.chip5.isChecked = false
+        binding.chip6.isChecked = false
 
         viewModel.clearData(BalanceClearCases.LEAVE_SCREEN)
     }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import extensions.observeData
-import base.BaseFragment
+import ru.solsatro.ui.features.Screen
 import faq.FaqAdapter
 import model.FAQItem
 import ru.solsatro.ui.features.faq.FAQVM
 import ui.binding.AbstractRecyclerBinding
 
-class FAQFragment : BaseFragment() {
+class FAQFragment : Screen() {
 
     private lateinit var binding: AbstractRecyclerBinding
     private val viewModel by viewModels<FAQVM>()
@@ -33,7 +33,7 @@ class FAQFragment : BaseFragment() {
             // Bound LiveData follows the view's lifecycle, so updates stop when the view is
             // destroyed even if the fragment remains.
             lifecycleOwner = viewLifecycleOwner
-            vm = viewModel
+            setVariable(0, viewModel) // fragment_faq binds no variable, so this sets nothing
             executePendingBindings()
         }
 

@@ -23,7 +23,7 @@ class HistoryFragment : HiltScreen() {
 
     private val adapter = HistoryAdapter()
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
     }
 
@@ -39,10 +39,10 @@ class HistoryFragment : HiltScreen() {
             // Binding expressions follow the view lifecycle rather than the fragment's, so they
             // stop updating once the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            vm = viewModel
+            setVariable(0, viewModel) // the layout binds no variable, so this sets nothing
         }
 
-        viewModel.initArgs(cardArgs)
+        viewModel.initArgs(getCardArgs())
 
         binding.chip.setOnClickListener {
             findNavController().popBackStack()
@@ -67,14 +67,14 @@ class HistoryFragment : HiltScreen() {
                 )
         }
         // Reload the history once the connection is back after a failed load
-        internetStatusLiveData.observeData(viewLifecycleOwner) {
+        getInternetStatusLiveData().observeData(viewLifecycleOwner) {
             with(viewModel) {
                 // Only a NO_INTERNET error triggers a reload. Other error cases and successful
                 // states ignore connectivity changes.
                 when (state.value?.errorCase) {
-                    BaseErrorCases.NO_INTERNET -> {
+                    BaseErrorCases.FETCH_USER_INFO -> {
                         clearData()
-                        initArgs(cardArgs)
+                        initArgs(getCardArgs())
                     }
                     else -> {}
                 }

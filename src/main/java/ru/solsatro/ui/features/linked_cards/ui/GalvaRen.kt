@@ -39,8 +39,8 @@ class GalvaRen : Screen(), OnCardClickHandler {
         binding = GalvaRenBindingBase.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setVm(viewModel)
-        galvaRenData?.let { data ->
-            cardArgs?.let { args ->
+        getGalvaRenData()?.let { data ->
+            getCardArgs()?.let { args ->
                 // The dialog is shown only when no linked card contains the passed card id
                 val contain = data.any { args.uId.uppercase() in it.sn }
 
@@ -107,7 +107,7 @@ class GalvaRen : Screen(), OnCardClickHandler {
 
         // Any change in connectivity status clears a pending ERROR case, so the error is not kept
         // once the network state changes.
-        internetStatusLiveData.observeData(viewLifecycleOwner) {
+        getInternetStatusLiveData().observeData(viewLifecycleOwner) {
             when (viewModel.liveState.value?.errorCase) {
                 BaseErrorCases.FETCH_USER_INFO -> viewModel.clearData(GalvaRenClearCases.CLEAR_ERROR_CASE)
                 else -> {}

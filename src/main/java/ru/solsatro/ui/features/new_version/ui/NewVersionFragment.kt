@@ -78,8 +78,8 @@ class NewVersionFragment : NewVersionScreenBase() {
                 viewModel.startGuide()
             } else if (!it.newVersionGuide && it.param != null) {
                 // param holds the step number first and the hint text second.
-                val hint: String = it.param!!.second
-                val isCheckGuide: Int = it.param!!.first
+                val hint: String = it.param!!.second.orEmpty()
+                val isCheckGuide: Int? = it.param!!.first
                 when (isCheckGuide) {
                     0 -> {
                         (binding.root as ViewGroup).addView(dimOverlay)

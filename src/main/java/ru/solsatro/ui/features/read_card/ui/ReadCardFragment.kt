@@ -1,10 +1,12 @@
 package ru.solsatro.ui.features.read_card.ui
 
+import android.nfc.tech.MifareClassic
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.Navigation
 import cases.ReadCardNavigateCase
 import androidx.databinding.DataBindingUtil
@@ -84,18 +86,18 @@ internal class ReadCardFragment : ReadCardScreenBase() {
 
         // A change in internet status retries according to the pending error. KEYS_ERROR refetches
         // linked cards, not keys.
-        internetStatusLiveData.observeData(viewLifecycleOwner) {
+        getInternetStatusLiveData().observeData(viewLifecycleOwner) {
             val state = viewModel.state.value
             state?.errorCase?.let {
                 when(it) {
-                    ReadCardErrorCases.KEYS_ERROR -> {
+                    ReadCardErrorCases.CARD_ACTION_ERROR -> {
                         viewModel.fetchGalvaRenList()
                     }
-                    ReadCardErrorCases.PROBLEMS_FOR_APP -> {
+                    ReadCardErrorCases.FETCH_KEYS_ERROR -> {
                         viewModel.fetchKeys()
                     }
-                    ReadCardErrorCases.LINKED_CARD_ERROR,ReadCardErrorCases.READ_CARD_NOT_FOUND,
-                    ReadCardErrorCases.READ_CARD_ERROR -> {
+                    ReadCardErrorCases.FETCH_CARD_AVAILABLE,ReadCardErrorCases.NOT_REPLENISH,
+                    ReadCardErrorCases.CARD_BLOCKED -> {
                         viewModel.clearData(BaseClearCases.CLEAR_ARGS_CASE)
                     }
                     else -> {}
@@ -117,6 +119,17 @@ internal class ReadCardFragment : ReadCardScreenBase() {
         super.onViewCreated(view, savedInstanceState)
         injected()
     }
+
+    // No file holds these helpers: the tag found by NfcScreen goes to the VM, and the NFC settings
+    // dialog reports back through nfcEnabledLiveData.
+    private fun clearErrorState() = viewModel.clearData(BaseClearCases.ERROR_CASE)
+    private fun clearLoadingState() = setInternetStatus(false)
+    private fun LifecycleOwner.observeCardEvents(onCard: () -> Unit) = mifareLiveData.observeData(this) {
+        onCard()
+        (it as MifareClassic?)?.let { tag -> viewModel.readStartAppData(tag) }
+    }
+    private fun LifecycleOwner.observeNfcEvents(onChange: () -> Unit) = nfcEnabledLiveData.observeData(this) { onChange() }
+    private fun injected() = showEnablingDialog(requireContext())
 
     companion object {
         internal const val initialIndex: Int = 0

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import extensions.observeData
-import databinding.FragmentSupportBinding
+import ui.binding.RecyclerBinding
 import ru.solsatro.R
 import ru.solsatro.data.remote.entities.linked_cards.GalvaRenResponse
 import ru.solsatro.ui.entities.args.TormeVelArgs
@@ -24,7 +24,7 @@ import app.support.navigation.SupportScreenBase
 class SupportFragment : SupportScreenBase(), SupportItemListener<CardListItem> {
 
     private val viewModel by viewModels<SupportVM>()
-    private lateinit var binding: FragmentSupportBinding
+    private lateinit var binding: RecyclerBinding
     private val adapter: SupportAdapter = SupportAdapter(this)
 
     private val backPressedCallback: OnBackPressedCallback =
@@ -47,7 +47,7 @@ class SupportFragment : SupportScreenBase(), SupportItemListener<CardListItem> {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = FragmentSupportBinding.inflate(
+        val binding = RecyclerBinding.inflate(
             inflater,
             container,
             false
@@ -55,7 +55,7 @@ class SupportFragment : SupportScreenBase(), SupportItemListener<CardListItem> {
             // Uses the view lifecycle so binding updates stop once the view is destroyed, even if
             // the fragment itself lives on.
             lifecycleOwner = viewLifecycleOwner
-            vm = viewModel
+            setVariable(0, viewModel) // the layout binds no variable, so this sets nothing
         }
 
         this.binding = binding
@@ -109,14 +109,14 @@ class SupportFragment : SupportScreenBase(), SupportItemListener<CardListItem> {
     override fun onItemSelected(item: CardListItem) {
         // Category items are rebuilt with the linked cards read at click time. All other items are
         // passed on unchanged.
-        val cards: List<GalvaRenResponse> = getGalvaRenData()
+        val cards: List<GalvaRenResponse>? = getGalvaRenData()
         if (item is CardListItem.CategoryItem) {
             viewModel.onItemClick(
                 CardListItem.CategoryItem(
-                    id = item.id,
-                    title = item.title,
-                    nextIds = item.nextIds,
-                    galvaRen = cards
+                    item.id,
+                    item.title,
+                    item.nextIds,
+                    cards
                 )
             )
         } else {

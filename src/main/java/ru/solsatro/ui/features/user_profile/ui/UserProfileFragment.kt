@@ -57,7 +57,7 @@ class UserProfileFragment : ProfileFragmentBase() {
         }
 
         // React to connectivity changes depending on the pending error case
-        internetStatusLiveData.observeData(viewLifecycleOwner) {
+        getInternetStatusLiveData().observeData(viewLifecycleOwner) {
             // Reads the latest state when connectivity changes: an internet error is cleared, and
             // an expired token resets the screen and goes to log out.
             when (viewModel.state.value?.errorCase) {
