@@ -106,7 +106,7 @@ class BalanceVMTest {
         vm.onFillTap()
         await { store.state.value.balanceNavigateCases is NavAction.ToValviLio }
         val args = (store.state.value.balanceNavigateCases as NavAction.ToValviLio).valviLioArgs
-        assertEquals(50_000, args.amount)
+        assertEquals(50_000, args.replenishmentAmount)
         assertEquals(1_450_000, args.balance)
     }
 
