@@ -43,4 +43,8 @@ public abstract class TormeVelBindingBase extends ViewDataBinding {
      * Implementations must store vm and schedule a rebind.
      */
     public abstract void setVm(TormeVelVM vm);
+
+    public static TormeVelBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, ru.solsatro.R.layout.fragment_calbefen, root, attachToRoot);
+    }
 }

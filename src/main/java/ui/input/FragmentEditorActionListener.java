@@ -70,7 +70,6 @@ public final class FragmentEditorActionListener implements TextView.OnEditorActi
                 break;
             default:
                 SignUpFragment signUpFragment = (SignUpFragment) this.fragment$0;
-                int i2 = SignUpFragment.defaultIndex;
                 AppUtils.checkParameterNotNull(signUpFragment, "this$0");
                 Context context = signUpFragment.getContext();
                 Object systemService = context != null ? context.getSystemService("input_method") : null;

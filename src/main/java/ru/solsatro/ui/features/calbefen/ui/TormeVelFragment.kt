@@ -56,7 +56,7 @@ internal class TormeVelFragment : InjectableScreen() {
         binding = TormeVelBindingBase.inflate(inflater, container, false)
         // The view lifecycle lets bound LiveData stop updating when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.vm = vm
+        binding.setVm(vm)
         binding.recyclerView.adapter = ComplaintAdapter()
         // This runs on every view creation, including a return from the back stack, so the
         // arguments are pushed into the VM again.
