@@ -7,13 +7,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import app.util.CommonUtils;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.solsatro.ui.features.Screen;
 import ru.solsatro.ui.features.support.ui.SupportFragment;
@@ -41,6 +44,7 @@ public abstract class SupportScreenBase extends Screen implements GeneratedCompo
      */
     public final Object componentLock = new Object();
 
+
     /**
      * Обёртка контекста фрагмента.
      * null если еще не инициализировалось.
@@ -58,6 +62,7 @@ public abstract class SupportScreenBase extends Screen implements GeneratedCompo
             contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
+
 
     @Override
     public final void onAttach(final Activity activity) {
@@ -126,7 +131,7 @@ public abstract class SupportScreenBase extends Screen implements GeneratedCompo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater onto the wrapper, so views inflated here also resolve through the
         // fragment's Hilt context.
-        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

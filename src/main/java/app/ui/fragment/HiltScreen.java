@@ -7,15 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ru.solsatro.ui.features.Screen;
 import ru.solsatro.ui.features.history.ui.HistoryFragment;
 import app.util.CommonUtils;
@@ -39,7 +37,7 @@ public abstract class HiltScreen extends Screen implements GeneratedComponentMan
     // Views inflated through this inflater get the wrapper as their context, so they can reach
     // this fragment.
     return original.cloneInContext(
-        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this));
+        FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
@@ -58,7 +56,7 @@ public abstract class HiltScreen extends Screen implements GeneratedComponentMan
 
   @Override
   public final void onAttach(@NonNull Activity activity) {
-    K = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
     // A wrapper left from an earlier attach must match this activity by reference, so a retained
     // fragment fails this check.
@@ -102,7 +100,7 @@ public abstract class HiltScreen extends Screen implements GeneratedComponentMan
   /** Lazily creates the component manager using double-checked locking. */
   @Override
   public final Object generatedComponent() {
-    // The volatile field keeps double-checked locking correct, so at most one f_2 is built per
+    // The volatile field keeps double-checked locking correct, so at most one FragmentComponentManager is built per
     // instance.
     if (componentManager == null) {
       synchronized (componentLock) {
