@@ -10,8 +10,10 @@ import java.util.Set;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponent;
@@ -20,7 +22,7 @@ import main.InjectionCallback;
 
 public final class ActivityRetainedImpl implements ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    InjectionCallback {
+    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, InjectionCallback {
   public final AppComponent singleton;
 
   public final SingletonImpl activityRetained;
@@ -52,8 +54,16 @@ public final class ActivityRetainedImpl implements ActivityComponent, GeneratedC
       // A null application fails here with the standard Dagger message for non-nullable provides
       // methods.
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-      // Class names of the view models that Hilt may create.
-      final Set<String> viewModelClasses = Collections.unmodifiableSet(
+      final Set<String> viewModelClasses = getViewModelKeys();
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelClasses,
+          new ViewModelBuilder(singleton, activityRetained));
+  }
+
+  // Class names of the view models that Hilt may create; HiltViewModelFactory.createInternal (Screen,
+  // for the screens with no Hilt base) reads them with getViewModelComponentBuilder.
+  @Override
+  public final Set<String> getViewModelKeys() {
+      return Collections.unmodifiableSet(
               new HashSet<>(Arrays.asList(
                   "ru.solsatro.ui.features.balance.BalanceVM", 
                   "ru.solsatro.ui.features.biometry.BiometryVM",
@@ -77,8 +87,11 @@ public final class ActivityRetainedImpl implements ActivityComponent, GeneratedC
                       "ru.solsatro.ui.features.welcome.WelcomeVM")));
       // The set is rebuilt and wrapped as unmodifiable on every call. The names are plain strings,
       // so a view model class that is renamed or moved is not caught at compile time.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelClasses,
-          new ViewModelBuilder(singleton, activityRetained));
+  }
+
+  @Override
+  public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new ViewModelBuilder(singleton, activityRetained);
   }
 
   /**

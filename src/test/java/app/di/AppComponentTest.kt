@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
@@ -39,9 +40,11 @@ class AppComponentTest {
             .fragmentComponentBuilder().fragment(Fragment()).build()
         assertNotNull((fragment as DefaultViewModelFactories.FragmentEntryPoint).hiltInternalFactoryFactory)
 
-        val vms = (ViewModelBuilder(retained.applicationModule, retained).savedStateHandle(SavedStateHandle()).build()
+        val creator = activity as HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+        val vms = (creator.viewModelComponentBuilder.savedStateHandle(SavedStateHandle()).build()
             as HiltViewModelFactory.ViewModelFactoriesEntryPoint).hiltViewModelMap
         assertEquals(20, vms.size)
+        assertEquals(creator.viewModelKeys, vms.keys)
         vms.forEach { (name, provider) -> assertEquals(name, provider.get().javaClass.name) }
     }
 }

@@ -2,8 +2,10 @@ package ru.solsatro.ui.features
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import ru.solsatro.data.remote.entities.linked_cards.GalvaRenResponse
 import ru.solsatro.ui.entities.GlobalError
 import ru.solsatro.ui.entities.args.CardArgs
@@ -16,6 +18,11 @@ import ru.solsatro.ui.features.main.MainVM
 abstract class Screen : Fragment() {
 
     private val mainViewModel: MainVM by activityViewModels()
+
+    // Hilt's view-model factory from the activity's component, for the screens with no Hilt base
+    // (FAQFragment, GalvaRen, BiometryFragment); the Hilt bases override it with their fragment's.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactory.createInternal(requireActivity(), this, arguments, super.defaultViewModelProviderFactory)
 
     // Начало: Функции, относящиеся к общему состоянию приложения
     private fun getMainVM() = mainViewModel
