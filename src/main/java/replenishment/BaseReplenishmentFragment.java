@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentHost;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.util.CommonUtils;
 
@@ -25,7 +25,7 @@ import ru.solsatro.ui.features.replenishment.ui.ReplenishmentFragment;
  * Hosts the Hilt fragment component for ReplenishmentFragment. It wraps the context and inflater
  * so that views and ViewModels see the component.
  */
-public abstract class BaseReplenishmentFragment extends NfcScreen implements GeneratedComponentHost {
+public abstract class BaseReplenishmentFragment extends NfcScreen implements GeneratedComponentManager<Object> {
    public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextInjected;
    /**
@@ -57,10 +57,10 @@ public abstract class BaseReplenishmentFragment extends NfcScreen implements Gen
     */
    public final void ensureComponentContext() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Decides whether getContext may return the wrapper while the fragment has no base
          // context.
-         this.contextInjected = ContextFlags.isContextFixDisabled(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -108,7 +108,7 @@ public abstract class BaseReplenishmentFragment extends NfcScreen implements Gen
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater get a context tied to the fragment component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -124,6 +124,6 @@ public abstract class BaseReplenishmentFragment extends NfcScreen implements Gen
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so ViewModels can be created through the Hilt component.
-      return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.component.GeneratedComponentHost;
-import app.context.ContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.util.CommonUtils;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.solsatro.ui.features.Screen;
 import ru.solsatro.ui.features.payment.ui.PaymentFragment;
@@ -22,9 +22,9 @@ import ru.solsatro.ui.features.payment.ui.PaymentFragment;
  * Hilt base for PaymentFragment. The context and layout inflater it exposes are wrapped with the
  * fragment's context wrapper.
  */
-public abstract class PaymentBaseFragment extends Screen implements GeneratedComponentHost {
+public abstract class PaymentBaseFragment extends Screen implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextInjectable;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -35,15 +35,15 @@ public abstract class PaymentBaseFragment extends Screen implements GeneratedCom
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextInjectable = ContextFix.isDisabled(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.K = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Re-attaching must target the same activity. A retained fragment attached to a different
         // activity fails this check.
         CommonUtils.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -63,12 +63,12 @@ public abstract class PaymentBaseFragment extends Screen implements GeneratedCom
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final d0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

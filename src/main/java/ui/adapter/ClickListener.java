@@ -11,7 +11,7 @@ import app.ui.util.AppUtils;
 import state2.PaymentState2;
 
 /**
- * kind selects how owner and item are cast: 0 expects a ValviLioAdapter and a BankCard, any
+ * kind selects how owner and item are cast: 0 and 1 expect a ValviLioAdapter and a BankCard, any
  * other value a SupportItemListener and a SearchCardViewHolder.
  */
 public final class ClickListener implements View.OnClickListener {
@@ -36,6 +36,14 @@ public final class ClickListener implements View.OnClickListener {
                 AppUtils.checkParameterNotNull(adapter, "this$0");
                 AppUtils.checkParameterNotNull(bankCard, "$bankCard");
                 adapter.clickListener.showMessage2(bankCard.cardUID);
+                break;
+
+            case 1:
+                // Kind 1: the card row itself pays with this card (ValviLioFragment.showAmount).
+                final ValviLioAdapter rowAdapter = (ValviLioAdapter) owner;
+                final PaymentState2.BankCard rowCard = (PaymentState2.BankCard) item;
+
+                rowAdapter.clickListener.showAmount(rowCard.cardUID);
                 break;
 
             default:

@@ -4,15 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.textinput.ClickHandler;
 import app.textinput.EndIconClickListener;
 
 import app.ui.util.AppUtils;
-
-import listener.ItemClickListener;
 
 import ru.solsatro.R;
 import ru.solsatro.ui.entities.recycler_view_items.ValviLioRVItem;
@@ -144,32 +142,28 @@ public final class ValviLioAdapter extends RecyclerView.Adapter {
         final View button;
 
         if (model instanceof PaymentState2.SbpPay) {
-            final CardTitleBindingBase binding = (CardTitleBindingBase) ViewDataBinding.d(
-                    itemHolder.itemView, R.layout.linked_sbp_pay_item);
+            final CardTitleBindingBase binding = (CardTitleBindingBase) DataBindingUtil.bind(itemHolder.itemView);
 
             binding.setTitle((PaymentState2.SbpPay) model);
             button = binding.e_4;
             listener = new ClickHandler(this, 2);
         } else if (model instanceof PaymentState2.Processing) {
-            final RootBindingBase binding = (RootBindingBase) ViewDataBinding.d(
-                    itemHolder.itemView, R.layout.commission_info_item);
+            final RootBindingBase binding = (RootBindingBase) DataBindingUtil.bind(itemHolder.itemView);
 
             binding.bindViews();
             return;
         } else if (model instanceof PaymentState2.BankCard) {
             final PaymentState2.BankCard bankCard = (PaymentState2.BankCard) model;
-            final BankCardBinding binding = (BankCardBinding) ViewDataBinding.d(
-                    itemHolder.itemView, R.layout.linked_bank_cards_item);
+            final BankCardBinding binding = (BankCardBinding) DataBindingUtil.bind(itemHolder.itemView);
 
             binding.setBankCard(bankCard);
             binding.bankLogo.setImageResource(bankCard.imageRes);
-            binding.e_4.setOnClickListener(new ItemClickListener(this, bankCard, 1));
+            binding.e_4.setOnClickListener(new ClickListener(this, bankCard, 1));
             // Kind 0 makes ClickListener pass this card's cardUID to clickListener.showMessage2.
             binding.deleteButton.setOnClickListener(new ClickListener(this, bankCard, 0));
             return;
         } else if (model instanceof PaymentState2.Idle) {
-            final ActionBinding binding = (ActionBinding) ViewDataBinding.d(
-                    itemHolder.itemView, R.layout.linked_new_bank_card_item);
+            final ActionBinding binding = (ActionBinding) DataBindingUtil.bind(itemHolder.itemView);
 
             binding.bindActions();
             button = binding.e_4;
@@ -179,8 +173,7 @@ public final class ValviLioAdapter extends RecyclerView.Adapter {
             if (!(model instanceof PaymentState2.EndSumInfo)) {
                 return;
             }
-            final TextViewBinding binding = (TextViewBinding) ViewDataBinding.d(
-                    itemHolder.itemView, R.layout.end_sum_info_item);
+            final TextViewBinding binding = (TextViewBinding) DataBindingUtil.bind(itemHolder.itemView);
 
             binding.setState((PaymentState2.EndSumInfo) model);
             return;

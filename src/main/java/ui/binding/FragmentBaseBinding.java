@@ -1,6 +1,13 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import ru.solsatro.R;
+import ru.solsatro.ui.features.payment.PaymentVM;
 
 /**
  * Base for a layout holding a floating button, list, root layout and web view. Subclasses supply
@@ -12,7 +19,8 @@ public abstract class FragmentBaseBinding extends androidx.databinding.ViewDataB
         DEFAULT_VALUE = 0;
     }
     public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView rvReplProgress;
+    public PaymentVM mViewModel;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.webkit.WebView webView;
 
@@ -22,7 +30,7 @@ public abstract class FragmentBaseBinding extends androidx.databinding.ViewDataB
         // The 0 tells ViewDataBinding that this level observes no local fields.
         super(bindingComponent, root, 0);
         this.fab = fab;
-        this.recyclerView = recyclerView;
+        this.rvReplProgress = recyclerView;
         this.rootLayout = rootLayout;
         this.webView = webView;
     }
@@ -30,4 +38,18 @@ public abstract class FragmentBaseBinding extends androidx.databinding.ViewDataB
      * Each subclass sets up its own views here.
      */
     public abstract void initViews();
+
+    /** Inflates fragment_payment through the data-binding mapper. */
+    public static FragmentBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_payment, root, attachToRoot);
+    }
+
+    // fragment_payment binds no expression to it; PaymentFragment sets it all the same.
+    public PaymentVM getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(PaymentVM viewModel) {
+        this.mViewModel = viewModel;
+    }
 }

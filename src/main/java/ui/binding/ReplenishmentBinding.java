@@ -1,12 +1,16 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ru.solsatro.R;
 import ru.solsatro.ui.features.replenishment.ReplenishmentVM;
 
 /**
@@ -16,7 +20,7 @@ public abstract class ReplenishmentBinding extends ViewDataBinding {
     public static final int sLayoutId = 0;
     public ReplenishmentVM mViewModel;
     public final ConstraintLayout rootLayout;
-    public final RecyclerView progressList;
+    public final RecyclerView rvReplProgress;
     public final TextView notificationView;
 
     public ReplenishmentBinding(Object bindingComponent, View root
@@ -28,8 +32,17 @@ public abstract class ReplenishmentBinding extends ViewDataBinding {
         // LiveData.
         super(bindingComponent, root, 1);
         this.rootLayout = rootLayout;
-        this.progressList = progressList;
+        this.rvReplProgress = progressList;
         this.notificationView = notificationView;
     }
     public abstract void setViewModel(ReplenishmentVM viewModel);
+
+    public ReplenishmentVM getViewModel() {
+        return mViewModel;
+    }
+
+    /** Inflates fragment_replenishment; the mapper picks the Impl for the layout folder in use. */
+    public static ReplenishmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_replenishment, root, attachToRoot);
+    }
 }

@@ -119,7 +119,7 @@ final public class ReplenishmentBinding2 extends ReplenishmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getState();
                 }
                 // Called even when state is null, so the previous LiveData stops being observed
                 // once the view model is cleared or replaced.
@@ -148,4 +148,10 @@ final public class ReplenishmentBinding2 extends ReplenishmentBinding {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

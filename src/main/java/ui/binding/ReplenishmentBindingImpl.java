@@ -76,7 +76,7 @@ public final class ReplenishmentBindingImpl extends ReplenishmentBinding  {
 
                 if (viewModel != null) {
                     // read mViewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getState();
                 }
                 // Runs with null too, which stops observing the previous view model's state.
                 updateLiveDataRegistration(0, viewModelState);
@@ -148,4 +148,10 @@ public final class ReplenishmentBindingImpl extends ReplenishmentBinding  {
 
     // dirty flag: 0x1L mViewModel.state, 0x2L mViewModel, 0x4L initial binding
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

@@ -49,8 +49,8 @@ public final class ReplenishmentBindingImpl2 extends ReplenishmentBinding {
         TextView tvCityName = (TextView) objArr[7];
         TextView tvNotification = (TextView) objArr[5];
         this.mDirtyFlags = -1L;
-        this.clReplenishmentInfo.setTag(null);
-        this.tvReplNotification.setTag(null);
+        this.rootLayout.setTag(null);
+        this.notificationView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -100,7 +100,7 @@ public final class ReplenishmentBindingImpl2 extends ReplenishmentBinding {
         }
         ReplenishmentVM replenishmentVM = this.mViewModel;
         if ((j & 7) != 0) {
-            LiveData<ReplenishmentState> liveData = replenishmentVM != null ? replenishmentVM.state : null;
+            LiveData<ReplenishmentState> liveData = replenishmentVM != null ? replenishmentVM.getState() : null;
             // Keeps observation tied to the current view model's LiveData. With no model,
             // observation stops.
             updateLiveDataRegistration(0, liveData);
@@ -111,7 +111,7 @@ public final class ReplenishmentBindingImpl2 extends ReplenishmentBinding {
             str = null;
         }
         if ((j & 7) != 0) {
-            TextViewBindingAdapter.setText(this.tvReplNotification, str);
+            TextViewBindingAdapter.setText(this.notificationView, str);
         }
     }
 
@@ -124,5 +124,11 @@ public final class ReplenishmentBindingImpl2 extends ReplenishmentBinding {
         }
         notifyPropertyChanged(13);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import replenishment.ReplenishmentState2;
 import ru.solsatro.R;
-import util.ViewUtils;
+import app.ui.util.AppUtils;
 
 /**
  * Binds a ReplenishmentState2 to an icon and a title. Dirty bits: 0x1 means a new vm was set, 0x2
@@ -96,7 +96,7 @@ public final class ReplenishmentStateBinding extends ImageTextBindingBase {
                 vmTitleRes = vm.titleRes;
             }
 
-            ViewUtils.setImageResource(this.icon, vmIconRes);
+            AppUtils.setImageResourceChecked(this.icon, vmIconRes);
             this.title.setText(vmTitleRes);
         }
     }
@@ -105,4 +105,10 @@ public final class ReplenishmentStateBinding extends ImageTextBindingBase {
      * All bits are set until the constructor's invalidateAll replaces the value with 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

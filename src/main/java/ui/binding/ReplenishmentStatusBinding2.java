@@ -111,7 +111,7 @@ final public class ReplenishmentStatusBinding2 extends ReplenishmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getState();
                 }
                 // Runs with a null state too, so a cleared or replaced view model stops observing
                 // the old LiveData.
@@ -139,4 +139,10 @@ final public class ReplenishmentStatusBinding2 extends ReplenishmentBinding {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids in this build: every variable is set through its own setter.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.replenishment.mvi;
 
+import app.util.CommonUtils;
 import history.HistoryReducer;
 import ru.solsatro.ui.core.redux.BaseStore;
 import ru.solsatro.ui.features.history.mvi.HistoryMiddleware;
@@ -15,14 +16,14 @@ public final class ReplenishmentStore extends BaseStore {
      */
     public ReplenishmentStore(HistoryMiddleware historyMiddleware) {
         super(
-            new HistoryState(false, null, null, null, null, null, null, 127, null),
+            new HistoryState(),
             new HistoryReducer(),
-            t.c.t(historyMiddleware)
+            CommonUtils.singletonListOf(historyMiddleware)
         );
     }
 
     public ReplenishmentStore(ReplenishmentState replenishmentState, ReplenishmentReducer replenishmentReducer, ReplenishmentMiddleware replenishmentMiddleware) {
         // Each store gets exactly one middleware, which is passed through t.c.t.
-        super(replenishmentState, replenishmentReducer, t.c.t(replenishmentMiddleware));
+        super(replenishmentState, replenishmentReducer, CommonUtils.singletonListOf(replenishmentMiddleware));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import replenishment.ReplenishmentState2;
@@ -145,7 +145,7 @@ public final class ReplenishmentProgressAdapter extends RecyclerView.Adapter {
 
             public CurrentProgressViewHolder(View view) {
                 super(view);
-                this.binding = (ImageTextBindingBase) ViewDataBinding.d(view, R.layout.item_current_repl_progress);
+                this.binding = (ImageTextBindingBase) DataBindingUtil.bind(view);
             }
 
             @Override
@@ -167,7 +167,7 @@ public final class ReplenishmentProgressAdapter extends RecyclerView.Adapter {
 
             public NextProgressViewHolder(View view) {
                 super(view);
-                this.binding = (ReplenishmentStatusBinding) ViewDataBinding.d(view, R.layout.item_next_repl_progress);
+                this.binding = (ReplenishmentStatusBinding) DataBindingUtil.bind(view);
             }
 
             @Override
@@ -182,7 +182,7 @@ public final class ReplenishmentProgressAdapter extends RecyclerView.Adapter {
 
             public PreviousProgressViewHolder(View view) {
                 super(view);
-                this.binding = (ImageTextItemBinding) ViewDataBinding.d(view, R.layout.item_previous_repl_progress);
+                this.binding = (ImageTextItemBinding) DataBindingUtil.bind(view);
             }
 
             @Override

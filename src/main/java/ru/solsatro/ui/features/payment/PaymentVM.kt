@@ -68,7 +68,7 @@ class PaymentVM(
         }
     }
 
-    fun pageLoaded() {
+    fun onPaymentComplete() {
         viewModelScope.launch {
             store.dispatch(ResetGuide.INSTANCE)
         }

@@ -30,7 +30,9 @@ import ru.solsatro.ui.features.replenishment.mvi.ReplenishmentState
  */
 class ReplenishmentVM(val store: ReplenishmentStore) : ViewModel() {
 
-    val stateFlow: StateFlow<ReplenishmentState> = store.state
+    // ReplenishmentStore extends the raw BaseStore (its other constructor holds the history store).
+    @Suppress("UNCHECKED_CAST")
+    val stateFlow: StateFlow<ReplenishmentState> = store.state as StateFlow<ReplenishmentState>
 
     private val mutableState = MutableLiveData<ReplenishmentState>()
     val state: LiveData<ReplenishmentState> = mutableState
@@ -42,20 +44,20 @@ class ReplenishmentVM(val store: ReplenishmentStore) : ViewModel() {
         // replays its current value, so the latest state still arrives even if Load runs before
         // this collector subscribes.
         viewModelScope.launch(Dispatchers.Main) {
-            store.state.collect {
+            stateFlow.collect {
                 mutableState.value = it
             }
         }
 
         // Load is dispatched once per ViewModel instance, not on each view recreation.
         viewModelScope.launch {
-            BaseStore.dispatch(store, Load)
+            store.dispatch(Load.INSTANCE)
         }
     }
 
     fun setInternetStatus(isInternetEnable: Boolean) {
         viewModelScope.launch {
-            BaseStore.dispatch(store, SetInternetStatus(isInternetEnable))
+            store.dispatch(SetInternetStatus(isInternetEnable))
         }
     }
 
@@ -63,43 +65,43 @@ class ReplenishmentVM(val store: ReplenishmentStore) : ViewModel() {
         // Always clears with this one case.
         val rcc = ReplenishmentClearCase.CLEAR_CASE_SRSLS
         viewModelScope.launch {
-            BaseStore.dispatch(store, ClearData(rcc))
+            store.dispatch(ClearData(rcc))
         }
     }
 
     fun initArgs(args: ReplenishmentFragmentArgs) {
         viewModelScope.launch {
-            BaseStore.dispatch(store, InitReplenishmentState(args.replenishmentArgs))
+            store.dispatch(InitReplenishmentState(args.replenishmentArgs))
         }
     }
 
     fun onGlobalErrorCloseClick() {
         viewModelScope.launch {
-            BaseStore.dispatch(store, Retry)
+            store.dispatch(Retry.INSTANCE)
         }
     }
 
     fun setCompletedGuide() {
         viewModelScope.launch {
-            BaseStore.dispatch(store, Close)
+            store.dispatch(Close.INSTANCE)
         }
     }
 
     fun readCardData(mfcData: MifareClassic) {
         viewModelScope.launch {
-            BaseStore.dispatch(store, ReadCardData(mfcData))
+            store.dispatch(ReadCardData(mfcData))
         }
     }
 
     fun startGuide() {
         viewModelScope.launch {
-            BaseStore.dispatch(store, Open)
+            store.dispatch(Open.INSTANCE)
         }
     }
 
     fun onTapListener() {
         viewModelScope.launch {
-            BaseStore.dispatch(store, Start)
+            store.dispatch(Start.INSTANCE)
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.snackbar.Snackbar
 
-import common.dpToPx
+import app.ui.util.AppUtils.dpToPx
 
 import ui.binding.FragmentBaseBinding
 
@@ -34,7 +34,7 @@ import app.payment2.PaymentToTalvoVelAction
 import app.payment2.PaymentWebViewBridge
 
 import ru.solsatro.R
-import ru.solsatro.ui.adapters.ReplenishmentStateAdapter
+import app.replenishment.progress.ReplenishmentProgressAdapter
 import ru.solsatro.ui.cases.BaseClearCases
 import ru.solsatro.ui.entities.GlobalError
 import ru.solsatro.ui.features.payment.PaymentVM
@@ -47,11 +47,11 @@ import webclient.PaymentWebViewClient
 class PaymentFragment : PaymentBaseFragment() {
     private lateinit var binding: FragmentBaseBinding
     private lateinit var snackbar: Snackbar
-    private val viewModel: PaymentVM by viewModels()
+    val viewModel: PaymentVM by viewModels()
     private val args by navArgs<PaymentFragmentArgs>()
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
         // A Button keeps its tint using SRC. Any other view loses its background entirely, and the
         // earlier background is not restored.
         private fun applyEnabledStyle(fragment: PaymentFragment, view: View) {
@@ -116,7 +116,7 @@ class PaymentFragment : PaymentBaseFragment() {
                 setPadding(dpToPx(16), dpToPx(8), dpToPx(16), dpToPx(8))
                 // Tapping the hint advances the guide, just like tapping the overlay.
                 setOnClickListener {
-                    fragment.viewModel.nextGuideStep()
+                    fragment.viewModel.onTapListener()
                 }
             }
             (rootLayout as ViewGroup).addView(hintTextView, layoutParams)
@@ -132,7 +132,7 @@ class PaymentFragment : PaymentBaseFragment() {
         binding = FragmentBaseBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@PaymentFragment.viewModel
-            rvReplProgress.adapter = ReplenishmentStateAdapter()
+            rvReplProgress.adapter = ReplenishmentProgressAdapter()
         }.also { binding = it }
 
         // Args reach the view model before the state observer is registered below.
@@ -158,7 +158,7 @@ class PaymentFragment : PaymentBaseFragment() {
         fillView.visibility = View.GONE
 
         fillView.setOnClickListener {
-            viewModel.nextGuideStep()
+            viewModel.onTapListener()
         }
 
         viewModel.state.observeData(viewLifecycleOwner) {
@@ -221,9 +221,9 @@ class PaymentFragment : PaymentBaseFragment() {
 
             if (it.replenishmentStateList.isNotEmpty()) {
                 binding.rvReplProgress.run {
-                    // The cast holds because onCreateView installs a ReplenishmentStateAdapter. If
+                    // The cast holds because onCreateView installs a ReplenishmentProgressAdapter. If
                     // findCurrentIndex returns null, the list is not scrolled.
-                    val currentList = (adapter as ReplenishmentStateAdapter).run {
+                    val currentList = (adapter as ReplenishmentProgressAdapter).run {
                         setItems(it.replenishmentStateList)
                         findCurrentIndex()
                     }
@@ -352,7 +352,7 @@ class PaymentFragment : PaymentBaseFragment() {
             }
         }
 
-        internetStatusLiveData.observeData(viewLifecycleOwner) {
+        getInternetStatusLiveData().observeData(viewLifecycleOwner) {
             viewModel.state.value?.let {
                 // Any change in internet status while globalError is set clears the error and
                 // leaves for the card-reading screen. The status value itself is not checked.

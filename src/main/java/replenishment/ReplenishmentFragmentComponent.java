@@ -1,0 +1,9 @@
+package replenishment;
+
+/**
+ * Cast target for generatedComponent(). injectReplenishmentFragment() runs at most once per
+ * fragment instance.
+ */
+public interface ReplenishmentFragmentComponent {
+    void injectReplenishmentFragment();
+}
