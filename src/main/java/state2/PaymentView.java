@@ -4,9 +4,11 @@ import org.jetbrains.annotations.NotNull;
 
 public interface PaymentView {
 
-    void showProgress();
+    // The SBP row's button (ValviLioFragment pays by SBP).
+    void onRetry();
 
-    void hideProgress();
+    // The add-card row (ValviLioFragment opens a new bank card).
+    void onDismiss();
 
     /**
      * Receives the amount already as display text; no number is passed.

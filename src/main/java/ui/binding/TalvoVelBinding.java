@@ -1,13 +1,17 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ru.solsatro.R;
 import ru.solsatro.ui.features.successful_replenishment.TalvoVelVM;
 
 public abstract class TalvoVelBinding extends ViewDataBinding {
@@ -34,4 +38,9 @@ public abstract class TalvoVelBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(TalvoVelVM Vm);
+
+    /** Inflates fragment_successful_replenishment; the mapper picks the Impl for the layout folder. */
+    public static TalvoVelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_successful_replenishment, root, attachToRoot);
+    }
 }

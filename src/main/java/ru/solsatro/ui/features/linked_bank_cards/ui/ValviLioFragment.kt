@@ -65,7 +65,7 @@ class ValviLioFragment : ValviLioHostFragment(), PaymentView {
 
         // Runs on every view creation, including a return from the back stack, so the arguments
         // are applied again each time.
-        viewModel.initArgs(navArgs.valviLio)
+        viewModel.initArgs(navArgs.valviLioArgs)
 
         // Observing with the view lifecycle drops the observer when the view is destroyed, so a
         // recreated view does not add a second observer.
@@ -98,7 +98,7 @@ class ValviLioFragment : ValviLioHostFragment(), PaymentView {
                 showMessage(it.message)
                 // Cleared after showing, so a later emission of the same state does not show the
                 // message again.
-                viewModel.clearData(Action.Cancel)
+                viewModel.clearData(Action.Cancel.INSTANCE)
             }
 
             if (it.globalError != null) {
@@ -109,7 +109,7 @@ class ValviLioFragment : ValviLioHostFragment(), PaymentView {
                     )
                 )
                 // Cleared once displayed, as with the message above.
-                viewModel.clearData(Action.Retry)
+                viewModel.clearData(Action.Retry.INSTANCE)
             }
         }
 

@@ -26,7 +26,7 @@ import replenishment.BaseReplenishmentFragment
 import replenishment.ReplenishmentFragmentArgs
 import replenishment.ReplenishmentToTalvoVelAction
 import ru.solsatro.R
-import ru.solsatro.ui.adapters.ReplenishmentStateAdapter
+import app.replenishment.progress.ReplenishmentProgressAdapter
 import ru.solsatro.ui.entities.GlobalError
 import ru.solsatro.ui.entities.args.TalvoVelArgs
 import ru.solsatro.ui.features.replenishment.ReplenishmentVM
@@ -36,7 +36,7 @@ import app.ui.util.AppUtils
 
 class ReplenishmentFragment : BaseReplenishmentFragment() {
 
-    private val viewModel: ReplenishmentVM by viewModels()
+    val viewModel: ReplenishmentVM by viewModels()
     private val args: ReplenishmentFragmentArgs by navArgs()
     private lateinit var binding: ReplenishmentBinding
 
@@ -52,7 +52,7 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
         binding = ReplenishmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        binding.rvReplProgress.adapter = ReplenishmentStateAdapter()
+        binding.rvReplProgress.adapter = ReplenishmentProgressAdapter()
 
         viewModel.initArgs(args)
         viewModel.setInternetStatus(isInternetAvailable())
@@ -61,10 +61,10 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
             setInternetStatus(state.isLoading)
 
             binding.rvReplProgress.let {
-                val progressAdapter = (it.adapter as ReplenishmentStateAdapter)
+                val progressAdapter = (it.adapter as ReplenishmentProgressAdapter)
                 progressAdapter.setItems(state.topBarReplStateList)
 
-                (it.adapter as ReplenishmentStateAdapter).findCurrentIndex()?.let { currentIndex ->
+                (it.adapter as ReplenishmentProgressAdapter).findCurrentIndex()?.let { currentIndex ->
 
                     viewModel.viewModelScope.launch {
                         launch {
@@ -124,7 +124,7 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
         }
 
         // Any change in internet status closes the current global error.
-        internetStatusLiveData.observeData(viewLifecycleOwner) {
+        getInternetStatusLiveData().observeData(viewLifecycleOwner) {
             viewModel.onGlobalErrorCloseClick()
         }
 
@@ -173,7 +173,7 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
                 when(state.param!!.first) {
                     0 -> {
                         position = HintPosition.TOP
-                        view = binding.tvPutCard
+                        view = binding.notificationView
                         // Raise the dim layer over the screen first; disableView then brings the
                         // target view above it, so that view stays visible through the overlay.
                         semiTransparentBackground.bringToFront()
@@ -189,7 +189,7 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
                     2 -> {
                         position = HintPosition.CENTER
                         view = binding.rvReplProgress
-                        val buttonView = binding.tvPutCard
+                        val buttonView = binding.notificationView
                         // Same layering as step 0: the overlay goes on top, then disableView lifts
                         // the progress list above it.
                         semiTransparentBackground.bringToFront()
@@ -329,4 +329,8 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
         view.bringToFront()
     }
 
+    companion object {
+        // Named by app/textinput/EndIconClickListener (case 10).
+        const val DEFAULT_INDEX = 0
+    }
 }

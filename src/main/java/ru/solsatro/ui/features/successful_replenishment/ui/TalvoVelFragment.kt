@@ -42,22 +42,22 @@ class TalvoVelFragment : TalvoVelHostFragment() {
                 // Ties binding expressions to the view lifecycle, so they stop updating once the
                 // view is destroyed while the fragment lives on.
                 lifecycleOwner = viewLifecycleOwner
-                vm = viewModel
+                setVm(viewModel)
                 cardsList.adapter = ReplenishmentProgressAdapter()
             }
 
-        viewModel.initArgs(navArgs = navArgs)
+        viewModel.initArgs(args = navArgs)
 
         viewModel.uiState.observeData(viewLifecycleOwner) {
             // The casts rely on the adapter set above and a LinearLayoutManager from the layout;
             // any other type throws ClassCastException.
             binding.cardsList.apply {
                 (adapter as ReplenishmentProgressAdapter).setItems(it.replStateList)
-                (layoutManager as LinearLayoutManager).j1(true)
+                (layoutManager as LinearLayoutManager).stackFromEnd = true
             }
         }
 
-        viewModel.replStateList.e(viewLifecycleOwner) { }
+        viewModel.replStateList.observe(viewLifecycleOwner) { }
 
         binding.doneButton.setOnClickListener {
             findNavController().navigate(R.id.action_to_main)
