@@ -12,7 +12,7 @@ import ru.solsatro.R;
 /**
  * Binding with no variables and no bound views besides the root.
  */
-public final class EmptyLayoutBindingImpl extends Empty_searchBinding{
+public final class EmptyLayoutBindingImpl extends RootBindingBase {
 
     public long dirtyFlags = -1L;
     public EmptyLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -45,7 +45,7 @@ public final class EmptyLayoutBindingImpl extends Empty_searchBinding{
     }
 
     @Override
-    public final void bindData() {
+    public final void bindViews() {
     }
 
     @Override
