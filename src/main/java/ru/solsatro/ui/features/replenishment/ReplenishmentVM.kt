@@ -34,7 +34,9 @@ class ReplenishmentVM(replenishmentStore: ReplenishmentStore) : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     val store = replenishmentStore as BaseStore<ReplenishmentState, ReplenishmentAction>
 
-    val stateFlow: StateFlow<ReplenishmentState> = store.state
+    // ReplenishmentStore extends the raw BaseStore (its other constructor holds the history store).
+    @Suppress("UNCHECKED_CAST")
+    val stateFlow: StateFlow<ReplenishmentState> = store.state as StateFlow<ReplenishmentState>
 
     private val mutableState = MutableLiveData<ReplenishmentState>()
     val state: LiveData<ReplenishmentState> = mutableState
@@ -46,7 +48,7 @@ class ReplenishmentVM(replenishmentStore: ReplenishmentStore) : ViewModel() {
         // replays its current value, so the latest state still arrives even if Load runs before
         // this collector subscribes.
         viewModelScope.launch(Dispatchers.Main) {
-            store.state.collect {
+            stateFlow.collect {
                 mutableState.value = it
             }
         }
