@@ -50,23 +50,26 @@ public final class EndIconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ClearTextEndIconDelegate package_ClearTextEndIconDelegate = (ClearTextEndIconDelegate) target;
-
-                EditText editText = package_ClearTextEndIconDelegate.editText;
-        
-                // With no edit text the click does nothing, and q is not called either.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        // The Editable is cleared in place. If the text is null the clear is
-                        // skipped, but q still runs.
-                        text.clear();
-                    }
-                    package_ClearTextEndIconDelegate.q();
-                }
+                // The text field's end-icon delegates (app/textinput/ClearTextEndIconDelegate and
+                // DropdownEndIconDelegate) are copies of the material library's internals and stay out of the
+                // build, so nothing builds kinds 0 and 1 of this listener:
+                // ClearTextEndIconDelegate package_ClearTextEndIconDelegate = (ClearTextEndIconDelegate) target;
+                //
+                // EditText editText = package_ClearTextEndIconDelegate.editText;
+                //
+                // // With no edit text the click does nothing, and q is not called either.
+                // if (editText != null) {
+                //     Editable text = editText.getText();
+                //     if (text != null) {
+                //         // The Editable is cleared in place. If the text is null the clear is
+                //         // skipped, but q still runs.
+                //         text.clear();
+                //     }
+                //     package_ClearTextEndIconDelegate.q();
+                // }
                 break;
             case 1:
-                ((DropdownEndIconDelegate) target).w();
+                // ((DropdownEndIconDelegate) target).w();
                 break;
             case 2:
                 ReplenishmentProgressAdapter.ProgressViewHolder.CurrentProgressViewHolder currentProgressViewHolder = (ReplenishmentProgressAdapter.ProgressViewHolder.CurrentProgressViewHolder)target;
@@ -135,15 +138,14 @@ public final class EndIconClickListener implements View.OnClickListener {
 
                 AppUtils.checkParameterNotNull(adapter, "this$0");
                 // clickListener is called with no null check, so it must be set.
-                adapter.clickListener.onAddCardClickListener();
+                adapter.clickListener.onDismiss();
                 break;
             case 7:
                 GalvaRen galvaRen = (GalvaRen)target;
 
-                int defaultNullValue2 = GalvaRen.DEFAULT_VALUE;
                 AppUtils.checkParameterNotNull(galvaRen, "this$0");
                 Bundle bundle2 = new Bundle();
-                Navigation.a(galvaRen.g0()).k(R.id.linked_cards_to_dialog_action, bundle2, null);
+                Navigation.findNavController(galvaRen.requireView()).navigate(R.id.linked_cards_to_dialog_action, bundle2, null);
                 break;
             case 8:
                 PaymentVM paymentVM = (PaymentVM)target;
@@ -160,13 +162,13 @@ public final class EndIconClickListener implements View.OnClickListener {
                 // Any exception while reading state or moving on is discarded, and the click then
                 // does nothing more.
                 try {
-                    PaymentState paymentState = (PaymentState)paymentFragment.getViewModel().state.d();
+                    PaymentState paymentState = (PaymentState)paymentFragment.getViewModel().getState().getValue();
                     // Runs only when the state is null or no action has started. While an action
                     // is under way, the click is ignored.
                     if ((paymentState != null && paymentState.getOnActionStarted()) == false) {
                         paymentFragment.getViewModel().setErrorStatus();
                         Bundle bundle3 = new Bundle();
-                        Navigation.a(paymentFragment.g0()).k(R.id.action_payment_dest_to_balance_dest, bundle3, null);
+                        Navigation.findNavController(paymentFragment.requireView()).navigate(R.id.action_payment_dest_to_balance_dest, bundle3, null);
                     }
                 } catch (Exception e) {
                 }
@@ -176,30 +178,27 @@ public final class EndIconClickListener implements View.OnClickListener {
 
                 int indexReplenish = ReplenishmentFragment.DEFAULT_INDEX;
                 AppUtils.checkParameterNotNull(replenishmentFragment, "this$0");
-                replenishmentFragment.getViewModel().onActionClick();
+                replenishmentFragment.getViewModel().onGlobalErrorCloseClick();
                 break;
             case 11:
                 SupportItemListener onSupportItemClick = (SupportItemListener)target;
 
-                int typeId2 = SupportAdapter.SupportViewHolder.CheckSkipViewHolder.typeId;
                 AppUtils.checkParameterNotNull(onSupportItemClick, "$onSupportItemClick");
                 onSupportItemClick.onDismiss();
                 break;
             case 12:
                 TormeVelFragment tormeVelFragment = (TormeVelFragment)target;
 
-                int position = TormeVelFragment.DEFAULT_POSITION;
                 AppUtils.checkParameterNotNull(tormeVelFragment, "this$0");
-                AppUtils.findNavControllerForFragment(tormeVelFragment).k(R.id.read_card_dest, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(tormeVelFragment).navigate(R.id.read_card_dest, null, null);
                 break;
             // Every kind outside 0 to 12 ends up here, so target must be a UserProfileFragment.
             default:
                 UserProfileFragment userProfileFragment = (UserProfileFragment)target;
 
-                int noFlags = UserProfileFragment.NO_FLAGS;
                 AppUtils.checkParameterNotNull(userProfileFragment, "this$0");
-                ComponentActivity activity = userProfileFragment.s();
-                // If s() returns null, nothing happens.
+                ComponentActivity activity = userProfileFragment.getActivity();
+                // If getActivity() returns null, nothing happens.
                 if (activity != null) {
                     activity.onBackPressed();
                 }

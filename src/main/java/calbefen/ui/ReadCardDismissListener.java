@@ -22,6 +22,6 @@ public final class ReadCardDismissListener implements DialogInterface.OnDismissL
     public void onDismiss(final DialogInterface dialog) {
         // Runs on every dismissal, however the dialog was closed, so the card reading screen opens
         // each time.
-        AppUtils.findNavControllerForFragment(fragment).navigate(R.id.read_card_dest, null, null);
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.read_card_dest, null, null);
     }
 }

@@ -2,10 +2,6 @@ package ui.adapter;
 
 import android.view.View;
 
-import app.cardlist.ui.SupportAdapter;
-import app.cardlist.ui.SupportCardAction;
-import app.cardlist.ui.SupportItemListener;
-
 import app.ui.util.AppUtils;
 
 import state2.PaymentState2;
@@ -47,18 +43,21 @@ public final class ClickListener implements View.OnClickListener {
                 break;
 
             default:
-                final SupportItemListener onSupportItemClick = (SupportItemListener) owner;
-                final SupportAdapter.SupportViewHolder.SearchCardViewHolder searchCardViewHolder =
-                        (SupportAdapter.SupportViewHolder.SearchCardViewHolder) item;
-                final int searchCardItemViewType = SupportAdapter.SupportViewHolder.SearchCardViewHolder.typeId;
-
-                AppUtils.checkParameterNotNull(onSupportItemClick, "$onSupportItemClick");
-                AppUtils.checkParameterNotNull(searchCardViewHolder, "this$0");
-                // Reads the search input at click time, not when the listener was created.
-                onSupportItemClick.onItemSelected(new SupportCardAction.CardSearchAction(
-                        searchCardViewHolder.binding.searchInput.getText().toString()));
-                // Set only after the search action has been dispatched.
-                searchCardViewHolder.adapter.notifyEnabled = true;
+                // Another version's support search row (SupportCardAction, a SearchCardViewHolder with
+                // binding.searchInput and adapter.notifyEnabled); the current SupportAdapter wires that row
+                // itself and builds no ClickListener of this kind:
+                // final SupportItemListener onSupportItemClick = (SupportItemListener) owner;
+                // final SupportAdapter.SupportViewHolder.SearchCardViewHolder searchCardViewHolder =
+                //         (SupportAdapter.SupportViewHolder.SearchCardViewHolder) item;
+                // final int searchCardItemViewType = SupportAdapter.SupportViewHolder.SearchCardViewHolder.typeId;
+                //
+                // AppUtils.checkParameterNotNull(onSupportItemClick, "$onSupportItemClick");
+                // AppUtils.checkParameterNotNull(searchCardViewHolder, "this$0");
+                // // Reads the search input at click time, not when the listener was created.
+                // onSupportItemClick.onItemSelected(new SupportCardAction.CardSearchAction(
+                //         searchCardViewHolder.binding.searchInput.getText().toString()));
+                // // Set only after the search action has been dispatched.
+                // searchCardViewHolder.adapter.notifyEnabled = true;
                 break;
         }
     }

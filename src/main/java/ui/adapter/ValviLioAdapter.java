@@ -145,7 +145,7 @@ public final class ValviLioAdapter extends RecyclerView.Adapter {
             final CardTitleBindingBase binding = (CardTitleBindingBase) DataBindingUtil.bind(itemHolder.itemView);
 
             binding.setTitle((PaymentState2.SbpPay) model);
-            button = binding.e_4;
+            button = binding.getRoot();
             listener = new ClickHandler(this, 2);
         } else if (model instanceof PaymentState2.Processing) {
             final RootBindingBase binding = (RootBindingBase) DataBindingUtil.bind(itemHolder.itemView);
@@ -158,7 +158,7 @@ public final class ValviLioAdapter extends RecyclerView.Adapter {
 
             binding.setBankCard(bankCard);
             binding.bankLogo.setImageResource(bankCard.imageRes);
-            binding.e_4.setOnClickListener(new ClickListener(this, bankCard, 1));
+            binding.getRoot().setOnClickListener(new ClickListener(this, bankCard, 1));
             // Kind 0 makes ClickListener pass this card's cardUID to clickListener.showMessage2.
             binding.deleteButton.setOnClickListener(new ClickListener(this, bankCard, 0));
             return;
@@ -166,7 +166,7 @@ public final class ValviLioAdapter extends RecyclerView.Adapter {
             final ActionBinding binding = (ActionBinding) DataBindingUtil.bind(itemHolder.itemView);
 
             binding.bindActions();
-            button = binding.e_4;
+            button = binding.getRoot();
             listener = new EndIconClickListener(this, 6);
         } else {
             // Unlike getItemViewType, an unknown model is ignored here.

@@ -7,7 +7,6 @@ import app.di.AppInfo
 import app.ui.util.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,8 +31,6 @@ class AppStartTest {
         return host.navController.currentDestination?.id to shown?.javaClass?.simpleName
     }
 
-    @Ignore("MainActivity binds activity_main through androidx.databinding.DataBinderMapperImpl, left out until " +
-        "every binding ru/solsatro/DataBinderMapperImpl names is in the build; BiometryFragment is left out too")
     @Test
     fun manualOnAFirstStartThenWelcomeOrThePinScreenForBiometry() {
         assertTrue(ctx is ProstorApp)

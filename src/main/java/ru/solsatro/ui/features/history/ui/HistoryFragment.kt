@@ -19,7 +19,7 @@ class HistoryFragment : HiltScreen() {
 
     private val viewModel by viewModels<HistoryVM>()
 
-    private lateinit var binding: ChipsListBinding
+    lateinit var binding: ChipsListBinding
 
     private val adapter = HistoryAdapter()
 

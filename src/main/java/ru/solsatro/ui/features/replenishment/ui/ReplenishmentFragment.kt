@@ -88,17 +88,17 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
 
             when (state.replCase) {
 
-                ReplCases.INSERT_NOTE -> {
+                ReplCases.IR -> {
                     hideOverlay()
-                    showStatus(requireContext())
+                    showEnablingDialog(requireContext())
                 }
 
-                ReplCases.INSERT_COIN -> {
+                ReplCases.SR -> {
                     hideOverlay()
-                    showStatus(requireContext())
+                    showEnablingDialog(requireContext())
                 }
 
-                ReplCases.COMPLETE -> {
+                ReplCases.SRSLS -> {
                     viewModel.clearData()
                     showOverlay()
                     // The amount is divided by 100 for display, e.g. 15000 becomes 150.0.
@@ -128,13 +128,11 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
             viewModel.onGlobalErrorCloseClick()
         }
 
-        errorButtonClickLiveData.observe(viewLifecycleOwner) {
-            viewModel.onErrorButtonClick()
-        }
-
-        backPressedLiveData.observe(viewLifecycleOwner) {
-            onBackPressed()
-        }
+        // The error button and back reach this screen as MainVM's refresh request (observed above)
+        // and MainActivity.onBackPressed, so the separate error-button and back streams of the
+        // other version are not wired here:
+        // errorButtonClickLiveData.observe(viewLifecycleOwner) { viewModel.onErrorButtonClick() }
+        // backPressedLiveData.observe(viewLifecycleOwner) { onBackPressed() }
 
         // Dimmed overlay shown behind the guide hints
         val semiTransparentBackground: View = View(requireContext()).apply {
@@ -151,7 +149,7 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
         (binding.root as ViewGroup).addView(semiTransparentBackground)
 
         // A tap anywhere on the dim layer advances to the next hint.
-        semiTransparentBackground.setOnClickListener { viewModel.nextHint() }
+        semiTransparentBackground.setOnClickListener { viewModel.onTapListener() }
 
         // A second observer on the same state drives the guide. While replGuide is false, it
         // starts the guide if there is no step yet, or else shows the current step. Once the guide
@@ -333,4 +331,12 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
         // Named by app/textinput/EndIconClickListener (case 10).
         const val DEFAULT_INDEX = 0
     }
+
+    /** Hands each card the NFC reader finds to the view model. */
+    private fun observeStates() = mifareLiveData.observe(this) { viewModel.readCardData(it) }
+
+    /** While the overlay is up (an error, the guide, the finished top-up) no card is read. */
+    private fun showOverlay() = disableNfcReading()
+
+    private fun hideOverlay() = enableNfc()
 }
