@@ -15,7 +15,7 @@ import ru.solsatro.stubs.BackendStandIn
 import ru.solsatro.ui.features.main.ui.MainActivity
 
 /**
- * The README's run command (`mvn -o -q test -Dtest=RunApp -Dsolsatro.run=true`): starts the backend
+ * The README's run command (`mvn -q test -Dtest=RunApp -Dsolsatro.run=true`): starts the backend
  * stand-in with one wallet card, then the app from the manifest, and prints the destination it
  * reached and the texts on the screen. Skipped in the ordinary test run.
  */
