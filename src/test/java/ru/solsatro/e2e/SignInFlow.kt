@@ -1,0 +1,140 @@
+package ru.solsatro.e2e
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppInfo
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.solsatro.R
+import ru.solsatro.stubs.BackendStandIn
+import ru.solsatro.ui.features.main.ui.MainActivity
+
+/** The app started as the manifest does, against the backend stand-in; what a user sees and taps. */
+class SignInFlow : AutoCloseable {
+    val ctx: Context = RuntimeEnvironment.getApplication()
+    val backend: BackendStandIn = BackendStandIn.start().also { System.setProperty("solsatro.backend.url", it.url()) }
+    lateinit var activity: MainActivity
+
+    fun prefs(name: String) = ctx.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    /** What the manual leaves behind (the version seen, the manual shown). */
+    fun pastManual() = apply {
+        prefs("version_prefs").edit().putString("version_prefs", AppInfo().appVersion).commit()
+        prefs("splash_prefs").edit().putBoolean("splash_prefs", false).commit()
+    }
+
+    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it; idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Polls the main looper until [done] holds, up to 5 s (coroutine work on Dispatchers.IO). */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue("not reached; at ${name(dest())}: ${texts()}", done())
+    }
+
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment
+    val nav get() = host.navController
+    fun dest(): Int? = nav.currentDestination?.id
+    fun name(id: Int?) = id?.let { ctx.resources.getResourceEntryName(it) }
+    /** The shown screen: a dialog destination over its screen, else the primary fragment. */
+    val screen: Fragment get() = host.childFragmentManager.fragments.lastOrNull { it.view != null } ?: host.childFragmentManager.primaryNavigationFragment!!
+
+    fun waitForDest(id: Int) = waitFor { dest() == id && screen.view?.isAttachedToWindow == true }
+
+    fun <T : View> all(type: Class<T>, root: View = screen.requireView()): List<T> = when {
+        !root.isShown -> emptyList()
+        else -> listOfNotNull(type.takeIf { it.isInstance(root) }?.cast(root)) +
+            if (root is ViewGroup) (0 until root.childCount).flatMap { all(type, root.getChildAt(it)) } else emptyList()
+    }
+
+    fun texts(root: View = activity.window.decorView) = all(TextView::class.java, root).map { it.text.toString() }.filter { it.isNotBlank() }
+
+    /** The shown view whose text is [text] (a string resource's text). */
+    fun withText(text: String, root: View = screen.requireView()): TextView =
+        all(TextView::class.java, root).firstOrNull { it.text.toString() == text } ?: error("no \"$text\" in ${texts(root)}")
+
+    fun tap(text: String) { withText(text).performClick(); idle() }
+    fun tap(res: Int) = tap(ctx.getString(res))
+
+    /** Taps the view described as [desc] (the PIN pad's keys). */
+    fun tapDesc(desc: String) {
+        all(View::class.java).first { it.contentDescription?.toString() == desc }.performClick(); idle()
+    }
+
+    /** Types [text] into the shown field number [index]. */
+    fun type(text: String, index: Int = 0) { all(android.widget.EditText::class.java)[index].setText(text); idle() }
+
+    /** A user the stand-in already knows (registered by an earlier sign-up), through its own API. */
+    fun registered(phone: Long, email: String): String {
+        val sms = http("POST", "api/v1/accessCode/$phone", "", null)
+        val key = http("POST", "api/v1/accessKey", """{"phone":"$phone","code":"${sms["code"].asString}","token":"${sms["token"].asString}"}""", null)["key"].asString
+        http("POST", "api/v1/user", """{"email":"$email","phone":$phone}""", key)
+        return key
+    }
+
+    /** The stand-in's answer to [method] [path] sent with [key] (what the server holds). */
+    fun http(method: String, path: String, body: String?, key: String?): com.google.gson.JsonObject {
+        val http = java.net.URL("${backend.url()}/$path").openConnection() as java.net.HttpURLConnection
+        http.requestMethod = method
+        http.setRequestProperty("Content-Type", "application/json")
+        key?.let { http.setRequestProperty("Authorization", "Bearer $it") }
+        body?.let { b -> http.doOutput = true; http.outputStream.use { it.write(b.toByteArray()) } }
+        return http.inputStream.reader().use { com.google.gson.JsonParser.parseReader(it).asJsonObject }
+    }
+
+    /** The key the app saved (key_prefs). */
+    fun savedKey() = app.ui.util.AppUtils.readToken(ctx)
+
+    /** The code the server sent for the shown confirm-code screen (what the SMS or e-mail says). */
+    fun sentCode(): String = app.confirmcode2.ConfirmCodeFragmentArgs.fromBundle(screen.requireArguments()).confirmCodeArgs.code
+
+    /** Welcome → phone typed → the code screen. */
+    fun requestSms(phone: Long) {
+        waitForDest(R.id.welcome_dest)
+        type("+$phone"); tap(R.string.welcome_get_code)
+        waitForDest(R.id.confirm_code_dest)
+    }
+
+    /** Welcome → phone typed → the code typed: the screen after the confirm code. */
+    fun signIn(phone: Long) {
+        requestSms(phone)
+        type(sentCode())
+        waitFor { dest() != R.id.confirm_code_dest }
+    }
+
+    /** A new user: signed in, the e-mail typed on sign-up, the e-mail code screen shown. */
+    fun signUp(phone: Long, email: String) {
+        signIn(phone)
+        waitForDest(R.id.sign_up_dest)
+        type(email); tap(R.string.sign_up_button)
+        waitForDest(R.id.confirm_code_dest)
+    }
+
+    /** What a PIN set-up leaves behind (job 6): the key of a known user, the PIN, the auth type. */
+    fun pinSet(phone: Long, pin: String) = apply {
+        app.ui.util.AppUtils.saveKey(registered(phone, "u$phone@example.ru"), ctx)
+        app.ui.util.AppUtils.savePin(pin, ctx)
+        app.ui.util.AppUtils.saveAuthType("AUTH_BIOMETRY", ctx)
+        pastManual()
+    }
+
+    fun pin(digits: String) = digits.forEach { tapDesc(it.toString()) }
+
+    override fun close() {
+        System.clearProperty("solsatro.backend.url")
+        backend.stop()
+    }
+}
