@@ -1,0 +1,118 @@
+package ru.solsatro.e2e.menu
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppInfo
+import app.ui.util.AppUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.solsatro.R
+import ru.solsatro.stubs.BackendStandIn
+import ru.solsatro.ui.features.main.ui.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * A user who signed in earlier: the stand-in knows the phone (registered), the preferences hold what a
+ * finished sign-in leaves (key, PIN, auth type, version). start() opens the app and enters the PIN.
+ */
+class MenuSession : AutoCloseable {
+    val context: Context = RuntimeEnvironment.getApplication()
+    val backend: BackendStandIn = BackendStandIn.start().also { System.setProperty("solsatro.backend.url", it.url()) }
+    val key: String
+    lateinit var activity: MainActivity
+
+    init {
+        val sms = http("POST", "/api/v1/accessCode/$PHONE", null, null)
+        key = http("POST", "/api/v1/accessKey", null, """{"code":"${sms["code"].asString}","phone":$PHONE,"token":"${sms["token"].asString}"}""")["key"].asString
+        http("POST", "/api/v1/user", key, """{"email":"user@example.ru","phone":$PHONE}""")
+        AppUtils.saveKey(key, context)
+        AppUtils.savePin(PIN, context)
+        AppUtils.saveAuthType("AUTH_BIOMETRY", context)
+        context.getSharedPreferences("version_prefs", Context.MODE_PRIVATE).edit().putString("version_prefs", AppInfo().appVersion).commit()
+        context.getSharedPreferences("splash_prefs", Context.MODE_PRIVATE).edit().putBoolean("splash_prefs", false).commit()
+    }
+
+    /** A call to the stand-in as the app makes it; the answer's JSON. */
+    fun http(method: String, path: String, key: String?, body: String?): JsonObject {
+        val c = URL(backend.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        key?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        return JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject().apply { add("data", it) } }
+    }
+
+    /** Starts MainActivity as the launcher does and (with pin) taps the PIN on the PIN screen: the read-card screen. */
+    fun start(pin: Boolean = true): MainActivity {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        if (!pin) return activity
+        PIN.forEach { digit -> click(views { it.contentDescription == digit.toString() }.first()) }
+        waitUntil { destination() == R.id.read_card_dest }
+        return activity
+    }
+
+    /** Taps a drawer item, as after the toolbar's menu button opened the drawer. */
+    fun drawer(itemId: Int) {
+        activity.drawerLayout.openDrawer(android.view.Gravity.LEFT)
+        idle()
+        activity.drawerNavView.menu.performIdentifierAction(itemId, 0)
+        idle()
+    }
+
+    fun destination() = (activity.supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment)
+        .navController.currentDestination?.id
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun click(view: View) {
+        assertTrue(view.performClick())
+        idle()
+    }
+
+    /** Polls until ok() holds (work on Dispatchers.IO against the stand-in), at most 5 s. */
+    fun waitUntil(ok: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            idle()
+            if (ok() || System.currentTimeMillis() > end) break
+            Thread.sleep(20)
+        }
+        assertTrue(ok())
+    }
+
+    /** Shown views of the window (or of a root) that match. */
+    fun views(root: View = activity.window.decorView, match: (View) -> Boolean): List<View> = when {
+        !root.isShown -> emptyList()
+        root is ViewGroup -> listOfNotNull(root.takeIf(match)) + (0 until root.childCount).flatMap { views(root.getChildAt(it), match) }
+        else -> listOfNotNull(root.takeIf(match))
+    }
+
+    fun texts(root: View = activity.window.decorView): List<String> =
+        views(root) { it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+
+    fun textView(text: String) = views { it is TextView && it.text.toString() == text }.first()
+
+    override fun close() {
+        System.clearProperty("solsatro.backend.url")
+        backend.stop()
+    }
+
+    companion object {
+        const val PHONE = 79001234567L
+        const val PIN = "1234"
+    }
+}
