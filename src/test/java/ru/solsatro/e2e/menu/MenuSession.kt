@@ -1,6 +1,8 @@
 package ru.solsatro.e2e.menu
 
 import android.content.Context
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.solsatro.R
 import ru.solsatro.stubs.BackendStandIn
+import ru.solsatro.stubs.FakeMifareCard
 import ru.solsatro.ui.features.main.ui.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -34,6 +37,7 @@ class MenuSession : AutoCloseable {
         val sms = http("POST", "/api/v1/accessCode/$PHONE", null, null)
         key = http("POST", "/api/v1/accessKey", null, """{"code":"${sms["code"].asString}","phone":$PHONE,"token":"${sms["token"].asString}"}""")["key"].asString
         http("POST", "/api/v1/user", key, """{"email":"user@example.ru","phone":$PHONE}""")
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         AppUtils.saveKey(key, context)
         AppUtils.savePin(PIN, context)
         AppUtils.saveAuthType("AUTH_BIOMETRY", context)
@@ -63,6 +67,21 @@ class MenuSession : AutoCloseable {
         PIN.forEach { digit -> click(views { it.contentDescription == digit.toString() }.first()) }
         waitUntil { destination() == R.id.read_card_dest }
         return activity
+    }
+
+    /** A transport card (12345 kopecks on it, the stand-in's keys) held to the phone on the read-card screen: the balance screen. */
+    fun tapCard(uid: String) {
+        val card = FakeMifareCard(hex(uid)).keys(8, hex("a0a1a2a3a4a5"), hex("b0b1b2b3b4b5")).block(32, hex("39300000c6cfffff3930000020df20df"))
+        shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(card.tag())
+        waitUntil { destination() == R.id.balance_dest }
+    }
+
+    private fun hex(s: String) = ByteArray(s.length / 2) { s.substring(2 * it, 2 * it + 2).toInt(16).toByte() }
+
+    /** An order for a card, paid (APPROVED by the bank) or left unpaid (CREATED). */
+    fun order(uid: String, rubles: Int, paid: Boolean) {
+        val id = http("POST", "/api/v1/order", key, """{"userUuid":"$uid","amount":${rubles * 100},"type":2}""")["transactionId"].asString
+        if (paid) backend.approveOrder(id, false)
     }
 
     /** Taps a drawer item, as after the toolbar's menu button opened the drawer. */
