@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.solsatro.R
 import ru.solsatro.stubs.BackendStandIn
 import ru.solsatro.stubs.FakeMifareCard
@@ -84,6 +85,13 @@ class MenuSession : AutoCloseable {
         if (paid) backend.approveOrder(id, false)
     }
 
+    /** Links a card to the user on the stand-in, as an earlier session did. */
+    fun link(uid: String, title: String) = http("POST", "/api/v1/users/cards", key, """{"sn":"$uid","title":"$title"}""")
+
+    /** The stand-in's linked cards of the user: title by sn. */
+    fun linked(): Map<String, String?> = http("GET", "/api/v1/users/cards", key, null)["data"].asJsonArray
+        .associate { it.asJsonObject["sn"].asString to it.asJsonObject["title"].takeUnless { t -> t.isJsonNull }?.asString }
+
     /** Taps a drawer item, as after the toolbar's menu button opened the drawer. */
     fun drawer(itemId: Int) {
         activity.drawerLayout.openDrawer(android.view.Gravity.LEFT)
@@ -113,15 +121,18 @@ class MenuSession : AutoCloseable {
         assertTrue(ok())
     }
 
-    /** Shown views of the window (or of a root) that match. */
-    fun views(root: View = activity.window.decorView, match: (View) -> Boolean): List<View> = when {
+    /** Shown views that match: of the open dialogs if any (they cover the screen), else of the activity's window. */
+    fun views(match: (View) -> Boolean): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.ifEmpty { listOf(activity.window.decorView) }
+            .flatMap { views(it, match) }
+
+    private fun views(root: View, match: (View) -> Boolean): List<View> = when {
         !root.isShown -> emptyList()
         root is ViewGroup -> listOfNotNull(root.takeIf(match)) + (0 until root.childCount).flatMap { views(root.getChildAt(it), match) }
         else -> listOfNotNull(root.takeIf(match))
     }
 
-    fun texts(root: View = activity.window.decorView): List<String> =
-        views(root) { it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+    fun texts(): List<String> = views { it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
 
     fun textView(text: String) = views { it is TextView && it.text.toString() == text }.first()
 
