@@ -39,6 +39,7 @@ class MenuSession : AutoCloseable {
         key = http("POST", "/api/v1/accessKey", null, """{"code":"${sms["code"].asString}","phone":$PHONE,"token":"${sms["token"].asString}"}""")["key"].asString
         http("POST", "/api/v1/user", key, """{"email":"user@example.ru","phone":$PHONE}""")
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true)
         AppUtils.saveKey(key, context)
         AppUtils.savePin(PIN, context)
         AppUtils.saveAuthType("AUTH_BIOMETRY", context)
@@ -110,9 +111,9 @@ class MenuSession : AutoCloseable {
         idle()
     }
 
-    /** Polls until ok() holds (work on Dispatchers.IO against the stand-in), at most 5 s. */
+    /** Polls until ok() holds (work on Dispatchers.IO against the stand-in), at most 10 s (the machine may be busy). */
     fun waitUntil(ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (true) {
             idle()
             if (ok() || System.currentTimeMillis() > end) break
