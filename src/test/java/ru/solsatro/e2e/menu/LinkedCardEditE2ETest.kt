@@ -1,8 +1,6 @@
 package ru.solsatro.e2e.menu
 
-import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,10 +44,7 @@ class LinkedCardEditE2ETest {
 
     /** Taps the list row with that title, then the edit screen's button. */
     private fun edit(s: MenuSession, title: String, button: Int) {
-        s.waitUntil { s.texts().contains(title) }
-        var row: View = s.textView(title)
-        while (row.parent !is RecyclerView) row = row.parent as View
-        s.click(row)
+        s.row(title)
         s.waitUntil { s.destination() == R.id.rentevia_dest }
         s.click(s.textView(s.context.getString(button)))
     }

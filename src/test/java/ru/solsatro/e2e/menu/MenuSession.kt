@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppInfo
 import app.ui.util.AppUtils
 import com.google.gson.JsonObject
@@ -81,9 +82,10 @@ class MenuSession : AutoCloseable {
     private fun hex(s: String) = ByteArray(s.length / 2) { s.substring(2 * it, 2 * it + 2).toInt(16).toByte() }
 
     /** An order for a card, paid (APPROVED by the bank) or left unpaid (CREATED). */
-    fun order(uid: String, rubles: Int, paid: Boolean) {
+    fun order(uid: String, rubles: Int, paid: Boolean): String {
         val id = http("POST", "/api/v1/order", key, """{"userUuid":"$uid","amount":${rubles * 100},"type":2}""")["transactionId"].asString
         if (paid) backend.approveOrder(id, false)
+        return id
     }
 
     /** Links a card to the user on the stand-in, as an earlier session did. */
@@ -111,9 +113,9 @@ class MenuSession : AutoCloseable {
         idle()
     }
 
-    /** Polls until ok() holds (work on Dispatchers.IO against the stand-in), at most 10 s (the machine may be busy). */
+    /** Polls until ok() holds (work on Dispatchers.IO against the stand-in), at most 20 s (the machine may be busy). */
     fun waitUntil(ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             idle()
             if (ok() || System.currentTimeMillis() > end) break
@@ -134,6 +136,18 @@ class MenuSession : AutoCloseable {
     }
 
     fun texts(): List<String> = views { it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+
+    /** Taps the list row that shows the text. */
+    fun row(text: String) {
+        waitUntil { texts().any { it.contains(text) } }
+        var row: View = views { it is TextView && it.text.contains(text) }.first()
+        while (row.parent !is RecyclerView) row = row.parent as View
+        click(row)
+    }
+
+    /** The stand-in's event log: what the app sent to api/v1/event/. */
+    @Suppress("UNCHECKED_CAST")
+    fun events() = BackendStandIn::class.java.getDeclaredField("events").apply { isAccessible = true }.get(backend) as List<JsonObject>
 
     fun textView(text: String) = views { it is TextView && it.text.toString() == text }.first()
 

@@ -1,0 +1,41 @@
+package ru.solsatro.e2e.menu
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.solsatro.R
+
+/** Job 16: support for a replenishment: a category, the linked card found by its printed number, its transactions, one chosen. */
+@RunWith(RobolectricTestRunner::class)
+class SupportE2ETest {
+    @Test
+    fun cardTransactionsAndCategory() = MenuSession().use { s ->
+        s.backend.addWalletCard(A, "12345678", 12345, 0)
+        s.backend.addWalletCard(B, "987654321", 0, 0)
+        s.link(A, "Проездной")
+        s.link(B, "Рабочая")
+        s.order(A, 500, paid = true)
+        s.order(B, 700, paid = true)
+        val unpaid = s.order(B, 300, paid = false)
+        s.start()
+        s.drawer(R.id.complaint_dest)
+        s.row(s.context.getString(R.string.support_repl_category))
+        s.row(s.context.getString(R.string.support_repl_category_categ1))
+        s.waitUntil { s.texts().containsAll(listOf("12345678", "987654321")) }
+        s.row("987654321")
+        s.waitUntil { s.texts().any { it.contains("700") } && s.texts().any { it.contains("300") } }
+        assertFalse(s.texts().any { it.contains("500") })
+        s.row("300")
+        s.waitUntil { s.destination() == R.id.tormeVelFragment }
+        val chosen = listOf(unpaid, B, R.string.support_repl_category_categ1, R.string.support_repl_category)
+            .map { if (it is Int) s.context.getString(it) else it }
+        assertEquals(chosen, s.texts().filter { it in chosen })
+    }
+
+    private companion object {
+        const val A = "04a1b2c3d4e5f6"
+        const val B = "04ffeeddccbbaa"
+    }
+}
