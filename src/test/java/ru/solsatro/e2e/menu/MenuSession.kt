@@ -75,7 +75,11 @@ class MenuSession : AutoCloseable {
     /** A transport card (12345 kopecks on it, the stand-in's keys) held to the phone on the read-card screen: the balance screen. */
     fun tapCard(uid: String) {
         val card = FakeMifareCard(hex(uid)).keys(8, hex("a0a1a2a3a4a5"), hex("b0b1b2b3b4b5")).block(32, hex("39300000c6cfffff3930000020df20df"))
-        shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(card.tag())
+        val nfc = shadowOf(NfcAdapter.getDefaultAdapter(activity))
+        waitUntil { nfc.isInReaderMode }
+        Thread.sleep(1000) // the screen loads the card keys as it opens; the user takes a moment to hold the card
+        idle()
+        nfc.dispatchTagDiscovered(card.tag())
         waitUntil { destination() == R.id.balance_dest }
     }
 
@@ -114,14 +118,17 @@ class MenuSession : AutoCloseable {
     }
 
     /** Polls until ok() holds (work on Dispatchers.IO against the stand-in), at most 20 s (the machine may be busy). */
-    fun waitUntil(ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+    fun waitUntil(ok: () -> Boolean) = assertTrue(poll(20_000, ok))
+
+    /** Polls until ok() holds or ms pass; whether it holds. */
+    fun poll(ms: Long, ok: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
         while (true) {
             idle()
             if (ok() || System.currentTimeMillis() > end) break
             Thread.sleep(20)
         }
-        assertTrue(ok())
+        return ok()
     }
 
     /** Shown views that match: of the open dialogs if any (they cover the screen), else of the activity's window. */
