@@ -1,0 +1,170 @@
+package ru.solsatro.e2e.menu
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppInfo
+import app.ui.util.AppUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.solsatro.R
+import ru.solsatro.stubs.BackendStandIn
+import ru.solsatro.stubs.FakeMifareCard
+import ru.solsatro.ui.features.main.ui.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * A user who signed in earlier: the stand-in knows the phone (registered), the preferences hold what a
+ * finished sign-in leaves (key, PIN, auth type, version). start() opens the app and enters the PIN.
+ */
+class MenuSession : AutoCloseable {
+    val context: Context = RuntimeEnvironment.getApplication()
+    val backend: BackendStandIn = BackendStandIn.start().also { System.setProperty("solsatro.backend.url", it.url()) }
+    val key: String
+    lateinit var activity: MainActivity
+
+    init {
+        val sms = http("POST", "/api/v1/accessCode/$PHONE", null, null)
+        key = http("POST", "/api/v1/accessKey", null, """{"code":"${sms["code"].asString}","phone":$PHONE,"token":"${sms["token"].asString}"}""")["key"].asString
+        http("POST", "/api/v1/user", key, """{"email":"user@example.ru","phone":$PHONE}""")
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true)
+        AppUtils.saveKey(key, context)
+        AppUtils.savePin(PIN, context)
+        AppUtils.saveAuthType("AUTH_BIOMETRY", context)
+        context.getSharedPreferences("version_prefs", Context.MODE_PRIVATE).edit().putString("version_prefs", AppInfo().appVersion).commit()
+        context.getSharedPreferences("splash_prefs", Context.MODE_PRIVATE).edit().putBoolean("splash_prefs", false).commit()
+    }
+
+    /** A call to the stand-in as the app makes it; the answer's JSON. */
+    fun http(method: String, path: String, key: String?, body: String?): JsonObject {
+        val c = URL(backend.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        key?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        return JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject().apply { add("data", it) } }
+    }
+
+    /** Starts MainActivity as the launcher does and (with pin) taps the PIN on the PIN screen: the read-card screen. */
+    fun start(pin: Boolean = true): MainActivity {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        if (!pin) return activity
+        PIN.forEach { digit -> click(views { it.contentDescription == digit.toString() }.first()) }
+        waitUntil { destination() == R.id.read_card_dest }
+        return activity
+    }
+
+    /** A transport card (12345 kopecks on it, the stand-in's keys) held to the phone on the read-card screen: the balance screen. */
+    fun tapCard(uid: String) {
+        val card = FakeMifareCard(hex(uid)).keys(8, hex("a0a1a2a3a4a5"), hex("b0b1b2b3b4b5")).block(32, hex("39300000c6cfffff3930000020df20df"))
+        val nfc = shadowOf(NfcAdapter.getDefaultAdapter(activity))
+        waitUntil { nfc.isInReaderMode }
+        Thread.sleep(1000) // the screen loads the card keys as it opens; the user takes a moment to hold the card
+        idle()
+        nfc.dispatchTagDiscovered(card.tag())
+        waitUntil { destination() == R.id.balance_dest }
+    }
+
+    private fun hex(s: String) = ByteArray(s.length / 2) { s.substring(2 * it, 2 * it + 2).toInt(16).toByte() }
+
+    /** An order for a card, paid (APPROVED by the bank) or left unpaid (CREATED). */
+    fun order(uid: String, rubles: Int, paid: Boolean): String {
+        val id = http("POST", "/api/v1/order", key, """{"userUuid":"$uid","amount":${rubles * 100},"type":2}""")["transactionId"].asString
+        if (paid) backend.approveOrder(id, false)
+        return id
+    }
+
+    /** Links a card to the user on the stand-in, as an earlier session did. */
+    fun link(uid: String, title: String) = http("POST", "/api/v1/users/cards", key, """{"sn":"$uid","title":"$title"}""")
+
+    /** The stand-in's linked cards of the user: title by sn. */
+    fun linked(): Map<String, String?> = http("GET", "/api/v1/users/cards", key, null)["data"].asJsonArray
+        .associate { it.asJsonObject["sn"].asString to it.asJsonObject["title"].takeUnless { t -> t.isJsonNull }?.asString }
+
+    /** Taps a drawer item, as after the toolbar's menu button opened the drawer. */
+    fun drawer(itemId: Int) {
+        activity.drawerLayout.openDrawer(android.view.Gravity.LEFT)
+        idle()
+        activity.drawerNavView.menu.performIdentifierAction(itemId, 0)
+        idle()
+    }
+
+    fun destination() = (activity.supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment)
+        .navController.currentDestination?.id
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun click(view: View) {
+        assertTrue(view.performClick())
+        idle()
+    }
+
+    /** Polls until ok() holds (work on Dispatchers.IO against the stand-in), at most 20 s (the machine may be busy). */
+    fun waitUntil(ok: () -> Boolean) = assertTrue(poll(20_000, ok))
+
+    /** Polls until ok() holds or ms pass; whether it holds. */
+    fun poll(ms: Long, ok: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (true) {
+            idle()
+            if (ok() || System.currentTimeMillis() > end) break
+            Thread.sleep(20)
+        }
+        return ok()
+    }
+
+    /** Shown views that match: of the open dialogs if any (they cover the screen), else of the activity's window. */
+    fun views(match: (View) -> Boolean): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.ifEmpty { listOf(activity.window.decorView) }
+            .flatMap { views(it, match) }
+
+    private fun views(root: View, match: (View) -> Boolean): List<View> = when {
+        !root.isShown -> emptyList()
+        root is ViewGroup -> listOfNotNull(root.takeIf(match)) + (0 until root.childCount).flatMap { views(root.getChildAt(it), match) }
+        else -> listOfNotNull(root.takeIf(match))
+    }
+
+    fun texts(): List<String> = views { it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+
+    /** Taps the list row that shows the text. */
+    fun row(text: String) {
+        waitUntil { texts().any { it.contains(text) } }
+        var row: View = views { it is TextView && it.text.contains(text) }.first()
+        while (row.parent !is RecyclerView) row = row.parent as View
+        click(row)
+    }
+
+    /** The stand-in's event log: what the app sent to api/v1/event/. */
+    @Suppress("UNCHECKED_CAST")
+    fun events() = BackendStandIn::class.java.getDeclaredField("events").apply { isAccessible = true }.get(backend) as List<JsonObject>
+
+    fun textView(text: String) = views { it is TextView && it.text.toString() == text }.first()
+
+    override fun close() {
+        System.clearProperty("solsatro.backend.url")
+        backend.stop()
+    }
+
+    companion object {
+        const val PHONE = 79001234567L
+        const val PIN = "1234"
+    }
+}
