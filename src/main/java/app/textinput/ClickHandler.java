@@ -6,7 +6,7 @@ import ru.solsatro.ui.features.balance.BalanceVM;
 
 /**
  * Click listener whose action is chosen by kind. Kind 1 is the balance screen's "other amount"
- * chip.
+ * chip, kind 2 the bank cards' SBP row.
  */
 public final class ClickHandler implements View.OnClickListener {
 
@@ -25,6 +25,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // With the button not clickable, the fragment's ToCancel branch opens the
                 // other-amount dialog while this chip is checked.
                 ((BalanceVM) target).onOtherAmountTap(false);
+                break;
+            case 2:
+                // The bank cards' SBP row (ValviLioAdapter): pay by SBP.
+                ((ui.adapter.ValviLioAdapter) target).clickListener.onRetry();
                 break;
             default:
                 break;

@@ -139,6 +139,12 @@ open class NfcScreen : Screen(), NfcAdapter.ReaderCallback {
         return nfcAdapter != null
     }
 
+    // A new view starts with no tag: the LiveData would replay the last card to the new view's observer.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mifareLiveData = MutableLiveData()
+    }
+
     /**
      * Being final means subclasses cannot skip turning reading off on pause.
      */

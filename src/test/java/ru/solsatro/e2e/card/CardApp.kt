@@ -1,0 +1,142 @@
+package ru.solsatro.e2e.card
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppInfo
+import app.ui.util.AppUtils
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.solsatro.R
+import ru.solsatro.stubs.FakeMifareCard
+import ru.solsatro.ui.features.main.ui.MainActivity
+import ru.solsatro.ui.features.read_card.StandInSession
+import ru.solsatro.utils.guideUtils.GuideCases
+
+/** The app started from its manifest by a user who signed in on the backend stand-in earlier (key, PIN 1234, biometry). */
+class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
+    val context: Application = RuntimeEnvironment.getApplication()
+    val session = StandInSession(context)
+    val activity: MainActivity
+    val controller: org.robolectric.android.controller.ActivityController<MainActivity>
+
+    init {
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, nfc)
+        context.getSharedPreferences("version_prefs", Context.MODE_PRIVATE).edit().putString("version_prefs", AppInfo().appVersion).commit()
+        context.getSharedPreferences("splash_prefs", Context.MODE_PRIVATE).edit().putBoolean("splash_prefs", false).commit()
+        AppUtils.savePin("1234", context)
+        AppUtils.saveAuthType("AUTH_BIOMETRY", context)
+        GuideCases.values().forEach { AppUtils.setGuideShown(it, true, context) }
+        controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        activity = controller.get()
+        NfcAdapter.getDefaultAdapter(activity)?.let { shadowOf(it).setEnabled(nfcOn) }
+        controller.start().postCreate(null).resume().visible()
+        idle()
+    }
+
+    val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment).navController
+    val dest: String get() = activity.resources.getResourceEntryName(nav.currentDestination!!.id)
+
+    val shown get() = (activity.supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until done() or 5 s (work on Dispatchers.IO against the stand-in). */
+    fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    fun waitForDest(name: String) = check(waitFor { dest == name }) { "at $dest, not $name" }
+
+    /** Types the PIN on the biometry screen's keypad: the card-reading screen opens. */
+    fun unlock() {
+        waitForDest("biometry_dest")
+        "1234".forEach { tapDescribed(it.toString()) }
+        waitForDest("read_card_dest")
+    }
+
+    fun tapCard(card: FakeMifareCard) {
+        shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(card.tag())
+        idle()
+    }
+
+    fun card(uid: String, kopecks: Int) = FakeMifareCard(hex(uid)).keys(8, hex("a0a1a2a3a4a5"), hex("b0b1b2b3b4b5")).block(32, balanceBlock(kopecks))
+
+    /** The shown dialog fragment's window, else the activity's. */
+    val root: View get() = (nav.let { (activity.supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment).childFragmentManager.fragments }
+        .lastOrNull { it is androidx.fragment.app.DialogFragment && it.dialog?.isShowing == true } as androidx.fragment.app.DialogFragment?)?.dialog?.window?.decorView ?: activity.window.decorView
+
+    fun views(root: View = this.root): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    fun texts(root: View = this.root) = views(root).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+
+    fun tapDescribed(desc: String) { views().first { it.isShown && it.contentDescription == desc }.performClick(); idle() }
+
+    /** Taps a shown text; the tap lands on it or on the nearest clickable view holding it. */
+    fun tapText(text: String) {
+        var v: View = views().first { it.isShown && it is TextView && it.text.toString() == text }
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick(); idle()
+    }
+
+    /** Texts on the screen and in the latest dialog shown. */
+    fun allTexts() = texts(activity.window.decorView) + (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList())
+
+    /** Reads a card on the card-reading screen and waits until the screen changes or shows something. */
+    fun read(uid: String, kopecks: Int, to: String = "balance_dest") {
+        waitFor { androidx.lifecycle.ViewModelProvider(shown)[ru.solsatro.ui.features.read_card.ReadCardVM::class.java].state.value?.cardKeys != null }
+        tapCard(card(uid, kopecks)); waitFor { dest == to } }
+
+    /** Card read, e-mail confirmed with the code the stand-in sent, card read again: the balance screen with "Пополнить". */
+    fun toBalanceConfirmed(uid: String, kopecks: Int) {
+        unlock()
+        read(uid, kopecks)
+        tapText("Подтвердить почту")
+        waitForDest("confirm_code_dest")
+        val code = (nav.currentBackStackEntry!!.arguments!!.get("confirmCodeArgs") as ru.solsatro.ui.entities.args.ConfirmCodeArgs).code
+        type(views().filterIsInstance<android.widget.EditText>().first(), code)
+        waitForDest("confirmed_email_dest")
+        tapText("Продолжить")
+        waitForDest("read_card_dest")
+        read(uid, kopecks)
+    }
+
+    /** From the balance screen: a chip, "Пополнить на", the bank cards. */
+    fun toBankCards(chip: String, fill: String) {
+        tapText(chip)
+        tapText(fill)
+        waitForDest("linked_bank_cards_dest")
+        waitFor { texts().contains("Оплатить новой картой") }
+    }
+
+    val paymentArgs get() = nav.currentBackStackEntry!!.arguments!!.get("paymentArgs") as ru.solsatro.ui.entities.args.PaymentArgs
+
+    fun type(view: View, text: String) { (view as TextView).setText(text); idle() }
+
+    override fun close() = session.close()
+
+    companion object {
+        fun hex(s: String) = ByteArray(s.length / 2) { s.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
+
+        /** MIFARE value block: value, its inverse, value, address bytes. */
+        fun balanceBlock(v: Int): ByteArray {
+            fun le(x: Int) = ByteArray(4) { (x shr (8 * it)).toByte() }
+            return le(v) + le(v.inv()) + le(v) + byteArrayOf(0x20, 0xdf.toByte(), 0x20, 0xdf.toByte())
+        }
+    }
+}
