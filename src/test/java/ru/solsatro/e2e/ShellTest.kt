@@ -56,6 +56,8 @@ class ShellTest {
 
         val card = FakeMifareCard(hex("04a1b2c3")).keys(8, hex("a0a1a2a3a4a5"), hex("b0b1b2b3b4b5"))
             .block(32, hex("39300000c6cfffff3930000020df20df"))
+        // The screen fetches the card keys as it opens; a card held before that fails to open.
+        app.waitFor { androidx.lifecycle.ViewModelProvider(app.screen)[ru.solsatro.ui.features.read_card.ReadCardVM::class.java].state.value?.cardKeys != null }
         shadowOf(NfcAdapter.getDefaultAdapter(main)).dispatchTagDiscovered(card.tag())
         app.waitForDest(R.id.balance_dest)
         assertEquals(Triple("Баланс", true, View.VISIBLE), bars())

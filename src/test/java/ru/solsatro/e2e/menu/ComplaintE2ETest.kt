@@ -13,12 +13,7 @@ class ComplaintE2ETest {
     @Test
     fun complaintSent() = MenuSession().use { s ->
         s.start()
-        // support seeds its categories into Room as it first opens, and a group tapped before that
-        // stays empty (seen on a busy machine): this user opened support once before
-        s.drawer(R.id.complaint_dest)
-        s.waitUntil { s.texts().contains(s.context.getString(R.string.support_func_category)) }
-        s.drawer(R.id.read_card_dest)
-        Thread.sleep(1000)
+        s.supportSeeded()
         s.drawer(R.id.complaint_dest)
         val category = s.context.getString(R.string.support_func_category_categ1)
         s.row(s.context.getString(R.string.support_func_category))

@@ -77,8 +77,8 @@ class MenuSession : AutoCloseable {
         val card = FakeMifareCard(hex(uid)).keys(8, hex("a0a1a2a3a4a5"), hex("b0b1b2b3b4b5")).block(32, hex("39300000c6cfffff3930000020df20df"))
         val nfc = shadowOf(NfcAdapter.getDefaultAdapter(activity))
         waitUntil { nfc.isInReaderMode }
-        Thread.sleep(1000) // the screen loads the card keys as it opens; the user takes a moment to hold the card
-        idle()
+        // the screen loads the card keys as it opens; a card held before that fails to open
+        waitUntil { androidx.lifecycle.ViewModelProvider((activity.supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!)[ru.solsatro.ui.features.read_card.ReadCardVM::class.java].state.value?.cardKeys != null }
         nfc.dispatchTagDiscovered(card.tag())
         waitUntil { destination() == R.id.balance_dest }
     }
@@ -111,6 +111,18 @@ class MenuSession : AutoCloseable {
         .navController.currentDestination?.id
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Support seeds its categories into Room in the background as it first opens; a group tapped before
+     *  that stays empty, so a test opens support once, waits for them, and comes back. */
+    fun supportSeeded() {
+        drawer(R.id.complaint_dest)
+        waitUntil {
+            val file = context.getDatabasePath("prostor_db")
+            file.exists() && android.database.sqlite.SQLiteDatabase.openDatabase(file.path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY)
+                .use { db -> android.database.DatabaseUtils.queryNumEntries(db, "support_category_table") >= 45 }
+        }
+        drawer(R.id.read_card_dest)
+    }
 
     fun click(view: View) {
         assertTrue(view.performClick())

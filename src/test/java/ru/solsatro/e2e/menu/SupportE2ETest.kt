@@ -20,6 +20,7 @@ class SupportE2ETest {
         s.order(B, 700, paid = true)
         val unpaid = s.order(B, 300, paid = false)
         s.start()
+        s.supportSeeded()
         s.drawer(R.id.complaint_dest)
         s.row(s.context.getString(R.string.support_repl_category))
         s.row(s.context.getString(R.string.support_repl_category_categ1))
