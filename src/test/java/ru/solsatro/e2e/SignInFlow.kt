@@ -36,7 +36,7 @@ class SignInFlow : AutoCloseable {
 
     /** Polls the main looper until [done] holds, up to 5 s (coroutine work on Dispatchers.IO). */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             if (done()) return

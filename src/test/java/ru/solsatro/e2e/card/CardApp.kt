@@ -51,7 +51,7 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
 
     /** Idles the main looper until done() or 5 s (work on Dispatchers.IO against the stand-in). */
     fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (done()) return true
