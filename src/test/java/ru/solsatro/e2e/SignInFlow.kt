@@ -34,7 +34,7 @@ class SignInFlow : AutoCloseable {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Polls the main looper until [done] holds, up to 5 s (coroutine work on Dispatchers.IO). */
+    /** Polls the main looper until [done] holds, up to 20 s (coroutine work on Dispatchers.IO). */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {

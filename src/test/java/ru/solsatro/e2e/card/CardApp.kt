@@ -49,7 +49,7 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Idles the main looper until done() or 5 s (work on Dispatchers.IO against the stand-in). */
+    /** Idles the main looper until done() or 20 s (work on Dispatchers.IO against the stand-in). */
     fun waitFor(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
