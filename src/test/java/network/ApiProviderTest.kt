@@ -1,35 +1,22 @@
 package network
 
 import android.app.Application
-import org.robolectric.RuntimeEnvironment
-import app.di.AppInfo
 import app.ui.util.AppUtils
-import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import net.landevex.UserAgentInterceptor
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import ru.solsatro.data.Return
-import ru.solsatro.data.remote.datasources.AuthDatasource
 import ru.solsatro.data.remote.datasources.CardDatasource
 import ru.solsatro.data.remote.datasources.GalvaRenDatasource
 import ru.solsatro.data.remote.datasources.RegDatasource
 import ru.solsatro.data.remote.datasources.ValviLioDatasource
-import ru.solsatro.data.remote.entities.post_body.AccessCodeBody
 import ru.solsatro.data.remote.entities.post_body.GalvaRenBody
-import ru.solsatro.stubs.BackendStandIn
+import ru.solsatro.ui.features.StandInBackend
 
 /**
  * The datasources as AppComponent builds them (ApiProvider on its two Retrofits, an IO scope, the
@@ -39,33 +26,16 @@ import ru.solsatro.stubs.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApiProviderTest {
-    private lateinit var backend: BackendStandIn
-    private lateinit var apiProvider: ApiProvider
-    private val scope = CoroutineScope(Job() + Dispatchers.IO)
-    private val context get() = RuntimeEnvironment.getApplication()
-
-    private fun retrofit(url: String) = Retrofit.Builder().baseUrl(url)
-        .client(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor(AppInfo())).build())
-        .addConverterFactory(GsonConverterFactory.create(Gson())).build()
-
-    @Before
-    fun setUp() {
-        backend = BackendStandIn.start()
-        System.setProperty("solsatro.backend.url", backend.url())
-        apiProvider = ApiProvider(retrofit("https://test.backend.example"), retrofit("https://backend.example/"), context)
-    }
+    private val net = StandInBackend()
+    private val backend = net.backend
+    private val apiProvider = net.api
+    private val scope = net.scope
+    private val context = net.context
 
     @After
-    fun tearDown() {
-        System.clearProperty("solsatro.backend.url")
-        backend.stop()
-    }
+    fun tearDown() = net.close()
 
-    private fun logIn() = runBlocking {
-        val auth = AuthDatasource(apiProvider, scope, context, AppUtils)
-        val sms = (auth.fetchAccessCode(79001234567L) as Return.Success).data
-        AppUtils.saveKey((auth.fetchAccessKey(AccessCodeBody(sms.code, 79001234567L, sms.token)) as Return.Success).data.key, context)
-    }
+    private fun logIn() = net.logIn()
 
     @Test
     fun cardInfoIsSuccess() = runBlocking {

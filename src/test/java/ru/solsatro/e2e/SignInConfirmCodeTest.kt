@@ -30,6 +30,6 @@ class SignInConfirmCodeTest {
         app.type(code)
         app.waitForDest(R.id.biometry_dest)
         // The saved key is the server's: it reads this user.
-        assertEquals("known@example.ru", app.http("GET", "api/v1/user", null, app.savedKey())["email"].asString)
+        assertEquals("known@example.ru", app.net.http("GET", "/api/v1/user", app.savedKey(), null)["email"].asString)
     }
 }

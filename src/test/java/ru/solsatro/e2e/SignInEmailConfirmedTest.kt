@@ -24,7 +24,7 @@ class SignInEmailConfirmedTest {
         app.waitFor { "Неверный код" in app.texts() }
         app.type(code)
         app.waitForDest(R.id.confirmed_email_dest)
-        assertEquals(true, app.http("GET", "api/v1/user", null, app.savedKey())["confirmEmail"].asBoolean)
+        assertEquals(true, app.net.http("GET", "/api/v1/user", app.savedKey(), null)["confirmEmail"].asBoolean)
 
         app.tap(R.string.confirmed_email_next)
         app.waitForDest(R.id.read_card_dest)

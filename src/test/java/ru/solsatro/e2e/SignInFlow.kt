@@ -13,13 +13,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.solsatro.R
-import ru.solsatro.stubs.BackendStandIn
+import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.ui.features.main.ui.MainActivity
 
 /** The app started as the manifest does, against the backend stand-in; what a user sees and taps. */
 class SignInFlow : AutoCloseable {
     val ctx: Context = RuntimeEnvironment.getApplication()
-    val backend: BackendStandIn = BackendStandIn.start().also { System.setProperty("solsatro.backend.url", it.url()) }
+    val net = StandInBackend()
+    val backend get() = net.backend
     lateinit var activity: MainActivity
 
     fun prefs(name: String) = ctx.getSharedPreferences(name, Context.MODE_PRIVATE)
@@ -79,20 +80,10 @@ class SignInFlow : AutoCloseable {
 
     /** A user the stand-in already knows (registered by an earlier sign-up), through its own API. */
     fun registered(phone: Long, email: String): String {
-        val sms = http("POST", "api/v1/accessCode/$phone", "", null)
-        val key = http("POST", "api/v1/accessKey", """{"phone":"$phone","code":"${sms["code"].asString}","token":"${sms["token"].asString}"}""", null)["key"].asString
-        http("POST", "api/v1/user", """{"email":"$email","phone":$phone}""", key)
+        val sms = net.http("POST", "/api/v1/accessCode/$phone", null, "")
+        val key = net.http("POST", "/api/v1/accessKey", null, """{"phone":"$phone","code":"${sms["code"].asString}","token":"${sms["token"].asString}"}""")["key"].asString
+        net.http("POST", "/api/v1/user", key, """{"email":"$email","phone":$phone}""")
         return key
-    }
-
-    /** The stand-in's answer to [method] [path] sent with [key] (what the server holds). */
-    fun http(method: String, path: String, body: String?, key: String?): com.google.gson.JsonObject {
-        val http = java.net.URL("${backend.url()}/$path").openConnection() as java.net.HttpURLConnection
-        http.requestMethod = method
-        http.setRequestProperty("Content-Type", "application/json")
-        key?.let { http.setRequestProperty("Authorization", "Bearer $it") }
-        body?.let { b -> http.doOutput = true; http.outputStream.use { it.write(b.toByteArray()) } }
-        return http.inputStream.reader().use { com.google.gson.JsonParser.parseReader(it).asJsonObject }
     }
 
     /** The key the app saved (key_prefs). */
@@ -133,8 +124,5 @@ class SignInFlow : AutoCloseable {
 
     fun pin(digits: String) = digits.forEach { tapDesc(it.toString()) }
 
-    override fun close() {
-        System.clearProperty("solsatro.backend.url")
-        backend.stop()
-    }
+    override fun close() = net.close()
 }

@@ -27,7 +27,7 @@ class SignInSignUpTest {
         app.type("user@example.ru"); app.tap(R.string.sign_up_button)
         app.waitForDest(R.id.confirm_code_dest)
         app.withText("Код отправлен на почту user@example.ru")
-        val user = app.http("GET", "api/v1/user", null, app.savedKey())
+        val user = app.net.http("GET", "/api/v1/user", app.savedKey(), null)
         assertEquals("user@example.ru" to false, user["email"].asString to user["confirmEmail"].asBoolean)
     }
 }

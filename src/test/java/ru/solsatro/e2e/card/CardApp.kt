@@ -1,6 +1,5 @@
 package ru.solsatro.e2e.card
 
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
@@ -18,13 +17,13 @@ import org.robolectric.Shadows.shadowOf
 import ru.solsatro.R
 import ru.solsatro.stubs.FakeMifareCard
 import ru.solsatro.ui.features.main.ui.MainActivity
-import ru.solsatro.ui.features.read_card.StandInSession
+import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.utils.guideUtils.GuideCases
 
 /** The app started from its manifest by a user who signed in on the backend stand-in earlier (key, PIN 1234, biometry). */
 class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
     val context: Application = RuntimeEnvironment.getApplication()
-    val session = StandInSession(context)
+    val session = StandInBackend().apply { logIn(email = "user@example.ru") }
     val activity: MainActivity
     val controller: org.robolectric.android.controller.ActivityController<MainActivity>
 

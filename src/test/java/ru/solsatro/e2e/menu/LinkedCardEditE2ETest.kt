@@ -32,7 +32,7 @@ class LinkedCardEditE2ETest {
 
         edit(s, "Семейная", R.string.rentevia_block_button)
         s.click(confirm(s))
-        s.waitUntil { s.http("GET", "/api/v1/cards/$B", s.key, null)["isBlocked"].asBoolean }
+        s.waitUntil { s.net.http("GET", "/api/v1/cards/$B", s.key, null)["isBlocked"].asBoolean }
 
         s.waitUntil { s.destination() == R.id.linked_cards_dest }
         edit(s, "Проездной", R.string.rentevia_delete_button)

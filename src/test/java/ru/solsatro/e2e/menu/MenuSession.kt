@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppInfo
 import app.ui.util.AppUtils
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -20,10 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.solsatro.R
 import ru.solsatro.stubs.BackendStandIn
+import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.stubs.FakeMifareCard
 import ru.solsatro.ui.features.main.ui.MainActivity
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * A user who signed in earlier: the stand-in knows the phone (registered), the preferences hold what a
@@ -31,35 +29,18 @@ import java.net.URL
  */
 class MenuSession : AutoCloseable {
     val context: Context = RuntimeEnvironment.getApplication()
-    val backend: BackendStandIn = BackendStandIn.start().also { System.setProperty("solsatro.backend.url", it.url()) }
-    val key: String
+    val net = StandInBackend()
+    val backend = net.backend
+    val key = net.logIn(PHONE, "user@example.ru")
     lateinit var activity: MainActivity
 
     init {
-        val sms = http("POST", "/api/v1/accessCode/$PHONE", null, null)
-        key = http("POST", "/api/v1/accessKey", null, """{"code":"${sms["code"].asString}","phone":$PHONE,"token":"${sms["token"].asString}"}""")["key"].asString
-        http("POST", "/api/v1/user", key, """{"email":"user@example.ru","phone":$PHONE}""")
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true)
-        AppUtils.saveKey(key, context)
         AppUtils.savePin(PIN, context)
         AppUtils.saveAuthType("AUTH_BIOMETRY", context)
         context.getSharedPreferences("version_prefs", Context.MODE_PRIVATE).edit().putString("version_prefs", AppInfo().appVersion).commit()
         context.getSharedPreferences("splash_prefs", Context.MODE_PRIVATE).edit().putBoolean("splash_prefs", false).commit()
-    }
-
-    /** A call to the stand-in as the app makes it; the answer's JSON. */
-    fun http(method: String, path: String, key: String?, body: String?): JsonObject {
-        val c = URL(backend.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        key?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-        return JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject().apply { add("data", it) } }
     }
 
     /** Starts MainActivity as the launcher does and (with pin) taps the PIN on the PIN screen: the read-card screen. */
@@ -87,16 +68,16 @@ class MenuSession : AutoCloseable {
 
     /** An order for a card, paid (APPROVED by the bank) or left unpaid (CREATED). */
     fun order(uid: String, rubles: Int, paid: Boolean): String {
-        val id = http("POST", "/api/v1/order", key, """{"userUuid":"$uid","amount":${rubles * 100},"type":2}""")["transactionId"].asString
+        val id = net.http("POST", "/api/v1/order", key, """{"userUuid":"$uid","amount":${rubles * 100},"type":2}""")["transactionId"].asString
         if (paid) backend.approveOrder(id, false)
         return id
     }
 
     /** Links a card to the user on the stand-in, as an earlier session did. */
-    fun link(uid: String, title: String) = http("POST", "/api/v1/users/cards", key, """{"sn":"$uid","title":"$title"}""")
+    fun link(uid: String, title: String) = net.http("POST", "/api/v1/users/cards", key, """{"sn":"$uid","title":"$title"}""")
 
     /** The stand-in's linked cards of the user: title by sn. */
-    fun linked(): Map<String, String?> = http("GET", "/api/v1/users/cards", key, null)["data"].asJsonArray
+    fun linked(): Map<String, String?> = net.http("GET", "/api/v1/users/cards", key, null)["data"].asJsonArray
         .associate { it.asJsonObject["sn"].asString to it.asJsonObject["title"].takeUnless { t -> t.isJsonNull }?.asString }
 
     /** Taps a drawer item, as after the toolbar's menu button opened the drawer. */
@@ -170,10 +151,7 @@ class MenuSession : AutoCloseable {
 
     fun textView(text: String) = views { it is TextView && it.text.toString() == text }.first()
 
-    override fun close() {
-        System.clearProperty("solsatro.backend.url")
-        backend.stop()
-    }
+    override fun close() = net.close()
 
     companion object {
         const val PHONE = 79001234567L

@@ -25,11 +25,11 @@ class ProfileE2ETest {
         email.setText("not-an-email")
         s.click(save)
         s.waitUntil { (s.views { it is TextInputLayout }.single() as TextInputLayout).error != null }
-        assertEquals("user@example.ru", s.http("GET", "/api/v1/user", s.key, null)["email"].asString)
+        assertEquals("user@example.ru", s.net.http("GET", "/api/v1/user", s.key, null)["email"].asString)
 
         email.setText("new@example.ru")
         s.click(save)
-        s.waitUntil { s.http("GET", "/api/v1/user", s.key, null)["email"].asString == "new@example.ru" }
+        s.waitUntil { s.net.http("GET", "/api/v1/user", s.key, null)["email"].asString == "new@example.ru" }
         s.waitUntil { s.destination() != R.id.profile_dest }
 
         s.start(pin = false)

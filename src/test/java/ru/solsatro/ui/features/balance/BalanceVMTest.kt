@@ -28,7 +28,7 @@ import ru.solsatro.data.remote.entities.card.Fee
 import ru.solsatro.ui.core.redux.BaseStore
 import ru.solsatro.ui.entities.args.CardArgs
 import ru.solsatro.ui.features.balance.mvi.BalanceMiddleware
-import ru.solsatro.ui.features.read_card.StandInSession
+import ru.solsatro.ui.features.StandInBackend
 import ui.binding.BalanceBinding
 import ui.binding.BalanceBinding2
 import ui.binding.BalanceBindingImpl2
@@ -37,8 +37,8 @@ import ui.binding.BalanceCardFullBindingImpl
 
 /** The balance store as MiddlewareStore's balance constructor builds it: default state, BalanceReducer, BalanceMiddleware. */
 @Suppress("UNCHECKED_CAST")
-fun balanceStore(s: StandInSession) = BaseStore(BalanceState(), BalanceReducer(s.context) as Reducer<BalanceState, BalanceAction>,
-    listOf(BalanceMiddleware(s.users, s.auth, s.cards, AppUtils, s.context) as Middleware<BalanceState, BalanceAction>))
+fun balanceStore(s: StandInBackend) = BaseStore(BalanceState(), BalanceReducer(s.context) as Reducer<BalanceState, BalanceAction>,
+    listOf(BalanceMiddleware(s.reg, s.auth, s.cards, AppUtils, s.context) as Middleware<BalanceState, BalanceAction>))
 
 /** The balance screen's layout for the device's size, bound to vm by the Impl DataBinderMapperImpl picks for its tag. */
 fun balanceScreen(vm: BalanceVM): BalanceBinding {
@@ -61,7 +61,7 @@ fun balanceScreen(vm: BalanceVM): BalanceBinding {
 @Config(application = Application::class)
 class BalanceVMTest {
     private val context: Application = RuntimeEnvironment.getApplication()
-    private val session = StandInSession(context)
+    private val session = StandInBackend().apply { logIn(email = "user@example.ru") }
     private val store = balanceStore(session)
     private val vm = BalanceVM(store, context)
     private val ui get() = store.state.value.ui

@@ -15,14 +15,7 @@ import app.util.CommonUtils
 import biometrics.BiometricAuthCallback
 import biometrics.BiometryCallback
 import biometrics.BiometryUtils
-import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import net.landevex.UserAgentInterceptor
-import network.ApiProvider
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,17 +24,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import ru.solsatro.R
-import ru.solsatro.data.Return
-import ru.solsatro.data.remote.datasources.AuthDatasource
-import ru.solsatro.data.remote.entities.post_body.AccessCodeBody
 import ru.solsatro.data.remote.repositories.AuthRepository
-import ru.solsatro.stubs.BackendStandIn
+import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.ui.features.biometry.mvi.BiometryMiddleware
 import ru.solsatro.ui.features.biometry.mvi.BiometryState
 
@@ -52,35 +39,20 @@ import ru.solsatro.ui.features.biometry.mvi.BiometryState
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BiometryStoreTest {
-    private lateinit var backend: BackendStandIn
-    private val scope = CoroutineScope(Job() + Dispatchers.IO)
-    private val context get() = RuntimeEnvironment.getApplication()
-
-    private fun retrofit(url: String) = Retrofit.Builder().baseUrl(url)
-        .client(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor(AppInfo())).build())
-        .addConverterFactory(GsonConverterFactory.create(Gson())).build()
+    private val net = StandInBackend()
+    private val backend = net.backend
+    private val context = net.context
 
     @Before
-    fun setUp() = runBlocking {
-        backend = BackendStandIn.start()
-        System.setProperty("solsatro.backend.url", backend.url())
-        val auth = AuthDatasource(apiProvider(), scope, context, AppUtils)
-        val sms = (auth.fetchAccessCode(79001234567L) as Return.Success).data
-        AppUtils.saveKey((auth.fetchAccessKey(AccessCodeBody(sms.code, 79001234567L, sms.token)) as Return.Success).data.key, context)
-    }
+    fun setUp() { net.logIn() }
 
     @After
-    fun tearDown() {
-        System.clearProperty("solsatro.backend.url")
-        backend.stop()
-    }
-
-    private fun apiProvider() = ApiProvider(retrofit("https://test.backend.example"), retrofit("https://backend.example/"), context)
+    fun tearDown() = net.close()
 
     private fun store(): BiometryStore {
         val promptInfo = BiometricPrompt.PromptInfo.Builder().setTitle("t").setNegativeButtonText("n").build()
         val utils = BiometryUtils(context, context.mainExecutor, promptInfo)
-        val repository = AuthRepository(AuthDatasource(apiProvider(), scope, context, AppUtils), scope)
+        val repository = net.auth
         val middleware = BiometryMiddleware(repository, utils, AppInfo(), CommonUtils(), AppUtils, context)
         return BiometryStore(BiometryState(), StoreDispatcher(AppUtils, context), middleware)
     }

@@ -18,7 +18,7 @@ import ru.solsatro.R
 import ru.solsatro.data.Return
 import ru.solsatro.data.remote.entities.post_body.UserBody
 import ru.solsatro.ui.entities.args.ConfirmCodeArgs
-import ru.solsatro.ui.features.SignInBackend
+import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.ui.features.confirm_code.mvi.ConfirmCodeMiddleware
 import ru.solsatro.ui.features.confirm_code.mvi.ConfirmCodeState
 import ru.solsatro.utils.resend_timer.DefaultTimerProvider
@@ -26,7 +26,7 @@ import ru.solsatro.utils.resend_timer.DefaultTimerProvider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConfirmCodeStoreTest {
-    private val net = SignInBackend()
+    private val net = StandInBackend()
     private val phone = 79001234567L
 
     @After

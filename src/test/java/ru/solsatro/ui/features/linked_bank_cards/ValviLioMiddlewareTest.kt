@@ -21,7 +21,7 @@ import ru.solsatro.data.remote.repositories.ValviLioRepository
 import ru.solsatro.ui.entities.args.PaymentArgs
 import ru.solsatro.ui.entities.args.ValviLioArgs
 import ru.solsatro.ui.features.linked_bank_cards.mvi.ValviLioMiddleware
-import ru.solsatro.ui.features.payment.LoggedInBackend
+import ru.solsatro.ui.features.StandInBackend
 import state.CreateNewCardAction
 import state.CreateOrderAction
 import state.CreateSbpPayAction
@@ -38,11 +38,11 @@ import state2.Route
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ValviLioMiddlewareTest {
-    private val host = LoggedInBackend()
+    private val host = StandInBackend().apply { logIn() }
     private val context = host.context
 
     @After
-    fun tearDown() = host.stop()
+    fun tearDown() = host.close()
 
     private fun store() = ValviLioStore(CardsState(), ValviLioReducer(), ValviLioMiddleware(host.orders,
         ValviLioRepository(ValviLioDatasource(host.api, host.scope, context, AppUtils), host.scope), AppUtils, CardKeysParser(), context)).also {

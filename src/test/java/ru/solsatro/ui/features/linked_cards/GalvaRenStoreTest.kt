@@ -1,6 +1,7 @@
 package ru.solsatro.ui.features.linked_cards
 
 import android.app.Application
+import ru.solsatro.ui.features.StandInBackend
 import galvaren.GalvaRenReducer
 import galvaren.GalvaRenStore
 import galvaren.InitAction
@@ -22,16 +23,16 @@ import ru.solsatro.ui.features.linked_cards.mvi.GalvaRenState
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GalvaRenStoreTest {
-    private val server = LoggedInStandIn()
+    private val server = StandInBackend().apply { logIn() }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = server.close()
 
     @Test
     fun newCardNeedsATitleThatIsNotTakenBeforeItIsPosted() = runBlocking {
         server.backend.addWalletCard("04a1b2c3", "123456789", 100, 3)
         server.backend.addWalletCard("04d5e6f7", "987654321", 100, 3)
-        val repository = server.linkedCards()
+        val repository = server.linkedCards
         repository.postLinkedCardItem(GalvaRenBody("Дом", "04a1b2c3"))
         val cards = (repository.getGalvaRen() as Return.Success).data.data
         val store = GalvaRenStore(GalvaRenMiddleware(repository, server.context), GalvaRenState(), GalvaRenReducer())

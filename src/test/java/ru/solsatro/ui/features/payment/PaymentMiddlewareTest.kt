@@ -1,6 +1,7 @@
 package ru.solsatro.ui.features.payment
 
 import android.app.Application
+import ru.solsatro.ui.features.StandInBackend
 import app.payment.FetchPaymentArgs
 import app.payment.PaymentReducer
 import app.payment.RetryPayment
@@ -9,7 +10,6 @@ import datasource.ServiceStatusLocalDatasource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -45,7 +45,7 @@ import timer.TimerProvider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentMiddlewareTest {
-    private val host = LoggedInBackend()
+    private val host = StandInBackend().apply { logIn() }
     private val context = host.context
     private val noTimer = object : TimerProvider {
         override fun startTimer(millis: Long, onTickAction: suspend (String) -> Unit, onFinishAction: suspend () -> Unit) {}
@@ -54,7 +54,7 @@ class PaymentMiddlewareTest {
     private val unusedLogs = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LogService::class.java)) { _, _, _ -> null } as LogService
 
     @After
-    fun tearDown() = host.stop()
+    fun tearDown() = host.close()
 
     private fun order(replenishable: Boolean): PaymentArgs = runBlocking {
         if (replenishable) host.backend.addWalletCard("04a1b2c3", "123456789", 10_000, 0) else host.backend.addPassCard("04a1b2c3", "123456789", 150_000, "2024-01-01", 0)

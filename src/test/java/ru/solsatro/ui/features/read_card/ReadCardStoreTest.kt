@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parser.CardKeysParser
 import ru.solsatro.data.Return
+import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.data.remote.entities.order.CreateOrderBody
 import ru.solsatro.data.remote.entities.post_body.GalvaRenBody
 import ru.solsatro.stubs.FakeMifareCard
@@ -53,7 +54,7 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class, shadows = [ShadowMifareClassic::class])
 class ReadCardStoreTest {
     private val context: Application = RuntimeEnvironment.getApplication()
-    private val session = StandInSession(context)
+    private val session = StandInBackend().apply { logIn(email = "user@example.ru") }
 
     private fun middleware() = ReadCardMiddleware(session.cards, session.orders,
         NfcCardManager(MifareCardReader(ReadConfig(BlockLayout())), BalanceWriter(BalanceReader())),

@@ -19,7 +19,7 @@ import rentevia.mvi.SetOperation
 import ru.solsatro.R
 import ru.solsatro.data.Return
 import ru.solsatro.data.remote.entities.post_body.GalvaRenBody
-import ru.solsatro.ui.features.linked_cards.LoggedInStandIn
+import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.ui.features.rentevia.mvi.GalvaRenEditMiddleware
 import ru.solsatro.ui.features.rentevia.mvi.GalvaRenEditState
 
@@ -27,11 +27,11 @@ import ru.solsatro.ui.features.rentevia.mvi.GalvaRenEditState
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GalvaRenEditStoreTest {
-    private val server = LoggedInStandIn()
-    private val repository = server.linkedCards()
+    private val server = StandInBackend().apply { logIn() }
+    private val repository = server.linkedCards
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = server.close()
 
     private fun serverCards() = runBlocking { (repository.getGalvaRen() as Return.Success).data.data }
 
@@ -67,7 +67,7 @@ class GalvaRenEditStoreTest {
     fun blockAndDeleteChangeTheServersCards() {
         link("Дом", "Работа")
         confirm(0, CardsEditResult.Saved.INSTANCE, "")
-        assertTrue(runBlocking { (server.cards().fetchCardInfo("04a1b2c0") as Return.Success).data.isBlocked })
+        assertTrue(runBlocking { (server.cardSource.fetchCardInfo("04a1b2c0") as Return.Success).data.isBlocked })
         val deleted = confirm(0, CardsEditResult.Dismissed.INSTANCE, "")
         assertEquals(listOf("Работа"), serverCards().map { it.title })
         assertEquals(listOf("Работа"), deleted.newLinkedCardList?.map { it.title })

@@ -31,14 +31,12 @@ import ru.solsatro.R
 import ru.solsatro.data.Return
 import ru.solsatro.data.local.repositories.ServiceStatusLocalRepository
 import ru.solsatro.data.local.room.entities.EventLogs
-import ru.solsatro.data.remote.datasources.CardDatasource
 import ru.solsatro.data.remote.entities.order.CreateOrderBody
-import ru.solsatro.data.remote.repositories.CardRepository
 import ru.solsatro.stubs.FakeMifareCard
 import ru.solsatro.stubs.ShadowMifareClassic
 import ru.solsatro.ui.core.redux.BaseStore
 import ru.solsatro.ui.entities.args.ReplenishmentArgs
-import ru.solsatro.ui.features.payment.LoggedInBackend
+import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.ui.features.replenishment.domain.ReplCases
 import ru.solsatro.ui.features.replenishment.domain.ReplenishmentClearCase
 import ru.solsatro.ui.features.replenishment.mvi.ReplenishmentMiddleware
@@ -52,7 +50,7 @@ import ru.solsatro.ui.features.replenishment.mvi.ReplenishmentState
 @Config(application = Application::class, shadows = [ShadowMifareClassic::class])
 class ReplenishmentMiddlewareTest {
     private val uid = "04a1b2c3d4e5f6"
-    private val host = LoggedInBackend()
+    private val host = StandInBackend().apply { logIn() }
     private val context = host.context
     private val card = FakeMifareCard(uid.chunked(2).map { it.toInt(16).toByte() }.toByteArray())
         .keys(8, byteArrayOf(0xa0.toByte(), 0xa1.toByte(), 0xa2.toByte(), 0xa3.toByte(), 0xa4.toByte(), 0xa5.toByte()),
@@ -73,12 +71,12 @@ class ReplenishmentMiddlewareTest {
     }
 
     @After
-    fun tearDown() = host.stop()
+    fun tearDown() = host.close()
 
     private fun block(hex: String) = hex.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
 
     private fun store() = BaseStore<ReplenishmentState, ReplenishmentAction>(ReplenishmentState(isInternetEnable = true), ReplenishmentReducer(AppUtils, context), listOf(
-        ReplenishmentMiddleware(CardRepository(CardDatasource(host.api, host.scope, context, AppUtils), host.scope), host.orders, logs, nfc,
+        ReplenishmentMiddleware(host.cards, host.orders, logs, nfc,
             ServiceStatusLocalRepository(ServiceStatusLocalDatasource(), host.scope), context, CardKeysParser(), AppUtils)))
 
     /** A 50 ₽ top-up order for a card holding 123.45 ₽; the bank approves it unless told not to. */

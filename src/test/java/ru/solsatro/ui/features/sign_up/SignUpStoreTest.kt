@@ -17,7 +17,7 @@ import ru.solsatro.R
 import ru.solsatro.data.Return
 import ru.solsatro.data.remote.entities.post_body.AccessCodeBody
 import ru.solsatro.ui.entities.args.SignUpArgs
-import ru.solsatro.ui.features.SignInBackend
+import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.ui.features.sign_up.mvi.SignUpMiddleware
 import ru.solsatro.ui.features.sign_up.mvi.SignUpState
 import state.MiddlewareStore
@@ -25,7 +25,7 @@ import state.MiddlewareStore
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignUpStoreTest {
-    private val net = SignInBackend()
+    private val net = StandInBackend()
 
     @After
     fun tearDown() = net.close()

@@ -18,7 +18,7 @@ import ru.solsatro.R
 import ru.solsatro.data.Return
 import ru.solsatro.data.remote.entities.post_body.UserBody
 import ru.solsatro.ui.entities.BaseErrorCases
-import ru.solsatro.ui.features.linked_cards.LoggedInStandIn
+import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.ui.features.user_profile.mvi.UserProfileMiddleware
 import ru.solsatro.ui.features.user_profile.mvi.UserProfileState
 import userprofile.FetchUserInfo
@@ -27,22 +27,22 @@ import userprofile.ValidateEmail
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserProfileStoreTest {
-    private val server = LoggedInStandIn()
-    private val users = server.users()
+    private val server = StandInBackend().apply { logIn() }
+    private val users = server.reg
     private val store = UserProfileStore(
         UserProfileMiddleware(users, CardKeysParser(), server.context), UserProfileState(), UserProfileReducer()
     )
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = server.close()
 
     private fun serverEmail() = runBlocking { (users.getUserInfo() as Return.Success).data.email }
 
     @Test
     fun invalidEmailIsRefusedAndValidOneSaved() = runBlocking {
-        users.registerUser(AppUtils.getSavedKey(server.context), UserBody("old@mail.ru", server.phone))
+        users.registerUser(AppUtils.getSavedKey(server.context), UserBody("old@mail.ru", StandInBackend.PHONE))
         store.dispatch(FetchUserInfo)
-        assertEquals(server.phone, store.state.value.userProfileBody.phone)
+        assertEquals(StandInBackend.PHONE, store.state.value.userProfileBody.phone)
 
         for ((email, error) in listOf("  " to R.string.error_email_empty_value, "new@mail" to R.string.error_email_invalid_value)) {
             store.dispatch(ValidateEmail(email))

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.solsatro.R
-import ru.solsatro.ui.features.SignInBackend
+import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.ui.features.welcome.mvi.WelcomeMiddleware
 import ru.solsatro.ui.features.welcome.mvi.WelcomeState
 import state.PhoneValidator
@@ -27,7 +27,7 @@ import ui.binding.WelcomeBindingImpl
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WelcomeScreenTest {
-    private val net = SignInBackend()
+    private val net = StandInBackend()
 
     @After
     fun tearDown() = net.close()

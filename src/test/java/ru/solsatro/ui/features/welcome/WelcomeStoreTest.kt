@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.solsatro.R
-import ru.solsatro.ui.features.SignInBackend
+import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.ui.features.welcome.mvi.WelcomeMiddleware
 import ru.solsatro.ui.features.welcome.mvi.WelcomeState
 import state.PhoneValidator
@@ -23,7 +23,7 @@ import state.PhoneValidator
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WelcomeStoreTest {
-    private val net = SignInBackend()
+    private val net = StandInBackend()
 
     @After
     fun tearDown() = net.close()
