@@ -1,31 +1,11 @@
 package ui.navigation
 
-import android.os.Bundle
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.lang.ref.WeakReference
 
-/**
- * Checks the bottom-bar item of the current destination (or of a graph holding it). Removes itself
- * once the view is gone.
- */
-class NavBarSyncListener(
-    private val viewRef: WeakReference<BottomNavigationView>,
-    private val navController: NavController
-) : NavController.OnDestinationChangedListener {
-    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        val view = viewRef.get()
-        if (view == null) {
-            navController.removeOnDestinationChangedListener(this)
-            return
-        }
-        val menu = view.menu
-        for (i in 0 until menu.size()) {
-            val item = menu.getItem(i)
-            if (generateSequence(destination) { it.parent }.any { it.id == item.itemId }) {
-                item.isChecked = true
-            }
-        }
-    }
+/** Checks the bottom-bar item of the current destination (its single-check group unchecks the others). */
+class NavBarSyncListener(viewRef: WeakReference<BottomNavigationView>, navController: NavController) :
+    MenuSyncListener<BottomNavigationView>(viewRef, navController, false) {
+    override fun menu(view: BottomNavigationView) = view.menu
 }

@@ -99,8 +99,9 @@ class MenuSession : AutoCloseable {
         drawer(R.id.complaint_dest)
         waitUntil {
             val file = context.getDatabasePath("prostor_db")
-            file.exists() && android.database.sqlite.SQLiteDatabase.openDatabase(file.path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY)
-                .use { db -> android.database.DatabaseUtils.queryNumEntries(db, "support_category_table") >= 45 }
+            // Room may still be creating the tables in the file
+            file.exists() && runCatching { android.database.sqlite.SQLiteDatabase.openDatabase(file.path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY)
+                .use { db -> android.database.DatabaseUtils.queryNumEntries(db, "support_category_table") >= 45 } }.getOrDefault(false)
         }
         drawer(R.id.read_card_dest)
     }
