@@ -71,9 +71,9 @@ public final class BalanceReducer implements Reducer {
 				return balanceState;
 			} else {
 				if (balanceAction instanceof OnOtherAmountChipTap) {
-					// Mask 509 replaces only ui. The new button text is built from the current
-					// fillButtonText with the fill label and " на: " in front.
-					balanceState = BalanceState.copyDefault$default(balanceState, false, BalanceUi.copy$default(balanceState.ui, null, false, ((OnOtherAmountChipTap) balanceAction).isClickable, this.context.getString(R.string.balance_button_fill) + " на: " + balanceState.ui.btnFillText, null, null, 8167), null, 0, null, null, null, null, null, 509);
+					// Mask 509 replaces only ui. The button keeps its current fillButtonText, which
+					// SetChip already built with the fill label and " на: " in front.
+					balanceState = BalanceState.copyDefault$default(balanceState, false, BalanceUi.copy$default(balanceState.ui, null, false, ((OnOtherAmountChipTap) balanceAction).isClickable, balanceState.ui.btnFillText, null, null, 8167), null, 0, null, null, null, null, null, 509);
 				} else if (balanceAction instanceof OnOtherAmountTap) {
 					return balanceState;
 				} else {

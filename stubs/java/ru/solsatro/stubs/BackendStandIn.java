@@ -37,7 +37,7 @@ import java.util.UUID;
  * Secure code (POST api/v1/secureCode): {"data":"keyA=<12 hex>;keyB=<12 hex>"}, the MIFARE keys A
  * and B of sector 8, e.g. "keyA=A0A1A2A3A4A5;keyB=B0B1B2B3B4B5".
  *
- * Seeding: addWalletCard, addPassCard; approveOrder moves an order from CREATED to APPROVED or
+ * Seeding: addWalletCard, addPassCard, addBankCard; approveOrder moves an order from CREATED to APPROVED or
  * PREAUTH-APPROVED, which only the bank would do.
  */
 public final class BackendStandIn {
@@ -140,6 +140,23 @@ public final class BackendStandIn {
             card.put("expDate", "12/30");
             bankCards.computeIfAbsent(order.phone, p -> new LinkedHashMap<>()).put(uid, card);
         }
+    }
+
+    /** A bank card the user saved earlier (as approveOrder saves a new card); returns its uid. */
+    public synchronized String addBankCard(long phone, String maskedPan, String brandName) {
+        String uid = UUID.randomUUID().toString();
+        bankCardsOf(phone).put(uid, map("uid", uid, "maskedPAN", maskedPan, "brandName", brandName, "expDate", "12/30"));
+        return uid;
+    }
+
+    /** The uids of the user's saved bank cards, in the order they were saved. */
+    public synchronized List<String> bankCards(long phone) {
+        return new ArrayList<>(bankCardsOf(phone).keySet());
+    }
+
+    /** The saved bank card an order is paid with; null for a new card or SBP. */
+    public synchronized String orderBankCard(String transactionId) {
+        return orders.get(transactionId).bankCardUid;
     }
 
     private Card addCard(String uid, String print, boolean wallet, int amount, int fee) {

@@ -45,7 +45,7 @@ open class NfcScreen : Screen(), NfcAdapter.ReaderCallback {
                     nfcAdapter?.enableReaderMode(requireActivity(), this@NfcScreen, NfcAdapter.FLAG_READER_NFC_A, null)
                     nfcAdapter?.enableNfcDispatch(requireActivity())
                 } catch (e: Exception) {
-                    enableNfc()
+                    showUnavailableDialog()
                 }
             }
         }

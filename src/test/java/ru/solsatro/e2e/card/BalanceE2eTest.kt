@@ -1,6 +1,7 @@
 package ru.solsatro.e2e.card
 
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +46,29 @@ class BalanceE2eTest {
         assertTrue(app.texts().toString(), app.texts().contains("Пополнить на: 515 ₽"))
         app.tapText("Пополнить на: 515 ₽")
         app.waitForDest("linked_bank_cards_dest")
+    }
+
+    /** The "other amount" chip opens the dialog; 10 ₽ is refused there, 700 ₽ is shown with its 3% fee and goes on to the bank cards. */
+    @Test
+    fun otherAmountIsTypedInTheDialogAndShownWithItsFee() {
+        app.session.backend.addWalletCard(UID, "123456789", 12345, 3)
+        app.toBalanceConfirmed(UID, 12345)
+        app.tapText("Другая сумма")
+        app.waitForDest("balance_dialog_dest")
+        assertTrue(app.texts(app.activity.window.decorView).toString(), app.texts(app.activity.window.decorView).contains("Пополнить"))
+        val input = app.views().filterIsInstance<EditText>().first()
+        app.type(input, "10")
+        app.tapText("Готово")
+        val layout = app.views().filterIsInstance<TextInputLayout>().first()
+        assertTrue(app.waitFor { layout.error == "Сумма не может быть меньше 50 ₽" })
+        assertEquals("balance_dialog_dest", app.dest)
+        app.type(input, "700")
+        app.tapText("Готово")
+        app.waitForDest("balance_dest")
+        assertTrue(app.texts().toString(), app.waitFor { app.texts().contains("Пополнить на: 721 ₽") })
+        app.tapText("Пополнить на: 721 ₽")
+        app.waitForDest("linked_bank_cards_dest")
+        assertTrue(app.texts().toString(), app.waitFor { app.texts().containsAll(listOf("700 ₽", "742.00 ₽")) })
     }
 
     companion object {

@@ -139,3 +139,10 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
         }
     }
 }
+
+/** Taps the view showing [text] in the list row that also shows [row] (a saved bank card's "Удалить"). */
+fun CardApp.tapInRow(row: String, text: String) {
+    var r: View = views().first { it.isShown && it is TextView && it.text.toString() == row }
+    while (views(r).none { it is TextView && it.text.toString() == text }) r = r.parent as View
+    views(r).first { it is TextView && it.text.toString() == text }.performClick(); idle()
+}

@@ -2,6 +2,7 @@ package ru.solsatro.e2e.card
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.provider.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,9 +10,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import ru.solsatro.stubs.ShadowMifareClassic
 
 /** Jobs 8 and 21: reading a transport card on the screen the app opens after the PIN; the NFC dialogs. */
@@ -55,6 +58,20 @@ class ReadCardE2eTest {
         off.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app!!.idle()
         assertEquals(Settings.ACTION_NFC_SETTINGS, shadowOf(app!!.activity).nextStartedActivity.action)
+    }
+
+    /** Job 21: a device with NFC card emulation but no reader (an adapter whose reader mode throws) gets "NFC недоступен" once; "Закрыть" closes it. */
+    @Test
+    fun noNfcShowsTheUnavailableDialogOnce() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true)
+        CardApp(nfc = false).also { app = it }.unlock()
+        val unavailable = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { shadowOf(it).title.toString() == "NFC недоступен" }
+        assertEquals(1, unavailable.size)
+        val dialog = unavailable[0]
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        app!!.idle()
+        assertTrue(!dialog.isShowing && app!!.dest == "read_card_dest")
     }
 
     companion object {

@@ -250,7 +250,7 @@ class BalanceMiddleware(
 
 
         // The total shown on the chip is the amount plus a fee derived from the card's fee value.
-        val fee = store.state.value.cardArgs!!.fee.value / 100 * amount + amount
+        val fee = store.state.value.cardArgs!!.fee.value * amount / 100 + amount
         val editText = context.getString(R.string.balance_total_amount, fee.toString())
 
         store.dispatch(SetChip(amount, editText))
