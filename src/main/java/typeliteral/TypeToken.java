@@ -17,7 +17,7 @@ public final class TypeToken<T> {
 
 	public TypeToken(Type type) {
 		// A null type throws a NullPointerException here, before any field is set.
-		this.type = $Gson$Types.a(Objects.requireNonNull(type));
+		this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
 		this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
 		// Hash is computed once, because type is final and never changes after construction.
 		this.hash = this.type.hashCode();
@@ -28,7 +28,7 @@ public final class TypeToken<T> {
 		if (superClass instanceof Class) {
 			throw new RuntimeException("Missing type parameter.");
 		}
-		this.type = $Gson$Types.a(((ParameterizedType) superClass).getActualTypeArguments()[0]);
+		this.type = $Gson$Types.canonicalize(((ParameterizedType) superClass).getActualTypeArguments()[0]);
 		this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
 		this.hash = this.type.hashCode();
 	}

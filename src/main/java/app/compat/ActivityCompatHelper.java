@@ -7,9 +7,9 @@ import android.content.IntentSender;
 import android.os.Bundle;
 import android.view.View;
 
-import contexts.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-public final class ActivityCompatHelper extends ContextHelper {
+public final class ActivityCompatHelper extends ContextCompat {
     public static final int NO_REQUEST_CODE;
 
     static {

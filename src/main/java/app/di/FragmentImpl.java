@@ -6,11 +6,16 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import biometrics.BiometryUtils;
+
+import ru.solsatro.ui.features.biometry.ui.BiometryFragment;
 
 /**
  * The fragment component and its builder in one: the Hilt bases cast it to their fragment's
- * injector, and DefaultViewModelFactories.getFragmentFactory to FragmentEntryPoint. No fragment
- * has injected fields, so each injector method does nothing.
+ * injector, and DefaultViewModelFactories.getFragmentFactory to FragmentEntryPoint. Only
+ * BiometryFragment has an injected field; every other injector method does nothing.
  */
 public final class FragmentImpl implements FragmentComponentBuilder, FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
@@ -19,7 +24,8 @@ public final class FragmentImpl implements FragmentComponentBuilder, FragmentCom
     ui.newversion.di.NewVersionInjector, app.payment2.PaymentInjector,
     replenishment.ReplenishmentFragmentComponent, app.talvovel.TalvoVelNavigator,
     app.support.navigation.SupportInjector, profile.ProfileInjectionCallback, app.welcome.ui.Injector,
-    app.galvaren.edit.GalvaRenEditInjector, calbefen.ui.FragmentInjector, ui.nav.FragmentInjector {
+    app.galvaren.edit.GalvaRenEditInjector, calbefen.ui.FragmentInjector, ui.nav.FragmentInjector,
+    ui.biometry.di.BiometryInjector {
   public final AppComponent singleton;
 
   public final SingletonImpl activityRetained;
@@ -63,6 +69,14 @@ public final class FragmentImpl implements FragmentComponentBuilder, FragmentCom
 
   @Override
   public final void injectFragment() {
+  }
+
+  @Override
+  public final void injectFragment(BiometryFragment instance) {
+    // BiometryUtils is unscoped: the fragment gets its own, built as the view model's is.
+    instance.biometryUtils = new BiometryUtils(
+        ApplicationContextModule_ProvideContextFactory.provideContext(singleton.appModule),
+        AppComponent.provideMainExecutor(singleton), AppComponent.provideBiometricPromptInfo(singleton));
   }
 
   @Override

@@ -1,10 +1,10 @@
 package app.functions;
 
-import app.lambdas.Invocable;
+import kotlin.Function;
 
 /**
  * Supplies a value of type R and takes no input.
  */
-public interface Provider<R> extends Invocable<R> {
+public interface Provider<R> extends Function<R> {
 	R provide();
 }

@@ -20,7 +20,7 @@ abstract class Screen : Fragment() {
     private val mainViewModel: MainVM by activityViewModels()
 
     // Hilt's view-model factory from the activity's component, for the screens with no Hilt base
-    // (FAQFragment, GalvaRen, BiometryFragment); the Hilt bases override it with their fragment's.
+    // (FAQFragment, GalvaRen); the Hilt bases override it with their fragment's.
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = HiltViewModelFactory.createInternal(requireActivity(), this, arguments, super.defaultViewModelProviderFactory)
 

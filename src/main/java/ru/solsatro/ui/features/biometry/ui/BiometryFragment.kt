@@ -19,9 +19,10 @@ import biometrics.BiometricAuthCallback
 import biometrics.BiometryCallback
 import biometrics.BiometryUtils
 import javax.inject.Inject
+import ui.biometry.di.BiometryScreenBase
 
 @AndroidEntryPoint
-class BiometryFragment: Screen(), BiometryCallback {
+class BiometryFragment: BiometryScreenBase(), BiometryCallback {
 
     private lateinit var binding: BiometryBinding2
     @Inject
