@@ -3,6 +3,7 @@ package main;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.Observer;
 
 import app.ui.util.AppUtils;
@@ -46,7 +47,7 @@ public final class MainObserver implements Observer {
                 // error, so an error always overrides a show request. A null state counts as no
                 // error.
                 if (show.booleanValue()) {
-                    MainState mainState = (MainState)mainActivity.getVm().state.d();
+                    MainState mainState = (MainState)mainActivity.getVm().state.getValue();
                     if (mainState != null) {
                         globalError = mainState.getGlobalError();
                     }
@@ -54,18 +55,18 @@ public final class MainObserver implements Observer {
                         // 0 is View.VISIBLE; the hide branch below uses 8, View.GONE, so the bar
                         // frees its space.
                         bottomNavView.setVisibility(0);
-                        d.a_2 supportActionBar = mainActivity.E();
+                        ActionBar supportActionBar = mainActivity.getSupportActionBar();
                         if (supportActionBar != null) {
-                            supportActionBar.t();
+                            supportActionBar.hide();
                             return;
                         }
                         return;
                     }
                 }
                 bottomNavView.setVisibility(8);
-                d.a_2 supportActionBar2 = mainActivity.E();
+                ActionBar supportActionBar2 = mainActivity.getSupportActionBar();
                 if (supportActionBar2 != null) {
-                    supportActionBar2.f();
+                    supportActionBar2.show();
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package nfc.dialogs;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ru.solsatro.ui.features.NfcScreen;
 
@@ -19,9 +19,9 @@ public final class NfcDismissListener implements DialogInterface.OnDismissListen
     @Override
     public void onDismiss(DialogInterface dialogInterface)
     {
-        q_2<Boolean> nfcEnabledLiveData = nfcScreen.nfcEnabledLiveData;
+        MutableLiveData<Boolean> nfcEnabledLiveData = nfcScreen.getNfcEnabledLiveData();
         // This passes true only when the current value is FALSE. A value of true or null gives
         // false.
-        nfcEnabledLiveData.j(Boolean.FALSE.equals(nfcEnabledLiveData.d()));
+        nfcEnabledLiveData.setValue(Boolean.FALSE.equals(nfcEnabledLiveData.getValue()));
     }
 }
