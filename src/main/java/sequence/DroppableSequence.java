@@ -1,5 +1,7 @@
 package sequence;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Implemented by sequences that can drop further leading elements
  * without wrapping themselves again.

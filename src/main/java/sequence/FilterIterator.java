@@ -3,9 +3,9 @@ package sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import marker.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class FilterIterator<T> implements Iterator<T>, MappedMarker {
+public final class FilterIterator<T> implements Iterator<T>, KMappedMarker {
 
 	public FilterIterator(FilterSequence<T> parent) {
 		this.parent = parent;

@@ -3,9 +3,9 @@ package sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import marker.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class FilterNotIterator<T> implements Iterator<T>, MappedMarker {
+public final class FilterNotIterator<T> implements Iterator<T>, KMappedMarker {
 
 	public FilterNotIterator(FilterNotSequence<T> parent) {
 		this.parent = parent;

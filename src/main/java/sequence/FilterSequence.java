@@ -1,5 +1,6 @@
 package sequence;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 import app.functions.Transform;

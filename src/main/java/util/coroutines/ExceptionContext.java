@@ -1,6 +1,6 @@
 package util.coroutines;
 
-import app.functions.BiTransform;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -19,7 +19,7 @@ public final class ExceptionContext implements CoroutineContext {
     }
 
     @Override
-    public <R> R fold(R initial, BiTransform<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         return context.fold(initial, operation);
     }
 
