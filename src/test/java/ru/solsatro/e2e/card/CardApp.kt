@@ -105,6 +105,8 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
     fun toBalanceConfirmed(uid: String, kopecks: Int) {
         unlock()
         read(uid, kopecks)
+        // the confirmation goes to the e-mail the screen loads as it opens
+        waitFor { androidx.lifecycle.ViewModelProvider(shown)[ru.solsatro.ui.features.balance.BalanceVM::class.java].state.value?.email == "user@example.ru" }
         tapText("Подтвердить почту")
         waitForDest("confirm_code_dest")
         val code = (nav.currentBackStackEntry!!.arguments!!.get("confirmCodeArgs") as ru.solsatro.ui.entities.args.ConfirmCodeArgs).code
