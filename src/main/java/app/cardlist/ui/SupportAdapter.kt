@@ -91,6 +91,11 @@ class SupportAdapter(
 
         class TransactionViewHolder(private val binding: SupportTransactionItemBinding) :
             SupportViewHolder(binding) {
+            companion object {
+                /** The holder's view type: its layout id, as getItemViewType gives it. */
+                @JvmField val typeId = R.layout.support_transaction_item
+            }
+
             override fun bind(
                 state: CardListItem,
                 onSupportItemClick: SupportItemListener<CardListItem>
@@ -116,6 +121,11 @@ class SupportAdapter(
 
         class TableViewHolder(private val binding: SupportTableItemBinding) :
             SupportViewHolder(binding) {
+            companion object {
+                /** The holder's view type: its layout id, as getItemViewType gives it. */
+                @JvmField val typeId = R.layout.support_table_item
+            }
+
             override fun bind(
                 state: CardListItem,
                 onSupportItemClick: SupportItemListener<CardListItem>
