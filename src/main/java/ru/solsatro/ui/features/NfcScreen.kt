@@ -32,12 +32,14 @@ open class NfcScreen : Screen(), NfcAdapter.ReaderCallback {
     }
 
     /**
-     * This does nothing when the adapter is null. isReadingEnabled is set before reader mode
-     * starts, so onTagDiscovered accepts a tag found at once.
+     * This does nothing when the adapter is null or the screen is no longer attached (a call posted
+     * before the screen was left, whose retry would otherwise repeat on the main thread for ever).
+     * isReadingEnabled is set before reader mode starts, so onTagDiscovered accepts a tag found at
+     * once.
      */
     fun enableNfc() {
         CoroutineScope(Dispatchers.Main).launch {
-            if (nfcAdapter != null) {
+            if (nfcAdapter != null && isAdded) {
                 isReadingEnabled = true
                 try {
                     // FLAG_READER_NFC_A limits polling to NFC-A, the type MIFARE Classic cards

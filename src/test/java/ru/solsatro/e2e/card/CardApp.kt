@@ -140,3 +140,24 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
         }
     }
 }
+
+/** Wallet card seeded, balance confirmed, a new bank card paid and approved by the bank: the write screen; the order. */
+fun CardApp.toReplenishment(uid: String): ru.solsatro.ui.entities.args.PaymentArgs {
+    session.backend.addWalletCard(uid, "123456789", 12345, 3)
+    toBalanceConfirmed(uid, 12345)
+    toBankCards("500 ₽", "Пополнить на: 515 ₽")
+    tapText("Оплатить новой картой")
+    waitForDest("payment_dest")
+    val order = paymentArgs
+    session.backend.approveOrder(order.transactionId, false)
+    waitForDest("replenishment_dest")
+    check(waitFor { texts().contains("Запись на карту") })
+    return order
+}
+
+/** The stand-in's order (completed, status) and the events it received, read from its fields. */
+fun CardApp.standIn(order: String): Triple<Boolean, String, List<Any>> {
+    val o = org.robolectric.util.ReflectionHelpers.getField<Map<String, Any>>(session.backend, "orders")[order]!!
+    return Triple(org.robolectric.util.ReflectionHelpers.getField(o, "completed"), org.robolectric.util.ReflectionHelpers.getField(o, "status"),
+        org.robolectric.util.ReflectionHelpers.getField(session.backend, "events"))
+}

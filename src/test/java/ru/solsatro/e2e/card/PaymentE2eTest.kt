@@ -1,7 +1,6 @@
 package ru.solsatro.e2e.card
 
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.solsatro.stubs.ShadowMifareClassic
 
-/** Jobs 10 to 13: the bank cards, the payment page and the order's status, the write to the card, the success screen. */
+/** Job 10: the bank cards and the orders they open (jobs 11 to 13, the approved order written to the card: WriteE2eTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMifareClassic::class])
 class PaymentE2eTest {
@@ -37,23 +36,6 @@ class PaymentE2eTest {
         assertTrue(sbp.isSBP && sbp.replenishmentAmount == 50_000)
         assertTrue(app.texts().contains("Оплатите пополнение карты через СБП в приложении банка"))
         assertTrue(openOrder()!!.contains(sbp.transactionId))
-    }
-
-    /** Jobs 11 and 12: the bank approves the order on the payment page, the top-up is written to the card and the check read is asked for. */
-    @Test
-    fun approvedOrderIsWrittenToTheCard() {
-        toBankCards()
-        app.tapText("Оплатить новой картой")
-        app.waitForDest("payment_dest")
-        val order = app.paymentArgs
-        assertTrue(!order.isSBP && order.url.endsWith("/pay/" + order.transactionId))
-        app.session.backend.approveOrder(order.transactionId, false)
-        app.waitForDest("replenishment_dest")
-        assertTrue(app.waitFor { app.texts().contains("Запись на карту") })
-        val card = app.card(UID, 12345)
-        app.tapCard(card)
-        assertTrue(app.waitFor { app.texts().contains("Приложите карту ещё раз для проверки") })
-        assertEquals(CardApp.balanceBlock(62_345).toList(), card.block(32).toList())
     }
 
     companion object {
