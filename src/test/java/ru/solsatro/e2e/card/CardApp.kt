@@ -86,8 +86,9 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
 
     fun tapDescribed(desc: String) { views().first { it.isShown && it.contentDescription == desc }.performClick(); idle() }
 
-    /** Taps a shown text; the tap lands on it or on the nearest clickable view holding it. */
+    /** Taps a text once it shows; the tap lands on it or on the nearest clickable view holding it. */
     fun tapText(text: String) {
+        check(waitFor { texts().contains(text) }) { "no \"$text\" in ${texts()}" }
         var v: View = views().first { it.isShown && it is TextView && it.text.toString() == text }
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick(); idle()
@@ -96,17 +97,17 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
     /** Texts on the screen and in the latest dialog shown. */
     fun allTexts() = texts(activity.window.decorView) + (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList())
 
-    /** Reads a card on the card-reading screen and waits until the screen changes or shows something. */
-    fun read(uid: String, kopecks: Int, to: String = "balance_dest") {
-        waitFor { androidx.lifecycle.ViewModelProvider(shown)[ru.solsatro.ui.features.read_card.ReadCardVM::class.java].state.value?.cardKeys != null }
-        tapCard(card(uid, kopecks)); waitFor { dest == to } }
+    /** Holds a card to the card-reading screen once it has its keys; waits for the destination [to], if any. */
+    fun read(uid: String, kopecks: Int, to: String? = "balance_dest") {
+        check(waitFor { androidx.lifecycle.ViewModelProvider(shown)[ru.solsatro.ui.features.read_card.ReadCardVM::class.java].state.value?.cardKeys != null })
+        tapCard(card(uid, kopecks)); to?.let { waitForDest(it) } }
 
     /** Card read, e-mail confirmed with the code the stand-in sent, card read again: the balance screen with "Пополнить". */
     fun toBalanceConfirmed(uid: String, kopecks: Int) {
         unlock()
         read(uid, kopecks)
         // the confirmation goes to the e-mail the screen loads as it opens
-        waitFor { androidx.lifecycle.ViewModelProvider(shown)[ru.solsatro.ui.features.balance.BalanceVM::class.java].state.value?.email == "user@example.ru" }
+        check(waitFor { androidx.lifecycle.ViewModelProvider(activity)[ru.solsatro.ui.features.balance.BalanceVM::class.java].state.value?.email == "user@example.ru" })
         tapText("Подтвердить почту")
         waitForDest("confirm_code_dest")
         val code = (nav.currentBackStackEntry!!.arguments!!.get("confirmCodeArgs") as ru.solsatro.ui.entities.args.ConfirmCodeArgs).code
@@ -122,7 +123,7 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
         tapText(chip)
         tapText(fill)
         waitForDest("linked_bank_cards_dest")
-        waitFor { texts().contains("Оплатить новой картой") }
+        check(waitFor { texts().contains("Оплатить новой картой") })
     }
 
     val paymentArgs get() = nav.currentBackStackEntry!!.arguments!!.get("paymentArgs") as ru.solsatro.ui.entities.args.PaymentArgs

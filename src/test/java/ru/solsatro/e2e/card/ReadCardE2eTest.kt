@@ -45,9 +45,9 @@ class ReadCardE2eTest {
         assertTrue(app.texts().toString(), app.texts().contains("2027-01-31"))
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.waitForDest("read_card_dest")
-        app.read(BLOCKED, 500, "never")
+        app.read(BLOCKED, 500, null)
+        assertTrue(app.allTexts().toString(), app.waitFor { app.allTexts().contains("Карта заблокирована") })
         assertEquals("read_card_dest", app.dest)
-        assertTrue(app.allTexts().toString(), app.allTexts().contains("Карта заблокирована"))
     }
 
     @Test
