@@ -16,6 +16,34 @@ import ru.solsatro.R
 import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.ui.features.main.ui.MainActivity
 
+/** Idles the main looper until [done] holds or [ms] pass (coroutine work on Dispatchers.IO against the stand-in); whether it holds. */
+fun waitOnMain(ms: Long = 20_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return done()
+}
+
+/** This view, if shown, and the shown views below it. */
+fun View.shownViews(): List<View> = if (!isShown) emptyList() else
+    listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).shownViews() } else emptyList()
+
+/** What the manual leaves behind (the version seen, the manual shown). */
+fun pastManual(ctx: Context) {
+    ctx.getSharedPreferences("version_prefs", Context.MODE_PRIVATE).edit().putString("version_prefs", AppInfo().appVersion).commit()
+    ctx.getSharedPreferences("splash_prefs", Context.MODE_PRIVATE).edit().putBoolean("splash_prefs", false).commit()
+}
+
+/** What a PIN set-up leaves behind (job 6): the PIN, biometry chosen as the way in, the manual seen. */
+fun pinSet(ctx: Context, pin: String) {
+    app.ui.util.AppUtils.savePin(pin, ctx)
+    app.ui.util.AppUtils.saveAuthType("AUTH_BIOMETRY", ctx)
+    pastManual(ctx)
+}
+
 /** The app started as the manifest does, against the backend stand-in; what a user sees and taps. */
 class SignInFlow : AutoCloseable {
     val ctx: Context = RuntimeEnvironment.getApplication()
@@ -26,25 +54,14 @@ class SignInFlow : AutoCloseable {
     fun prefs(name: String) = ctx.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     /** What the manual leaves behind (the version seen, the manual shown). */
-    fun pastManual() = apply {
-        prefs("version_prefs").edit().putString("version_prefs", AppInfo().appVersion).commit()
-        prefs("splash_prefs").edit().putBoolean("splash_prefs", false).commit()
-    }
+    fun pastManual() = apply { pastManual(ctx) }
 
     fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it; idle() }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Polls the main looper until [done] holds, up to 20 s (coroutine work on Dispatchers.IO). */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue("not reached; at ${name(dest())}: ${texts()}", done())
-    }
+    fun waitFor(done: () -> Boolean) = assertTrue("not reached; at ${name(dest())}: ${texts()}", waitOnMain(done = done))
 
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment
     val nav get() = host.navController
@@ -55,11 +72,7 @@ class SignInFlow : AutoCloseable {
 
     fun waitForDest(id: Int) = waitFor { dest() == id && screen.view?.isAttachedToWindow == true }
 
-    fun <T : View> all(type: Class<T>, root: View = screen.requireView()): List<T> = when {
-        !root.isShown -> emptyList()
-        else -> listOfNotNull(type.takeIf { it.isInstance(root) }?.cast(root)) +
-            if (root is ViewGroup) (0 until root.childCount).flatMap { all(type, root.getChildAt(it)) } else emptyList()
-    }
+    fun <T : View> all(type: Class<T>, root: View = screen.requireView()): List<T> = root.shownViews().filterIsInstance(type)
 
     fun texts(root: View = activity.window.decorView) = all(TextView::class.java, root).map { it.text.toString() }.filter { it.isNotBlank() }
 
@@ -117,9 +130,7 @@ class SignInFlow : AutoCloseable {
     /** What a PIN set-up leaves behind (job 6): the key of a known user, the PIN, the auth type. */
     fun pinSet(phone: Long, pin: String) = apply {
         app.ui.util.AppUtils.saveKey(registered(phone, "u$phone@example.ru"), ctx)
-        app.ui.util.AppUtils.savePin(pin, ctx)
-        app.ui.util.AppUtils.saveAuthType("AUTH_BIOMETRY", ctx)
-        pastManual()
+        pinSet(ctx, pin)
     }
 
     fun pin(digits: String) = digits.forEach { tapDesc(it.toString()) }

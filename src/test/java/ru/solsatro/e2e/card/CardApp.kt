@@ -1,20 +1,20 @@
 package ru.solsatro.e2e.card
 
 import android.app.Application
-import android.content.Context
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.di.AppInfo
 import app.ui.util.AppUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.solsatro.R
+import ru.solsatro.e2e.pinSet
+import ru.solsatro.e2e.shownViews
+import ru.solsatro.e2e.waitOnMain
 import ru.solsatro.stubs.FakeMifareCard
 import ru.solsatro.ui.features.main.ui.MainActivity
 import ru.solsatro.ui.features.StandInBackend
@@ -29,10 +29,7 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
 
     init {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, nfc)
-        context.getSharedPreferences("version_prefs", Context.MODE_PRIVATE).edit().putString("version_prefs", AppInfo().appVersion).commit()
-        context.getSharedPreferences("splash_prefs", Context.MODE_PRIVATE).edit().putBoolean("splash_prefs", false).commit()
-        AppUtils.savePin("1234", context)
-        AppUtils.saveAuthType("AUTH_BIOMETRY", context)
+        pinSet(context, "1234")
         GuideCases.values().forEach { AppUtils.setGuideShown(it, true, context) }
         controller = Robolectric.buildActivity(MainActivity::class.java).create()
         activity = controller.get()
@@ -49,17 +46,12 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Idles the main looper until done() or 20 s (work on Dispatchers.IO against the stand-in). */
-    fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    fun waitFor(done: () -> Boolean) = waitOnMain(done = done)
 
-    fun waitForDest(name: String) = check(waitFor { dest == name }) { "at $dest, not $name" }
+    fun waitForDest(name: String) = check(waitFor { dest == name }) { "at $dest, not $name: ${allTexts()}" }
+
+    /** The write screen's step (its store's case). */
+    val replCase get() = androidx.lifecycle.ViewModelProvider(shown)[ru.solsatro.ui.features.replenishment.ReplenishmentVM::class.java].stateFlow.value.replCase
 
     /** Types the PIN on the biometry screen's keypad: the card-reading screen opens. */
     fun unlock() {
@@ -68,7 +60,9 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
         waitForDest("read_card_dest")
     }
 
+    /** Holds the card to the phone once the shown screen reads tags (it stops while it works on the last one). */
     fun tapCard(card: FakeMifareCard) {
+        check(waitFor { (shown as? ru.solsatro.ui.features.NfcScreen)?.isReadingEnabled != false }) { "$dest reads no tag" }
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(card.tag())
         idle()
     }
@@ -79,8 +73,7 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
     val root: View get() = (nav.let { (activity.supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment).childFragmentManager.fragments }
         .lastOrNull { it is androidx.fragment.app.DialogFragment && it.dialog?.isShowing == true } as androidx.fragment.app.DialogFragment?)?.dialog?.window?.decorView ?: activity.window.decorView
 
-    fun views(root: View = this.root): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+    fun views(root: View = this.root): List<View> = root.shownViews()
 
     fun texts(root: View = this.root) = views(root).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
 

@@ -32,6 +32,8 @@ class WriteE2eTest {
         app.tapCard(card)
         assertTrue(app.waitFor { app.texts().contains("Приложите карту ещё раз для проверки") })
         assertEquals(CardApp.balanceBlock(62_345).toList(), card.block(32).toList())
+        // the check read is taken once the bank has the top-up (the app's second-read step)
+        assertTrue(app.waitFor { app.replCase == ru.solsatro.ui.features.replenishment.domain.ReplCases.SR })
         app.tapCard(card)
         app.waitForDest("successful_replenishment_dest")
         assertTrue(app.texts().toString(), app.waitFor { app.texts().any { it.startsWith("Карта пополнена на 500") } } && app.texts().contains("Готово"))

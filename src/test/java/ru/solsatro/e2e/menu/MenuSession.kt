@@ -5,12 +5,9 @@ import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppInfo
-import app.ui.util.AppUtils
 import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -18,6 +15,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.solsatro.R
+import ru.solsatro.e2e.pinSet
+import ru.solsatro.e2e.shownViews
+import ru.solsatro.e2e.waitOnMain
 import ru.solsatro.stubs.BackendStandIn
 import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.stubs.FakeMifareCard
@@ -37,10 +37,7 @@ class MenuSession : AutoCloseable {
     init {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true)
-        AppUtils.savePin(PIN, context)
-        AppUtils.saveAuthType("AUTH_BIOMETRY", context)
-        context.getSharedPreferences("version_prefs", Context.MODE_PRIVATE).edit().putString("version_prefs", AppInfo().appVersion).commit()
-        context.getSharedPreferences("splash_prefs", Context.MODE_PRIVATE).edit().putBoolean("splash_prefs", false).commit()
+        pinSet(context, PIN)
     }
 
     /** Starts MainActivity as the launcher does and (with pin) taps the PIN on the PIN screen: the read-card screen. */
@@ -115,26 +112,12 @@ class MenuSession : AutoCloseable {
     fun waitUntil(ok: () -> Boolean) = assertTrue(poll(20_000, ok))
 
     /** Polls until ok() holds or ms pass; whether it holds. */
-    fun poll(ms: Long, ok: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (true) {
-            idle()
-            if (ok() || System.currentTimeMillis() > end) break
-            Thread.sleep(20)
-        }
-        return ok()
-    }
+    fun poll(ms: Long, ok: () -> Boolean) = waitOnMain(ms, ok)
 
     /** Shown views that match: of the open dialogs if any (they cover the screen), else of the activity's window. */
     fun views(match: (View) -> Boolean): List<View> =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.ifEmpty { listOf(activity.window.decorView) }
-            .flatMap { views(it, match) }
-
-    private fun views(root: View, match: (View) -> Boolean): List<View> = when {
-        !root.isShown -> emptyList()
-        root is ViewGroup -> listOfNotNull(root.takeIf(match)) + (0 until root.childCount).flatMap { views(root.getChildAt(it), match) }
-        else -> listOfNotNull(root.takeIf(match))
-    }
+            .flatMap { it.shownViews().filter(match) }
 
     fun texts(): List<String> = views { it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
 
