@@ -92,12 +92,7 @@ class SignInFlow : AutoCloseable {
     fun type(text: String, index: Int = 0) { all(android.widget.EditText::class.java)[index].setText(text); idle() }
 
     /** A user the stand-in already knows (registered by an earlier sign-up), through its own API. */
-    fun registered(phone: Long, email: String): String {
-        val sms = net.http("POST", "/api/v1/accessCode/$phone", null, "")
-        val key = net.http("POST", "/api/v1/accessKey", null, """{"phone":"$phone","code":"${sms["code"].asString}","token":"${sms["token"].asString}"}""")["key"].asString
-        net.http("POST", "/api/v1/user", key, """{"email":"$email","phone":$phone}""")
-        return key
-    }
+    fun registered(phone: Long, email: String) = net.signIn(phone, email)
 
     /** The key the app saved (key_prefs). */
     fun savedKey() = app.ui.util.AppUtils.readToken(ctx)

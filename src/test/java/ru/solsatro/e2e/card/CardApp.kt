@@ -75,14 +75,14 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
 
     fun views(root: View = this.root): List<View> = root.shownViews()
 
-    fun texts(root: View = this.root) = views(root).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+    fun texts(root: View = this.root) = views(root).filter { it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
 
-    fun tapDescribed(desc: String) { views().first { it.isShown && it.contentDescription == desc }.performClick(); idle() }
+    fun tapDescribed(desc: String) { views().first { it.contentDescription == desc }.performClick(); idle() }
 
     /** Taps a text once it shows; the tap lands on it or on the nearest clickable view holding it. */
     fun tapText(text: String) {
         check(waitFor { texts().contains(text) }) { "no \"$text\" in ${texts()}" }
-        var v: View = views().first { it.isShown && it is TextView && it.text.toString() == text }
+        var v: View = views().first { it is TextView && it.text.toString() == text }
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick(); idle()
     }
@@ -138,7 +138,7 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
 
 /** Taps the view showing [text] in the list row that also shows [row] (a saved bank card's "Удалить"). */
 fun CardApp.tapInRow(row: String, text: String) {
-    var r: View = views().first { it.isShown && it is TextView && it.text.toString() == row }
+    var r: View = views().first { it is TextView && it.text.toString() == row }
     while (views(r).none { it is TextView && it.text.toString() == text }) r = r.parent as View
     views(r).first { it is TextView && it.text.toString() == text }.performClick(); idle()
 }
@@ -161,5 +161,5 @@ fun CardApp.toReplenishment(uid: String): ru.solsatro.ui.entities.args.PaymentAr
 fun CardApp.standIn(order: String): Triple<Boolean, String, List<Any>> {
     val o = org.robolectric.util.ReflectionHelpers.getField<Map<String, Any>>(session.backend, "orders")[order]!!
     return Triple(org.robolectric.util.ReflectionHelpers.getField(o, "completed"), org.robolectric.util.ReflectionHelpers.getField(o, "status"),
-        org.robolectric.util.ReflectionHelpers.getField(session.backend, "events"))
+        session.events())
 }

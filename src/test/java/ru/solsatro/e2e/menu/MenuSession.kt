@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -18,7 +17,6 @@ import ru.solsatro.R
 import ru.solsatro.e2e.pinSet
 import ru.solsatro.e2e.shownViews
 import ru.solsatro.e2e.waitOnMain
-import ru.solsatro.stubs.BackendStandIn
 import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.stubs.FakeMifareCard
 import ru.solsatro.ui.features.main.ui.MainActivity
@@ -130,8 +128,7 @@ class MenuSession : AutoCloseable {
     }
 
     /** The stand-in's event log: what the app sent to api/v1/event/. */
-    @Suppress("UNCHECKED_CAST")
-    fun events() = BackendStandIn::class.java.getDeclaredField("events").apply { isAccessible = true }.get(backend) as List<JsonObject>
+    fun events() = net.events()
 
     fun textView(text: String) = views { it is TextView && it.text.toString() == text }.first()
 

@@ -50,14 +50,20 @@ class StandInBackend : AutoCloseable {
     val linkedCards = GalvaRenRepository(GalvaRenDatasource(api, scope, context, AppUtils), scope)
     val orders = OrderRepository(OrderDatasource(api, scope, context, AppUtils), scope)
 
-    /** Signs the phone in with the code the stand-in sends and saves the key as the app does; with an e-mail, registers the user (not confirmed). */
-    fun logIn(phone: Long = PHONE, email: String? = null): String = runBlocking {
+    /** Signs the phone in with the code the stand-in sends; with an e-mail, registers the user (not confirmed). The key. */
+    fun signIn(phone: Long = PHONE, email: String? = null): String = runBlocking {
         val sms = (authSource.fetchAccessCode(phone) as Return.Success).data
         val key = (authSource.fetchAccessKey(AccessCodeBody(sms.code, phone, sms.token)) as Return.Success).data.key
-        AppUtils.saveKey(key, context)
         email?.let { reg.registerUser(key, UserBody(it, phone)) }
         key
     }
+
+    /** signIn, and the key saved as the app does. */
+    fun logIn(phone: Long = PHONE, email: String? = null): String = signIn(phone, email).also { AppUtils.saveKey(it, context) }
+
+    /** The stand-in's event log: what the app sent to api/v1/event/. */
+    @Suppress("UNCHECKED_CAST")
+    fun events() = BackendStandIn::class.java.getDeclaredField("events").apply { isAccessible = true }.get(backend) as List<JsonObject>
 
     /** A call to the stand-in as the app makes it; the answer's JSON (a list comes as "data"). */
     fun http(method: String, path: String, key: String?, body: String?): JsonObject {

@@ -2,7 +2,6 @@ package ru.solsatro.ui.features.calbefen
 
 import android.app.Application
 import app.ui.util.AppUtils
-import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import models.Category
 import org.junit.After
@@ -16,7 +15,6 @@ import ru.solsatro.data.local.datasources.LoggingLocalDatasource
 import ru.solsatro.data.local.room.AppDb
 import ru.solsatro.data.remote.datasources.LoggingSrvDatasource
 import ru.solsatro.data.remote.repositories.LoggingRepository
-import ru.solsatro.stubs.BackendStandIn
 import ru.solsatro.ui.features.StandInBackend
 import ru.solsatro.ui.features.calbefen.mvi.TormeVelMiddleware
 import tormevel.mvi.InitArgs
@@ -37,10 +35,6 @@ class TormeVelComplaintTest {
     @After
     fun tearDown() = net.close()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun serverEvents() = BackendStandIn::class.java.getDeclaredField("events")
-        .apply { isAccessible = true }.get(net.backend) as List<JsonObject>
-
     @Test
     fun complaintCarriesCategoriesAndTextToTheEventLog() = runBlocking {
         net.logIn()
@@ -51,7 +45,7 @@ class TormeVelComplaintTest {
         store.dispatch(InitArgs(listOf(Category("Пополнение карты"), Category("Баланс не пополнился"))))
         store.dispatch(InitLog("Деньги списаны, баланс прежний"))
 
-        val event = serverEvents().single()
+        val event = net.events().single()
         assertEquals("PU_COMPLAINT", event.get("event").asString)
         assertEquals(
             "Категории: Пополнение карты,Баланс не пополнился,Жалоба: Деньги списаны, баланс прежний",
