@@ -305,8 +305,8 @@ public final class BiometryBindingImpl extends BiometryBinding2 implements Click
         if ((dirtyFlags & 0xeL) != 0) {
 
             this.resetButton.setVisibility(vmUiResetPassVisibilityViewINVISIBLEViewVISIBLE);
-            this.fingerprintButton.setVisibility(vmUiBackspaceVisibilityViewINVISIBLEViewVISIBLE);
-            this.backspaceButton.setVisibility(vmUiFingerPrintVisibilityViewVISIBLEViewINVISIBLE);
+            this.fingerprintButton.setVisibility(vmUiFingerPrintVisibilityViewVISIBLEViewINVISIBLE);
+            this.backspaceButton.setVisibility(vmUiBackspaceVisibilityViewINVISIBLEViewVISIBLE);
             // setPinCode marks the pin dots dirty, and executeBindingsOn below applies that in
             // this same pass.
             pinCodeDots.setPinCode(vmUiCodeString);

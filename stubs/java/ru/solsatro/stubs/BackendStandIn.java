@@ -287,6 +287,10 @@ public final class BackendStandIn {
 
     private Object emailKey(long phone, JsonObject body) {
         String[] sent = emailByToken.get(str(body, "token"));
+        JsonElement code = body.get("code");
+        if (sent != null && sent[0].equals(String.valueOf(phone)) && (code == null || code.isJsonNull() || code.getAsString().isEmpty())) {
+            return map("msg", "Почта " + sent[1] + " не подтверждена: подтвердите её позже");   // confirm later
+        }
         if (sent == null || !sent[0].equals(String.valueOf(phone)) || !sent[1].equals(str(body, "email")) || !sent[2].equals(str(body, "code"))) {
             throw new Refusal(400, "Неверный код");
         }
