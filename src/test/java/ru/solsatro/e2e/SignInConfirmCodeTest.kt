@@ -1,11 +1,14 @@
 package ru.solsatro.e2e
 
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.solsatro.R
+import java.time.Duration
 
 /** Job 3: a wrong SMS code shows the server's message; the right one saves the key (known user → PIN). */
 @RunWith(RobolectricTestRunner::class)
@@ -32,4 +35,28 @@ class SignInConfirmCodeTest {
         // The saved key is the server's: it reads this user.
         assertEquals("known@example.ru", app.net.http("GET", "/api/v1/user", app.savedKey(), null)["email"].asString)
     }
+
+    /** The SMS code is sent again once the minute runs out; an e-mail code can be confirmed later. */
+    @Test
+    fun resendAfterTheTimerAndConfirmTheEmailLater() {
+        val resend = app.ctx.getString(R.string.confirm_code_resend)
+        val later = app.ctx.getString(R.string.confirm_code_later)
+        app.pastManual().start()
+        app.requestSms(79005550013)
+        assertEquals(listOf<String>(), app.texts().filter { it == resend || it == later })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        app.waitFor { resend in app.texts() }
+        assertEquals(false, later in app.texts())
+        app.tap(resend)
+        app.waitFor { smsSent() == 2 }
+
+        app.start()
+        app.signUp(79005550015, "later@example.ru")
+        app.tap(later)
+        app.waitForDest(R.id.confirmed_email_dest)
+        assertEquals(false, app.net.http("GET", "/api/v1/user", app.savedKey(), null)["confirmEmail"].asBoolean)
+    }
+
+    /** How many SMS codes the stand-in has sent and not yet seen used. */
+    private fun smsSent() = (ru.solsatro.stubs.BackendStandIn::class.java.getDeclaredField("smsByToken").apply { isAccessible = true }.get(app.backend) as Map<*, *>).size
 }

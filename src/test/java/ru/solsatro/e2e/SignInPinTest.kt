@@ -1,5 +1,6 @@
 package ru.solsatro.e2e
 
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -7,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.solsatro.R
 
-/** Job 6: PIN set-up (4 digits, a repeat that differs, the repeat), PIN login with a wrong PIN, the version check. */
+/** Job 6: PIN set-up (4 digits, a repeat that differs, the repeat), PIN login with a wrong PIN and a digit erased, the version check. */
 @RunWith(RobolectricTestRunner::class)
 class SignInPinTest {
     private val app = SignInFlow()
@@ -37,6 +38,10 @@ class SignInPinTest {
         app.withText(app.ctx.getString(R.string.biometry_title_enter_pin))
         app.pin("0000")
         app.withText(app.ctx.getString(R.string.error_pin_code_invalid))
+        // While a PIN is typed backspace shows, the fingerprint key does not; backspace erases the digit.
+        app.pin("5")
+        assertEquals(null, app.all(View::class.java).firstOrNull { it.contentDescription == app.ctx.getString(R.string.biometry_fingerprint) })
+        app.tapDesc(app.ctx.getString(R.string.biometry_backspace))
         app.pin("1234")
         app.waitForDest(R.id.read_card_dest)
     }
