@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -166,7 +167,7 @@ public final class BackendStandIn {
         card.wallet = wallet;
         card.amount = amount;
         card.fee = fee;
-        cards.put(uid, card);
+        cards.put(uid.toUpperCase(Locale.ROOT), card);
         return card;
     }
 
@@ -216,7 +217,7 @@ public final class BackendStandIn {
         if (what.equals("GET api/v1/users/cards")) return data(new ArrayList<>(linkedOf(phone).values()));
         if (method.equals("PUT") && p.length == 5 && path.startsWith("/api/v1/users/cards/")) return renameLinked(phone, p[4], body(ex));
         if (method.equals("PATCH") && p.length == 5 && path.startsWith("/api/v1/users/cards/")) return blockLinked(phone, p[4]);
-        if (method.equals("DELETE") && p.length == 5 && path.startsWith("/api/v1/users/cards/")) return linked(phone, p[4]) != null && linkedOf(phone).remove(p[4]) != null;
+        if (method.equals("DELETE") && p.length == 5 && path.startsWith("/api/v1/users/cards/")) return linked(phone, p[4]) != null && linkedOf(phone).remove(p[4].toUpperCase(Locale.ROOT)) != null;
         if (what.equals("POST api/v1/secureCode")) return data("keyA=" + keyA + ";keyB=" + keyB);
         if (what.equals("POST api/v1/accessEmailCode")) return emailCode(phone, body(ex));
         if (what.equals("POST api/v1/accessEmaiKey")) return emailKey(phone, body(ex));
@@ -307,7 +308,7 @@ public final class BackendStandIn {
     // --- cards ---
 
     private Card card(String uid) {
-        Card card = cards.get(uid);
+        Card card = cards.get(uid.toUpperCase(Locale.ROOT));
         if (card == null) throw new Refusal(404, "Карта не найдена");
         return card;
     }
@@ -337,21 +338,21 @@ public final class BackendStandIn {
     }
 
     private Map<String, Object> linked(long phone, String sn) {
-        Map<String, Object> item = linkedOf(phone).get(sn);
+        Map<String, Object> item = linkedOf(phone).get(sn.toUpperCase(Locale.ROOT));
         if (item == null) throw new Refusal(404, "Карта не привязана");
         return item;
     }
 
     private void checkTitle(long phone, String title, String sn) {
         for (Map<String, Object> item : linkedOf(phone).values()) {
-            if (title != null && title.equals(item.get("title")) && !sn.equals(item.get("sn"))) {
+            if (title != null && title.equals(item.get("title")) && !sn.equalsIgnoreCase((String) item.get("sn"))) {
                 throw new Refusal(409, "Карта с таким названием уже есть");
             }
         }
     }
 
     private Object addLinked(long phone, JsonObject body) {
-        String sn = str(body, "sn");
+        String sn = str(body, "sn").toUpperCase(Locale.ROOT);   // the server keeps the chip number in upper case
         String title = body.get("title") == null || body.get("title").isJsonNull() ? null : str(body, "title");
         Card card = card(sn);
         if (linkedOf(phone).containsKey(sn)) throw new Refusal(409, "Карта уже привязана");

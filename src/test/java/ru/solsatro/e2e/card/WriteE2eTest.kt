@@ -44,6 +44,25 @@ class WriteE2eTest {
         app.waitForDest("read_card_dest")
     }
 
+    /** Jobs 9 to 11 for a pass: "Продлить" opens the bank cards with the pass's price; that order paid, the success screen. */
+    @Test
+    fun aPassIsRenewedForItsPriceFromTheBalanceScreen() {
+        app.session.backend.addPassCard(PASS, "987654321", 150_000, "2027-01-31", 0)
+        app.toBalanceConfirmed(PASS, 0)
+        app.tapText("Продлить")
+        app.waitForDest("linked_bank_cards_dest")
+        app.tapText("Оплатить новой картой")
+        app.waitForDest("payment_dest")
+        val order = app.paymentArgs.transactionId
+        val stored = org.robolectric.util.ReflectionHelpers.getField<Map<String, Any>>(app.session.backend, "orders")[order]!!
+        assertEquals(150_000, org.robolectric.util.ReflectionHelpers.getField<Int>(stored, "amount"))
+        app.session.backend.approveOrder(order, false)
+        app.waitForDest("successful_replenishment_dest")
+        assertTrue(app.texts().toString(), app.texts().contains("Проездной продлён"))
+        app.tapText("Готово")
+        app.waitForDest("read_card_dest")
+    }
+
     /** Job 12: a card with another UID gets nothing and is named; the tag lost at the write is asked for again and then written. */
     @Test
     fun wrongCardIsNotWrittenAndALostTagIsWrittenWhenTappedAgain() {
@@ -80,6 +99,7 @@ class WriteE2eTest {
     companion object {
         const val UID = "04a1b2c3d4e5f6"
         const val OTHER = "04112233445566"
+        const val PASS = "04aabbccddeeff"
         var loseAtWrite: FakeMifareCard? = null
     }
 }

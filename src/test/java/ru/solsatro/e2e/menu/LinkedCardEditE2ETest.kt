@@ -28,7 +28,7 @@ class LinkedCardEditE2ETest {
         title.setText("Семейная")
         s.click(confirm(s))
         s.waitUntil { s.destination() == R.id.linked_cards_dest && s.texts().contains("Семейная") }
-        assertEquals(mapOf(A to "Проездной", B to "Семейная"), s.linked())
+        assertEquals(mapOf(A.uppercase() to "Проездной", B.uppercase() to "Семейная"), s.linked())
 
         edit(s, "Семейная", R.string.rentevia_block_button)
         s.click(confirm(s))
@@ -37,7 +37,7 @@ class LinkedCardEditE2ETest {
         s.waitUntil { s.destination() == R.id.linked_cards_dest }
         edit(s, "Проездной", R.string.rentevia_delete_button)
         s.click(confirm(s))
-        s.waitUntil { s.linked() == mapOf(B to "Семейная") }
+        s.waitUntil { s.linked() == mapOf(B.uppercase() to "Семейная") }
         s.waitUntil { s.destination() == R.id.linked_cards_dest && !s.texts().contains("Проездной") }
         assertTrue(s.texts().contains("Семейная"))
     }

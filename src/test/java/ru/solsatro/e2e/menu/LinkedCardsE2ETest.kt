@@ -24,7 +24,7 @@ class LinkedCardsE2ETest {
         s.tapCard(UID)
         s.drawer(R.id.linked_cards_dest)
         assertEquals(R.id.linked_cards_dest, s.destination())
-        s.waitUntil { s.texts().containsAll(listOf("Рабочая", OTHER)) }
+        s.waitUntil { s.texts().containsAll(listOf("Рабочая", OTHER.uppercase())) }
 
         s.click(s.views { it.contentDescription == s.context.getString(R.string.linked_cards_add_button) }.single())
         val title = s.views { it is EditText }.single() as EditText
@@ -36,9 +36,21 @@ class LinkedCardsE2ETest {
 
         title.setText("Школьная")
         s.click(confirm)
-        s.waitUntil { s.texts().containsAll(listOf("Рабочая", "Школьная", UID)) }
-        assertEquals(mapOf(OTHER to "Рабочая", UID to "Школьная"), s.linked())
+        s.waitUntil { s.texts().containsAll(listOf("Рабочая", "Школьная", UID.uppercase())) }
+        assertEquals(mapOf(OTHER.uppercase() to "Рабочая", UID.uppercase() to "Школьная"), s.linked())
         assertTrue(s.views { it is EditText }.isEmpty())
+    }
+
+    /** The card just read, linked earlier (the app sends its uid in lower case, the server keeps it in upper): not offered again. */
+    @Test
+    fun anAlreadyLinkedCardIsNotOfferedAgain() = MenuSession().use { s ->
+        s.backend.addWalletCard(UID, "123456789", 12345, 0)
+        s.link(UID, "Школьная")
+        s.start()
+        s.tapCard(UID)
+        s.drawer(R.id.linked_cards_dest)
+        s.waitUntil { s.texts().contains("Школьная") }
+        assertTrue(s.views { it.contentDescription == s.context.getString(R.string.linked_cards_add_button) }.isEmpty())
     }
 
     private companion object {

@@ -97,7 +97,7 @@ class BalanceVM(
     fun onFillTap() {
         viewModelScope.launch {
             // An enabled UI means retry; otherwise the tap acts as back.
-            if (stateFlow.value.ui.isButtonClickable) store.dispatch(OnRetry.INSTANCE)
+            if (stateFlow.value.ui.isReplenishable) store.dispatch(OnRetry.INSTANCE)
             else store.dispatch(OnBackPress.INSTANCE)
         }
     }
