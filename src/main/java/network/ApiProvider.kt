@@ -18,7 +18,7 @@ class ApiProvider(
     private val api by lazy { retrofit.create(ApiService::class.java) }
 
     fun apiService(): ApiService {
-        // The same preference AppUtils.isUrlApiEnabled reads; AppUtils is not in the build yet.
+        // The same preference AppUtils.isUrlApiEnabled reads.
         val prefs = context.getSharedPreferences("url_api_prefs", Context.MODE_PRIVATE)
         return if (prefs.getBoolean("url_api_prefs", false)) testApi else api
     }

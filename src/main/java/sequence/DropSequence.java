@@ -1,8 +1,9 @@
 package sequence;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
-import marker.MappedMarker;
 import app.ui.util.AppUtils;
 
 /**
@@ -40,7 +41,7 @@ public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> 
 		return new DropIterator<>(this);
 	}
 
-	private static final class DropIterator<T> implements Iterator<T>, MappedMarker {
+	private static final class DropIterator<T> implements Iterator<T>, KMappedMarker {
 		private final Iterator<T> iterator;
 		private int remaining;
 

@@ -1,8 +1,8 @@
 package sequence;
 
+import kotlin.collections.EmptyIterator;
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
-
-import iterators.EmptyIterator;
 
 /**
  * Stateless singleton: iteration always yields nothing.

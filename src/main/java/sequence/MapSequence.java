@@ -1,9 +1,10 @@
 package sequence;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 import app.functions.Transform;
-import marker.MappedMarker;
 import app.ui.util.AppUtils;
 
 public final class MapSequence<T, R> implements Sequence<R> {
@@ -23,7 +24,7 @@ public final class MapSequence<T, R> implements Sequence<R> {
 		return new MapIterator();
 	}
 
-	private final class MapIterator implements Iterator<R>, MappedMarker {
+	private final class MapIterator implements Iterator<R>, KMappedMarker {
 		/**
 		 * Each MapIterator opens its own source iterator, so separate iterations don't share
 		 * position.

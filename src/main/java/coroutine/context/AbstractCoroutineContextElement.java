@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import app.ui.util.AppUtils;
 
-import app.functions.BiTransform;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base class for a coroutine context element that is identified by a fixed key.
@@ -23,10 +23,10 @@ public abstract class AbstractCoroutineContextElement implements CoroutineContex
     }
 
     @Override
-    public <R> R fold(R initial, BiTransform<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         AppUtils.checkParameterNotNull(operation, "operation");
         // A lone element folds by applying operation once, to initial and this element.
-        return operation.combine(initial, this);
+        return operation.invoke(initial, this);
     }
 
     @Override

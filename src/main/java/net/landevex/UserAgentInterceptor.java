@@ -13,7 +13,7 @@ import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
 
 /**
- * The interceptor of both Retrofits (AppComponent's ApiInterceptor and TestApiInterceptor). When
+ * The interceptor of both of AppComponent's Retrofits. When
  * config.backendUrl is set, each request's scheme, host and port are replaced by its own.
  */
 public final class UserAgentInterceptor implements Interceptor {

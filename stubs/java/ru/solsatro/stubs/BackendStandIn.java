@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * A stand-in for the app's real backend (api/ApiService.java, notes/hosts.md §2), for tests and
+ * A stand-in for the app's real backend (the endpoints of api/ApiService.java), for tests and
  * runs: the JDK's HTTP server on 127.0.0.1, its state in memory, every answer computed from that
  * state and the request. Point the app at it with -Dsolsatro.backend.url=url() (read by AppInfo).
  *

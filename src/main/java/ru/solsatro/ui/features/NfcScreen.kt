@@ -32,10 +32,9 @@ open class NfcScreen : Screen(), NfcAdapter.ReaderCallback {
     }
 
     /**
-     * This does nothing when the adapter is null or the screen is no longer attached (a call posted
-     * before the screen was left, whose retry would otherwise repeat on the main thread for ever).
-     * isReadingEnabled is set before reader mode starts, so onTagDiscovered accepts a tag found at
-     * once.
+     * This does nothing when the adapter is null or the screen is no longer attached. isReadingEnabled
+     * is set before reader mode starts, so onTagDiscovered accepts a tag found at once; a device whose
+     * reader mode throws gets the unavailable dialog.
      */
     fun enableNfc() {
         CoroutineScope(Dispatchers.Main).launch {

@@ -34,7 +34,6 @@ class ReplenishmentVM(replenishmentStore: ReplenishmentStore) : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     val store = replenishmentStore as BaseStore<ReplenishmentState, ReplenishmentAction>
 
-    // ReplenishmentStore extends the raw BaseStore (its other constructor holds the history store).
     @Suppress("UNCHECKED_CAST")
     val stateFlow: StateFlow<ReplenishmentState> = store.state as StateFlow<ReplenishmentState>
 

@@ -129,8 +129,7 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
         }
 
         // The error button and back reach this screen as MainVM's refresh request (observed above)
-        // and MainActivity.onBackPressed, so the separate error-button and back streams of the
-        // other version are not wired here:
+        // and MainActivity.onBackPressed:
         // errorButtonClickLiveData.observe(viewLifecycleOwner) { viewModel.onErrorButtonClick() }
         // backPressedLiveData.observe(viewLifecycleOwner) { onBackPressed() }
 
