@@ -224,8 +224,8 @@ public final class BiometryBinding3 extends BiometryBinding2 implements ClickLis
 
         if ((dirty & 14L) != 0) {
             this.resetButton.setVisibility(resetPassButtonVisibility);
-            this.fingerprintButton.setVisibility(fingerPrintButtonVisibility);
-            this.backspaceButton.setVisibility(backspaceButtonVisibility);
+            this.fingerprintButton.setVisibility(backspaceButtonVisibility);
+            this.backspaceButton.setVisibility(fingerPrintButtonVisibility);
 
             // The dots layout gets the code string on every state change, null included.
             this.pinCodeDots.setPinCode(checkCode);

@@ -30,7 +30,7 @@ class SupportE2ETest {
         assertFalse(s.texts().any { it.contains("500") })
         s.row("300")
         s.waitUntil { s.destination() == R.id.tormeVelFragment }
-        val chosen = listOf(unpaid, B, R.string.support_repl_category_categ1, R.string.support_repl_category)
+        val chosen = listOf(unpaid, B.uppercase(), R.string.support_repl_category_categ1, R.string.support_repl_category)
             .map { if (it is Int) s.context.getString(it) else it }
         assertEquals(chosen, s.texts().filter { it in chosen })
     }
