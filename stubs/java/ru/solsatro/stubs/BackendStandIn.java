@@ -167,7 +167,7 @@ public final class BackendStandIn {
         card.wallet = wallet;
         card.amount = amount;
         card.fee = fee;
-        cards.put(uid.toUpperCase(Locale.ROOT), card);
+        cards.put(key(uid), card);
         return card;
     }
 
@@ -217,7 +217,7 @@ public final class BackendStandIn {
         if (what.equals("GET api/v1/users/cards")) return data(new ArrayList<>(linkedOf(phone).values()));
         if (method.equals("PUT") && p.length == 5 && path.startsWith("/api/v1/users/cards/")) return renameLinked(phone, p[4], body(ex));
         if (method.equals("PATCH") && p.length == 5 && path.startsWith("/api/v1/users/cards/")) return blockLinked(phone, p[4]);
-        if (method.equals("DELETE") && p.length == 5 && path.startsWith("/api/v1/users/cards/")) return linked(phone, p[4]) != null && linkedOf(phone).remove(p[4].toUpperCase(Locale.ROOT)) != null;
+        if (method.equals("DELETE") && p.length == 5 && path.startsWith("/api/v1/users/cards/")) return linked(phone, p[4]) != null && linkedOf(phone).remove(key(p[4])) != null;
         if (what.equals("POST api/v1/secureCode")) return data("keyA=" + keyA + ";keyB=" + keyB);
         if (what.equals("POST api/v1/accessEmailCode")) return emailCode(phone, body(ex));
         if (what.equals("POST api/v1/accessEmaiKey")) return emailKey(phone, body(ex));
@@ -288,13 +288,12 @@ public final class BackendStandIn {
 
     private Object emailKey(long phone, JsonObject body) {
         String[] sent = emailByToken.get(str(body, "token"));
+        if (sent == null || !sent[0].equals(String.valueOf(phone))) throw new Refusal(400, "Неверный код");
         JsonElement code = body.get("code");
-        if (sent != null && sent[0].equals(String.valueOf(phone)) && (code == null || code.isJsonNull() || code.getAsString().isEmpty())) {
+        if (code == null || code.isJsonNull() || code.getAsString().isEmpty()) {
             return map("msg", "Почта " + sent[1] + " не подтверждена: подтвердите её позже");   // confirm later
         }
-        if (sent == null || !sent[0].equals(String.valueOf(phone)) || !sent[1].equals(str(body, "email")) || !sent[2].equals(str(body, "code"))) {
-            throw new Refusal(400, "Неверный код");
-        }
+        if (!sent[1].equals(str(body, "email")) || !sent[2].equals(str(body, "code"))) throw new Refusal(400, "Неверный код");
         emailByToken.remove(str(body, "token"));
         user(phone).put("email", sent[1]);
         user(phone).put("confirmEmail", true);
@@ -307,8 +306,13 @@ public final class BackendStandIn {
 
     // --- cards ---
 
+    /** Cards and linked cards are kept under the chip number in upper case, as the server sends sn; looked up without case. */
+    private static String key(String uid) {
+        return uid.toUpperCase(Locale.ROOT);
+    }
+
     private Card card(String uid) {
-        Card card = cards.get(uid.toUpperCase(Locale.ROOT));
+        Card card = cards.get(key(uid));
         if (card == null) throw new Refusal(404, "Карта не найдена");
         return card;
     }
@@ -338,7 +342,7 @@ public final class BackendStandIn {
     }
 
     private Map<String, Object> linked(long phone, String sn) {
-        Map<String, Object> item = linkedOf(phone).get(sn.toUpperCase(Locale.ROOT));
+        Map<String, Object> item = linkedOf(phone).get(key(sn));
         if (item == null) throw new Refusal(404, "Карта не привязана");
         return item;
     }
@@ -352,7 +356,7 @@ public final class BackendStandIn {
     }
 
     private Object addLinked(long phone, JsonObject body) {
-        String sn = str(body, "sn").toUpperCase(Locale.ROOT);   // the server keeps the chip number in upper case
+        String sn = key(str(body, "sn"));
         String title = body.get("title") == null || body.get("title").isJsonNull() ? null : str(body, "title");
         Card card = card(sn);
         if (linkedOf(phone).containsKey(sn)) throw new Refusal(409, "Карта уже привязана");

@@ -159,7 +159,10 @@ fun CardApp.toReplenishment(uid: String): ru.solsatro.ui.entities.args.PaymentAr
 
 /** The stand-in's order (completed, status) and the events it received, read from its fields. */
 fun CardApp.standIn(order: String): Triple<Boolean, String, List<Any>> {
-    val o = org.robolectric.util.ReflectionHelpers.getField<Map<String, Any>>(session.backend, "orders")[order]!!
+    val o = storedOrder(order)
     return Triple(org.robolectric.util.ReflectionHelpers.getField(o, "completed"), org.robolectric.util.ReflectionHelpers.getField(o, "status"),
         session.events())
 }
+
+/** The stand-in's order, read from its field. */
+fun CardApp.storedOrder(order: String) = org.robolectric.util.ReflectionHelpers.getField<Map<String, Any>>(session.backend, "orders")[order]!!

@@ -54,8 +54,7 @@ class WriteE2eTest {
         app.tapText("Оплатить новой картой")
         app.waitForDest("payment_dest")
         val order = app.paymentArgs.transactionId
-        val stored = org.robolectric.util.ReflectionHelpers.getField<Map<String, Any>>(app.session.backend, "orders")[order]!!
-        assertEquals(150_000, org.robolectric.util.ReflectionHelpers.getField<Int>(stored, "amount"))
+        assertEquals(150_000, org.robolectric.util.ReflectionHelpers.getField<Int>(app.storedOrder(order), "amount"))
         app.session.backend.approveOrder(order, false)
         app.waitForDest("successful_replenishment_dest")
         assertTrue(app.texts().toString(), app.texts().contains("Проездной продлён"))

@@ -96,7 +96,7 @@ class BalanceVM(
 
     fun onFillTap() {
         viewModelScope.launch {
-            // An enabled UI means retry; otherwise the tap acts as back.
+            // A wallet is filled with the chosen amount (retry); a pass goes to its renewal (back).
             if (stateFlow.value.ui.isReplenishable) store.dispatch(OnRetry.INSTANCE)
             else store.dispatch(OnBackPress.INSTANCE)
         }
