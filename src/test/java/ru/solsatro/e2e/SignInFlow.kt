@@ -27,6 +27,13 @@ fun waitOnMain(ms: Long = 20_000, done: () -> Boolean): Boolean {
     return done()
 }
 
+/** Whether the shown PIN screen's version check has answered: its state has left the default and is not loading (a PIN typed before goes by the default "not current"). */
+fun pinPadReady(activity: MainActivity): Boolean {
+    val screen = (activity.supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+    val state = (screen as? ru.solsatro.ui.features.biometry.ui.BiometryFragment)?.let { androidx.lifecycle.ViewModelProvider(it)[ru.solsatro.ui.features.biometry.BiometryVM::class.java].state.value }
+    return state != null && state != ru.solsatro.ui.features.biometry.mvi.BiometryState() && !state.isLoading
+}
+
 /** This view, if shown, and the shown views below it. */
 fun View.shownViews(): List<View> = if (!isShown) emptyList() else
     listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).shownViews() } else emptyList()
@@ -128,7 +135,7 @@ class SignInFlow : AutoCloseable {
         pinSet(ctx, pin)
     }
 
-    fun pin(digits: String) = digits.forEach { tapDesc(it.toString()) }
+    fun pin(digits: String) { waitFor { pinPadReady(activity) }; digits.forEach { tapDesc(it.toString()) } }
 
     override fun close() = net.close()
 }

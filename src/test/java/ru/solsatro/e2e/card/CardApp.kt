@@ -56,6 +56,7 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
     /** Types the PIN on the biometry screen's keypad: the card-reading screen opens. */
     fun unlock() {
         waitForDest("biometry_dest")
+        check(waitFor { ru.solsatro.e2e.pinPadReady(activity) })
         "1234".forEach { tapDescribed(it.toString()) }
         waitForDest("read_card_dest")
     }
@@ -95,14 +96,18 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
         check(waitFor { androidx.lifecycle.ViewModelProvider(shown)[ru.solsatro.ui.features.read_card.ReadCardVM::class.java].state.value?.cardKeys != null })
         tapCard(card(uid, kopecks)); to?.let { waitForDest(it) } }
 
+    /** "Подтвердить почту" once the balance screen has loaded the e-mail the confirmation goes to: the code screen. */
+    fun tapConfirmEmail() {
+        check(waitFor { androidx.lifecycle.ViewModelProvider(activity)[ru.solsatro.ui.features.balance.BalanceVM::class.java].state.value?.email == "user@example.ru" })
+        tapText("Подтвердить почту")
+        waitForDest("confirm_code_dest")
+    }
+
     /** Card read, e-mail confirmed with the code the stand-in sent, card read again: the balance screen with "Пополнить". */
     fun toBalanceConfirmed(uid: String, kopecks: Int) {
         unlock()
         read(uid, kopecks)
-        // the confirmation goes to the e-mail the screen loads as it opens
-        check(waitFor { androidx.lifecycle.ViewModelProvider(activity)[ru.solsatro.ui.features.balance.BalanceVM::class.java].state.value?.email == "user@example.ru" })
-        tapText("Подтвердить почту")
-        waitForDest("confirm_code_dest")
+        tapConfirmEmail()
         val code = (nav.currentBackStackEntry!!.arguments!!.get("confirmCodeArgs") as ru.solsatro.ui.entities.args.ConfirmCodeArgs).code
         type(views().filterIsInstance<android.widget.EditText>().first(), code)
         waitForDest("confirmed_email_dest")

@@ -43,6 +43,7 @@ class MenuSession : AutoCloseable {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         if (!pin) return activity
+        waitUntil { ru.solsatro.e2e.pinPadReady(activity) }
         PIN.forEach { digit -> click(views { it.contentDescription == digit.toString() }.first()) }
         waitUntil { destination() == R.id.read_card_dest }
         return activity
