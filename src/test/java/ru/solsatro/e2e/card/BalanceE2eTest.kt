@@ -27,7 +27,8 @@ class BalanceE2eTest {
         app.unlock()
         app.read(UID, 12345)
         assertTrue(app.texts().contains("Подтвердить почту") && !app.texts().contains("Пополнить"))
-        app.tapConfirmEmail()
+        app.tapText("Подтвердить почту")
+        app.waitForDest("confirm_code_dest")
         val code = (app.nav.currentBackStackEntry!!.arguments!!.get("confirmCodeArgs") as ConfirmCodeArgs).code
         val pin = app.views().filterIsInstance<EditText>().first()
         app.type(pin, "123")

@@ -91,23 +91,19 @@ class CardApp(nfc: Boolean = true, nfcOn: Boolean = true) : AutoCloseable {
     /** Texts on the screen and in the latest dialog shown. */
     fun allTexts() = texts(activity.window.decorView) + (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList())
 
-    /** Holds a card to the card-reading screen once it has its keys; waits for the destination [to], if any. */
+    /** Holds a card to the card-reading screen once it has its keys; waits for the destination [to], if any, and on the balance screen for the user's e-mail it loads as it opens (what its buttons show and the confirmation goes to). */
     fun read(uid: String, kopecks: Int, to: String? = "balance_dest") {
         check(waitFor { androidx.lifecycle.ViewModelProvider(shown)[ru.solsatro.ui.features.read_card.ReadCardVM::class.java].state.value?.cardKeys != null })
-        tapCard(card(uid, kopecks)); to?.let { waitForDest(it) } }
-
-    /** "Подтвердить почту" once the balance screen has loaded the e-mail the confirmation goes to: the code screen. */
-    fun tapConfirmEmail() {
-        check(waitFor { androidx.lifecycle.ViewModelProvider(activity)[ru.solsatro.ui.features.balance.BalanceVM::class.java].state.value?.email == "user@example.ru" })
-        tapText("Подтвердить почту")
-        waitForDest("confirm_code_dest")
+        tapCard(card(uid, kopecks)); to?.let { waitForDest(it) }
+        if (to == "balance_dest") check(waitFor { androidx.lifecycle.ViewModelProvider(activity)[ru.solsatro.ui.features.balance.BalanceVM::class.java].state.value?.email == "user@example.ru" })
     }
 
     /** Card read, e-mail confirmed with the code the stand-in sent, card read again: the balance screen with "Пополнить". */
     fun toBalanceConfirmed(uid: String, kopecks: Int) {
         unlock()
         read(uid, kopecks)
-        tapConfirmEmail()
+        tapText("Подтвердить почту")
+        waitForDest("confirm_code_dest")
         val code = (nav.currentBackStackEntry!!.arguments!!.get("confirmCodeArgs") as ru.solsatro.ui.entities.args.ConfirmCodeArgs).code
         type(views().filterIsInstance<android.widget.EditText>().first(), code)
         waitForDest("confirmed_email_dest")

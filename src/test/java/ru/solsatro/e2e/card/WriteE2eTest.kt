@@ -77,6 +77,8 @@ class WriteE2eTest {
         assertTrue(app.waitFor { app.texts().contains("Ошибка записи на карту. Приложите карту ещё раз и не убирайте её") })
         assertEquals(CardApp.balanceBlock(12345).toList(), card.block(32).toList())
         app.tapText("Повторить")
+        // the payment still pending is completed first (the lost write's step); the card is read again at the second-read step
+        assertTrue(app.waitFor { app.replCase == ru.solsatro.ui.features.replenishment.domain.ReplCases.SR })
         val again = app.card(UID, 12345)
         app.tapCard(again)
         assertTrue(app.waitFor { app.texts().contains("Приложите карту ещё раз для проверки") })

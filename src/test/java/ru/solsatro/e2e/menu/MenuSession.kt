@@ -46,6 +46,8 @@ class MenuSession : AutoCloseable {
         waitUntil { ru.solsatro.e2e.pinPadReady(activity) }
         PIN.forEach { digit -> click(views { it.contentDescription == digit.toString() }.first()) }
         waitUntil { destination() == R.id.read_card_dest }
+        // the read-card screen loads the linked cards as it opens; the drawer's screens show what it loaded
+        waitUntil { activity.vm.state.value?.galvaRenData?.size == linked().size }
         return activity
     }
 
@@ -108,7 +110,7 @@ class MenuSession : AutoCloseable {
     }
 
     /** Polls until ok() holds (work on Dispatchers.IO against the stand-in), at most 20 s (the machine may be busy). */
-    fun waitUntil(ok: () -> Boolean) = assertTrue(poll(20_000, ok))
+    fun waitUntil(ok: () -> Boolean) = assertTrue("not reached; at ${destination()?.let { context.resources.getResourceEntryName(it) }}: ${texts()}", poll(20_000, ok))
 
     /** Polls until ok() holds or ms pass; whether it holds. */
     fun poll(ms: Long, ok: () -> Boolean) = waitOnMain(ms, ok)
