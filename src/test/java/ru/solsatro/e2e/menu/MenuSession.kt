@@ -47,7 +47,8 @@ class MenuSession : AutoCloseable {
         PIN.forEach { digit -> click(views { it.contentDescription == digit.toString() }.first()) }
         waitUntil { destination() == R.id.read_card_dest }
         // the read-card screen loads the linked cards as it opens; the drawer's screens show what it loaded
-        waitUntil { activity.vm.state.value?.galvaRenData?.size == linked().size }
+        val linkedCount = linked().size
+        waitUntil { activity.vm.state.value?.galvaRenData?.size == linkedCount }
         return activity
     }
 
