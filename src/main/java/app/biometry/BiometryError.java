@@ -15,7 +15,7 @@ public final class BiometryError implements BiometryAction {
 
 	public int hashCode() {
 		int result = this.description.hashCode();
-		result = 31 * result + this.buttonTitle.hashCode();
+		result = 31 * result + (this.buttonTitle != null ? this.buttonTitle.hashCode() : 0);
 		return result;
 	}
 
