@@ -14,7 +14,7 @@ public final class SaveFirstInput implements BiometryAction {
 	}
 
 	public int hashCode() {
-		int result = this.description.hashCode();
+		int result = this.description != null ? this.description.hashCode() : 0;
 		result = 31 * result + this.firstInputCode.hashCode();
 		return result;
 	}
