@@ -28,7 +28,7 @@ public final class InitReplenishmentState implements ReplenishmentAction {
         // The hash comes only from replenishmentArgs, in step with equals, which compares that one
         // field through n2.e_2.h.
         final ReplenishmentArgs args = this.replenishmentArgs;
-        return args.hashCode();
+        return args == null ? 0 : args.hashCode();
     }
 
     @Override
