@@ -46,7 +46,7 @@ public final class ReplenishmentError implements ReplenishmentAction {
         final int n2 = errorDesc.hashCode() * 31;
         final int n3 = StringBuilders.hashStep(this.errorBtTitle, n2, 31);
         final ReplCases replCase = this.replCase;
-        final int n4 = (replCase.hashCode() + n3) * 31;
+        final int n4 = ((replCase == null ? 0 : replCase.hashCode()) + n3) * 31;
         final Integer incorrectBalance = this.incorrectBalance;
         if (incorrectBalance != null) {
             n = incorrectBalance.hashCode();
