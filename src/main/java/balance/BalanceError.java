@@ -40,9 +40,9 @@ public final class BalanceError implements BalanceAction {
 	public final int hashCode() {
 		// Hash combines errorCase, errorDesc and errorBtTitle with multiplier 31, covering the
 		// same fields equals compares.
-		int i = this.errorCase.hashCode() * 31;
+		int i = (this.errorCase == null ? 0 : this.errorCase.hashCode()) * 31;
 		int hashCode = StringBuilders.hashStep(this.errorDesc, i, 31);
-		return this.errorBtTitle.hashCode() + hashCode;
+		return (this.errorBtTitle == null ? 0 : this.errorBtTitle.hashCode()) + hashCode;
 	}
 
 	@Override
