@@ -30,7 +30,7 @@ public final class NavigateTo implements BalanceAction {
 
     @Override
     public int hashCode() {
-        final int result = balanceNavigateCases.hashCode();
+        final int result = Objects.hashCode(balanceNavigateCases);
         return result;
     }
 
