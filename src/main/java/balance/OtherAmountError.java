@@ -28,7 +28,7 @@ public final class OtherAmountError implements BalanceAction {
 
     @Override
     public int hashCode() {
-        final int result = otherAmountErrorMsg.hashCode();
+        final int result = Objects.hashCode(otherAmountErrorMsg);
         return result;
     }
 
