@@ -65,6 +65,7 @@ class GalvaRenReducer : Reducer<GalvaRenState, GalvaRenAction> {
                             responseCardsList = emptyList(),
                             rVCardsList = emptyList(),
                             newLinkedCardResponse = null,
+                            errorMessage = "",
                             errorCase = null,
                             globalError = GlobalError("", ""),
                             navigateCases = null
