@@ -49,6 +49,6 @@ public final class PostLinkedCardItemSuccessAction implements GalvaRenAction {
         // The card hash times 31, plus the list hash. equals compares the same two fields, so
         // equal actions get equal hashes.
         int result = newLinkedCard.hashCode() * 31;
-        return newLinkedCardList.hashCode() + result;
+        return (newLinkedCardList != null ? newLinkedCardList.hashCode() : 0) + result;
     }
 }
