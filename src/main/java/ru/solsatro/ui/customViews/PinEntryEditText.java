@@ -82,7 +82,7 @@ public final class PinEntryEditText extends AppCompatEditText {
             CharSequence currentText = this.getText();
             if (currentText.length() > i1) {
                 // Centres character i1 in its cell, textBottomOffset above the underline.
-                canvas.drawText(text, i1, i1 + 1, (float)x + this.cellWidth / (float)2 - textWidths[0] / (float)2, (float)y - this.textBottomOffset, this.getPaint());
+                canvas.drawText(text, i1, i1 + 1, (float)x + this.cellWidth / (float)2 - textWidths[i1] / (float)2, (float)y - this.textBottomOffset, this.getPaint());
             }
 
             float xInc = this.cellSpacing;
