@@ -53,9 +53,11 @@ open class NfcScreen : Screen(), NfcAdapter.ReaderCallback {
     }
 
     fun disableNfcReading() {
+        val activity = activity
         CoroutineScope(Dispatchers.Main).launch {
             isReadingEnabled = false
             try {
+                activity?.let { nfcAdapter?.disableReaderMode(it) }
                 nfcAdapter?.disableForegroundDispatch(requireActivity())
             } catch (e: IllegalStateException) {
 
@@ -81,25 +83,28 @@ open class NfcScreen : Screen(), NfcAdapter.ReaderCallback {
     }
 
     /**
-     * The platform calls this off the main thread, so the LiveData update is posted to the main
+     * The platform calls this off the main thread, so its work is posted to the main
      * dispatcher.
      */
     final override fun onTagDiscovered(tag: Tag?) {
-        enablingDialog?.hide()
+        CoroutineScope(Dispatchers.Main).launch {
+            if (!isAdded) return@launch
+            enablingDialog?.hide()
 
-        val isReadCardDestination =
-            AppUtils.findNavController(requireActivity()).currentDestination?.id == R.id.read_card_dest
-        val isReplenishmentDestination =
-            AppUtils.findNavController(requireActivity()).currentDestination?.id == R.id.replenishment_dest
-        val isClassic = tag?.techList?.contains(MifareClassic::class.java.name) == true
+            val isReadCardDestination =
+                AppUtils.findNavController(requireActivity()).currentDestination?.id == R.id.read_card_dest
+            val isReplenishmentDestination =
+                AppUtils.findNavController(requireActivity()).currentDestination?.id == R.id.replenishment_dest
+            val isClassic = tag?.techList?.contains(MifareClassic::class.java.name) == true
 
-        // A tag is passed on only while reading is enabled, the tag lists MIFARE Classic and the
-        // screen is read card or replenishment. Any other tag turns reading off.
-        if (isReadingEnabled && isClassic && (isReadCardDestination || isReplenishmentDestination)) {
-            // The tag cannot be null here, because isClassic is false for a null tag.
-            mifareLiveData.setOnMainThread(tag!!)
-        } else {
-            disableNfcReading()
+            // A tag is passed on only while reading is enabled, the tag lists MIFARE Classic and the
+            // screen is read card or replenishment. Any other tag turns reading off.
+            if (isReadingEnabled && isClassic && (isReadCardDestination || isReplenishmentDestination)) {
+                // The tag cannot be null here, because isClassic is false for a null tag.
+                mifareLiveData.setOnMainThread(tag!!)
+            } else {
+                disableNfcReading()
+            }
         }
     }
 
