@@ -24,7 +24,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.solsatro.R
+import ru.solsatro.data.Return
+import ru.solsatro.data.remote.entities.FailureResponse
 import ru.solsatro.data.remote.entities.card.Fee
+import repository.AuthRepository2
+import ru.solsatro.data.remote.entities.auth.AccessEmailCodeResponse
+import ru.solsatro.data.remote.entities.post_body.AccessEmailCodeBody
 import ru.solsatro.ui.core.redux.BaseStore
 import ru.solsatro.ui.entities.args.CardArgs
 import ru.solsatro.ui.features.balance.mvi.BalanceMiddleware
@@ -133,6 +138,19 @@ class BalanceVMTest {
         val args = (store.state.value.balanceNavigateCases as NavAction.ToEmailConfirm).confirmArgs
         assertEquals("user@example.ru", args.email)
         assertEquals(AppUtils.getSavedKey(context), args.deviceKey)
+    }
+
+    @Test
+    fun aServerErrorOnTheEmailCodeOffersARetryNotASignIn() {
+        val failing = object : AuthRepository2 by session.auth {
+            override suspend fun accessEmailCode(body: AccessEmailCodeBody): Return<AccessEmailCodeResponse> = Return.Failure(FailureResponse(500, "Internal Server Error"))
+        }
+        @Suppress("UNCHECKED_CAST")
+        val store = BaseStore(BalanceState(), BalanceReducer(context) as Reducer<BalanceState, BalanceAction>,
+            listOf(BalanceMiddleware(session.reg, failing, session.cards, AppUtils, context) as Middleware<BalanceState, BalanceAction>))
+        runBlocking { store.dispatch(balance.OnClose.INSTANCE) }
+        assertEquals(BalanceErrorCases.ERROR_EMAIL_CONFIRM, store.state.value.errorCase)
+        assertEquals(context.getString(R.string.error_btn_try_again), store.state.value.globalError.btnTitle)
     }
 
     companion object {

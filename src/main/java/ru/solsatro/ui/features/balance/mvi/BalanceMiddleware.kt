@@ -189,7 +189,7 @@ class BalanceMiddleware(
                     context.getString(R.string.error_btn_auth_again)))
 
             else
-                return store.dispatch(BalanceError(baseCase, context.getString(R.string.error_something_wrong),
+                return store.dispatch(BalanceError(BalanceErrorCases.ERROR_EMAIL_CONFIRM, context.getString(R.string.error_something_wrong),
                     context.getString(R.string.error_btn_try_again)))
 
 
