@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import app.di.AppInfo
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -30,7 +31,7 @@ fun waitOnMain(ms: Long = 20_000, done: () -> Boolean): Boolean {
 /** Whether the shown PIN screen's version check has answered: its state has left the default and is not loading (a PIN typed before goes by the default "not current"). */
 fun pinPadReady(activity: MainActivity): Boolean {
     val screen = (activity.supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-    val state = (screen as? ru.solsatro.ui.features.biometry.ui.BiometryFragment)?.let { androidx.lifecycle.ViewModelProvider(it)[ru.solsatro.ui.features.biometry.BiometryVM::class.java].state.value }
+    val state = (screen as? ru.solsatro.ui.features.biometry.ui.BiometryFragment)?.let { androidx.lifecycle.ViewModelProvider(it.findNavController().getBackStackEntry(R.id.biometry_dest).viewModelStore, it.defaultViewModelProviderFactory)[ru.solsatro.ui.features.biometry.BiometryVM::class.java].state.value }
     return state != null && state != ru.solsatro.ui.features.biometry.mvi.BiometryState() && !state.isLoading
 }
 

@@ -27,4 +27,19 @@ class BiometryPromptTest {
         app.waitForDest(R.id.biometry_dest)
         app.waitFor { app.screen.childFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") != null }
     }
+
+    /** The choice dialog after a PIN set-up shares the screen's view model: choosing the fingerprint opens the prompt. */
+    @Test
+    fun fingerprintChosenAfterThePinSetUpOpensTheSystemPrompt() {
+        Shadow.extract<ShadowBiometricManager>(app.ctx.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        app.registered(79005550015, "print@example.ru")
+        app.pastManual().start()
+        app.signIn(79005550015)
+        app.waitForDest(R.id.biometry_dest)
+        app.pin("1234")
+        app.pin("1234")
+        app.waitForDest(R.id.biometry_dialog_dest)
+        app.tap(R.string.biometry_auth_biometry)
+        app.waitFor { app.nav.currentDestination?.id == R.id.biometry_dest && app.screen.childFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") != null }
+    }
 }

@@ -10,16 +10,18 @@ import ru.solsatro.ui.features.biometry.BiometryVM
 import ru.solsatro.ui.features.biometry.domain.BiometryAuthTypes
 import extensions.observeData
 import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.findNavController
+import ru.solsatro.R
 
 class BiometryAuthDialog : BottomSheetDialogFragment() {
     lateinit var binding: BiometryBindingBase
     /**
-     * Scoped to the activity's ViewModelStore, so this dialog shares the activity's BiometryVM and
-     * its state instead of creating its own.
+     * Scoped to the biometry screen's back stack entry, so this dialog shares that screen's
+     * BiometryVM and its state instead of creating its own.
      */
     private val viewModel: BiometryVM by createViewModelLazy(
         BiometryVM::class,
-        { requireActivity().viewModelStore },
+        { findNavController().getBackStackEntry(R.id.biometry_dest).viewModelStore },
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import ru.solsatro.R
 import ui.binding.BiometryBinding2
@@ -27,7 +28,8 @@ class BiometryFragment: BiometryScreenBase(), BiometryCallback {
     private lateinit var binding: BiometryBinding2
     @Inject
     lateinit var biometryUtils: BiometryUtils
-    private val viewModel: BiometryVM by viewModels()
+    /** Scoped to this screen's back stack entry, which BiometryAuthDialog shares: a new visit starts afresh. */
+    private val viewModel: BiometryVM by viewModels({ findNavController().getBackStackEntry(R.id.biometry_dest) }, factoryProducer = { defaultViewModelProviderFactory })
 
     companion object {
         const val requestCode: Int = 0
