@@ -33,6 +33,7 @@ internal class TormeVelFragment : InjectableScreen() {
 
     private val adapter = ComplaintAdapter()
 
+    private var readCardDialog: AlertDialog? = null
 
     // по кнопке назад уходим на экран чтения карты
     private val backCallback = object : OnBackPressedCallback(true) {
@@ -80,10 +81,10 @@ internal class TormeVelFragment : InjectableScreen() {
                 }
             }
 
-            // A new dialog is built on every emitted state that has startDialog set. Its dismissal
-            // is handled by ReadCardDismissListener.
-            if (state.startDialog) {
-                AlertDialog.Builder(context).setMessage(
+            // A dialog is built on an emitted state that has startDialog set, unless one is already
+            // showing. Its dismissal is handled by ReadCardDismissListener.
+            if (state.startDialog && readCardDialog?.isShowing != true) {
+                readCardDialog = AlertDialog.Builder(context).setMessage(
                     context?.getString(R.string.calbefen_dialog_title)
                 ).setPositiveButton(
                     context?.getString(R.string.calbefen_dialog_pos_button)
