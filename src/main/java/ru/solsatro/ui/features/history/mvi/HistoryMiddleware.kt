@@ -45,7 +45,7 @@ class HistoryMiddleware constructor (
                 } ?: run {
                     store.dispatch(
                         HistoryError(
-                            BaseErrorCases.FETCH_USER_INFO,
+                            BaseErrorCases.INVALID_TOKEN,
                             context.getString(R.string.error_incorrect_token),
                             context.getString(R.string.error_btn_auth_again)
                         )
