@@ -68,7 +68,7 @@ class BalanceE2eTest {
         assertTrue(app.texts().toString(), app.waitFor { app.texts().contains("Пополнить на: 721 ₽") })
         app.tapText("Пополнить на: 721 ₽")
         app.waitForDest("linked_bank_cards_dest")
-        assertTrue(app.texts().toString(), app.waitFor { app.texts().containsAll(listOf("700 ₽", "742.00 ₽")) })
+        assertTrue(app.texts().toString(), app.waitFor { app.texts().containsAll(listOf("700.00 ₽", "742.00 ₽")) })
     }
 
     companion object {

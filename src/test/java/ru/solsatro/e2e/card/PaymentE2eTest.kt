@@ -29,8 +29,8 @@ class PaymentE2eTest {
     @Test
     fun sbpAndANewCardEachOpenAnOrder() {
         toBankCards()
-        assertTrue(app.texts().containsAll(listOf("500 ₽", "Оплатить новой картой", "530.00 ₽")))
-        app.tapText("500 ₽")
+        assertTrue(app.texts().containsAll(listOf("500.00 ₽", "Оплатить новой картой", "530.00 ₽")))
+        app.tapText("500.00 ₽")
         app.waitForDest("payment_dest")
         val sbp = app.paymentArgs
         assertTrue(sbp.isSBP && sbp.replenishmentAmount == 50_000)

@@ -224,15 +224,11 @@ class ValviLioMiddleware (
                 for(item in currentState.items) {
                     when (item.linkedBankCardModel) {
                         is PaymentState2.SbpPay -> {
-                            // The SbpPay row is kept only when args exist and isReplenishable is
-                            // false. With null args the comparison is false, so the row is
-                            // dropped.
-                            if (currentState.args?.isReplenishable == false) {
-                                val sbp = PaymentState2.SbpPay(
-                                    (item.linkedBankCardModel as PaymentState2.SbpPay).totalAmount,
-                                )
-                                list.add(ValviLioRVItem(sbp))
-                            }
+                            // The SbpPay row is always kept, as in the initial build.
+                            val sbp = PaymentState2.SbpPay(
+                                (item.linkedBankCardModel as PaymentState2.SbpPay).totalAmount,
+                            )
+                            list.add(ValviLioRVItem(sbp))
                         }
                         is PaymentState2.Processing -> {
                             val proc = PaymentState2.Processing.INSTANCE
@@ -350,7 +346,7 @@ class ValviLioMiddleware (
         latestArgs?.let { args ->
             val totalAmount = context.getString(
                 R.string.balance_total_amount,
-                (args.replenishmentAmount / 100).toString()
+                "%.2f".format(args.replenishmentAmount / 100.0)
             )
 
             val sbpPay = PaymentState2.SbpPay(
