@@ -151,7 +151,7 @@ class MainActivity : AbstractActivity() {
             startAppState.e(this@MainActivity) {
                 // Only a first start changes the screen here. Biometric and welcome states keep
                 // the graph's start destination.
-                if (it == StartAppState.FIRST_START) {
+                if (it == StartAppState.FIRST_START && savedInstanceState == null) {
                     navController.navigate(R.id.manual_dest)
                 }
             }
@@ -282,6 +282,12 @@ class MainActivity : AbstractActivity() {
 
     private fun setActionBarTitle(@StringRes title: Int) {
         supportActionBar?.r(getString(title))
+    }
+
+    override fun onDestroy() {
+        (getSystemService(ConnectivityManager::class.java) as ConnectivityManager)
+            .unregisterNetworkCallback(networkCallback)
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
