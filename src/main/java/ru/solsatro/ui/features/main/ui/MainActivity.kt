@@ -151,6 +151,12 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        (getSystemService(ConnectivityManager::class.java) as ConnectivityManager)
+            .unregisterNetworkCallback(networkCallback)
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.content_container) as NavHostFragment
         val navController = navHostFragment.navController
