@@ -57,8 +57,8 @@ class NewVersionFragment : NewVersionScreenBase() {
         binding.btUpdate.setOnClickListener(MarketRateListener(this, 0))
         binding.btContinue.setOnClickListener(NewVersionButtonListener(this, 1))
 
-        // Built once per view and reused by every guide step. Only step 0 attaches it, so later
-        // steps assume step 0 came first.
+        // Built once per view and reused by every guide step. Step 0 attaches it, and later
+        // steps attach it too when the view was recreated after step 0.
         val dimOverlay = View(requireContext()).apply {
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -93,10 +93,18 @@ class NewVersionFragment : NewVersionScreenBase() {
                     }
 
                     1 -> {
+                        if (dimOverlay.parent == null) {
+                            (binding.root as ViewGroup).addView(dimOverlay)
+                            dimOverlay.bringToFront()
+                            binding.tvNewVersion.setDimmed()
+                        }
                         addHintView(hint, HintPosition.TOP)
                     }
 
                     2 -> {
+                        if (dimOverlay.parent == null) {
+                            (binding.root as ViewGroup).addView(dimOverlay)
+                        }
                         // Raising the overlay again covers tvNewVersion, which setHighlighted does
                         // not lift. Only btUpdate ends up above it.
                         dimOverlay.bringToFront()
