@@ -125,7 +125,8 @@ class ReadCardStoreTest {
             Thread.sleep(20)
         }
         assertEquals(ReadCardNavigateCase.PaymentCase(args), vm.state.value?.readCardNavigateCase)
-        // Paid meanwhile: the card write (replenishment) is resumed with the order's amount.
+        // Paid meanwhile: the card write (replenishment) is resumed with the order's amount, and
+        // the payment page is not opened over it.
         session.backend.approveOrder(order.transactionId, false)
         val seen = mutableListOf<ReadCardNavigateCase>()
         val recorder = object : Middleware<ReadCardState, ReadCardAction> {
@@ -136,7 +137,7 @@ class ReadCardStoreTest {
         runBlocking {
             BaseStore(ReadCardState(), ReadCardReducer(), listOf(middleware(), recorder)).dispatch(ReadCardResetAction.INSTANCE)
         }
-        assertEquals(ReadCardNavigateCase.ReplenishmentCase(ReplenishmentArgs(UID, 12345, 500, order.transactionId)), seen.first())
+        assertEquals(listOf(ReadCardNavigateCase.ReplenishmentCase(ReplenishmentArgs(UID, 12345, 500, order.transactionId))), seen)
     }
 
     companion object {

@@ -94,9 +94,6 @@ class ReadCardMiddleware(
         // Gson throws JsonSyntaxException on malformed stored JSON, and nothing here catches it.
         val openOrder = gson.fromJson(stringData, PaymentArgs::class.java)
         checkPaidStates(openOrder, store)
-        // Runs only after checkPaidStates has returned, including the one-second wait for a
-        // CREATED order, so anything it dispatched comes first.
-        store.dispatch(NavigateTo(ReadCardNavigateCase.PaymentCase(openOrder)))
     }
 
     private suspend fun readStart(action: ReadCardAction, store: Store<ReadCardState, ReadCardAction>) {
@@ -108,8 +105,7 @@ class ReadCardMiddleware(
                 // as a failed NFC authentication.
                 if (store.state.value.cardKeys != null) {
                     val keys = store.state.value.cardKeys!!
-                    // A Return.Failure from the reader dispatches nothing, so the screen gets no
-                    // error for it.
+                    // A Return.Failure from the reader shows its message with a retry button.
                     when (val result = cardReader.readCard(nfcData, keys)) {
                         is Return.Error -> {
                             // Each known read exception maps to its own message. Any other
@@ -162,7 +158,15 @@ class ReadCardMiddleware(
                                 }
                             }
                         }
-                        is Return.Failure -> Unit
+                        is Return.Failure -> store.dispatch(
+                            ReadCardError(
+                                ReadCardErrorCases.CARD_ACTION_ERROR,
+                                GlobalError(
+                                    desc = result.fail.message,
+                                    btnTitle = context.getString(R.string.error_btn_try_again)
+                                )
+                            )
+                        )
                         is Return.Success -> {
                             // A successful read goes on to the server availability check for the
                             // card's uId.
@@ -193,8 +197,7 @@ class ReadCardMiddleware(
     }
 
     /**
-     * Error and Failure from getOrderInfo are dropped without a dispatch, so the caller's
-     * navigation proceeds as if the status were unknown.
+     * Error and Failure from getOrderInfo reopen the payment screen, as for an unknown status.
      */
     private suspend fun checkPaidStates(args: PaymentArgs, store: Store<ReadCardState, ReadCardAction>) {
         val orderInfoResult = orderRepository.getOrderInfo(
@@ -202,8 +205,8 @@ class ReadCardMiddleware(
         )
 
         when (orderInfoResult) {
-            is Return.Error -> {}
-            is Return.Failure -> {}
+            is Return.Error -> store.dispatch(NavigateTo(ReadCardNavigateCase.PaymentCase(args)))
+            is Return.Failure -> store.dispatch(NavigateTo(ReadCardNavigateCase.PaymentCase(args)))
             is Return.Success -> {
                 onOrderInfoAction(orderInfoResult.data, args, store)
             }
@@ -354,7 +357,8 @@ class ReadCardMiddleware(
     }
 
     /**
-     * Status is matched as an exact, case-sensitive string; any other value dispatches nothing.
+     * Status is matched as an exact, case-sensitive string; any other value reopens the payment
+     * screen.
      */
     private suspend fun onOrderInfoAction(
         response: OrderInfoResponse,
@@ -438,7 +442,7 @@ class ReadCardMiddleware(
                     )
                 )
             }
-            else -> Unit
+            else -> store.dispatch(NavigateTo(ReadCardNavigateCase.PaymentCase(args)))
         }
     }
 }
