@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import repository.LinkedCardsRepositoryApi
 import rentevia.mvi.GalvaRenEditStore
 import rentevia.mvi.InitArgs
 import rentevia.mvi.OnConfirmTap
@@ -35,9 +36,9 @@ class GalvaRenEditStoreTest {
 
     private fun serverCards() = runBlocking { (repository.getGalvaRen() as Return.Success).data.data }
 
-    private fun confirm(position: Int, operation: CardsEditResult, title: String) = runBlocking {
+    private fun confirm(position: Int, operation: CardsEditResult, title: String, api: LinkedCardsRepositoryApi = repository) = runBlocking {
         val cards = serverCards()
-        val store = GalvaRenEditStore(GalvaRenEditMiddleware(repository, server.context), GalvaRenEditState(), CommonUtils())
+        val store = GalvaRenEditStore(GalvaRenEditMiddleware(api, server.context), GalvaRenEditState(), CommonUtils())
         store.dispatch(InitArgs(cards[position], position, cards))
         store.dispatch(SetOperation(operation))
         store.dispatch(OnConfirmTap(Editable.Factory.getInstance().newEditable(title)))
@@ -71,5 +72,17 @@ class GalvaRenEditStoreTest {
         val deleted = confirm(0, CardsEditResult.Dismissed.INSTANCE, "")
         assertEquals(listOf("Работа"), serverCards().map { it.title })
         assertEquals(listOf("Работа"), deleted.newLinkedCardList?.map { it.title })
+    }
+
+    @Test
+    fun aDeleteThatFailsKeepsTheCardAndShowsTheError() {
+        link("Дом", "Работа")
+        val unreachable = object : LinkedCardsRepositoryApi by repository {
+            override suspend fun delete(cardId: String): Return<Boolean> = Return.Error(java.io.IOException())
+        }
+        val state = confirm(0, CardsEditResult.Dismissed.INSTANCE, "", unreachable)
+        assertEquals(server.context.getString(R.string.error_something_wrong), state.ui.errorMessage)
+        assertEquals(null, state.newLinkedCardList)
+        assertEquals(listOf("Дом", "Работа"), serverCards().map { it.title })
     }
 }

@@ -106,7 +106,17 @@ class GalvaRenEditMiddleware(
         // A card must already be selected, because the !! throws when linkedCardResponse is null.
         val snLinkedCard = store.state.value.linkedCardResponse!!.sn
 
-        api.block(snLinkedCard)
+        when (val result = api.block(snLinkedCard)) {
+            is Return.Success -> {}
+            is Return.Failure -> {
+                store.dispatch(ShowError(result.fail.message))
+                return
+            }
+            is Return.Error -> {
+                store.dispatch(ShowError(context.getString(R.string.error_something_wrong)))
+                return
+            }
+        }
         Toast.makeText(
             context,
             context.getString(R.string.linked_cards_dialog_block_toast),
@@ -122,7 +132,17 @@ class GalvaRenEditMiddleware(
     ) {
         val linkedCardId = store.state.value.linkedCardResponse!!.sn
 
-        api.delete(linkedCardId)
+        when (val result = api.delete(linkedCardId)) {
+            is Return.Success -> {}
+            is Return.Failure -> {
+                store.dispatch(ShowError(result.fail.message))
+                return
+            }
+            is Return.Error -> {
+                store.dispatch(ShowError(context.getString(R.string.error_something_wrong)))
+                return
+            }
+        }
         Toast.makeText(
             context,
             context.getString(R.string.linked_cards_dialog_delete_toast),
