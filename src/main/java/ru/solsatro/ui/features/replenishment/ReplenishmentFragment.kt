@@ -51,8 +51,8 @@ class ReplenishmentFragment : BaseFragment() {
 
         viewModel.apply {
             replenishmentArgs = args.replenishmentArgs
-            // This runs on every view creation, so a recreated view appends the balance again.
-            balances.add(replenishmentArgs.balance)
+            // This runs on every view creation, so the balance is added only when it is not there yet.
+            if (replenishmentArgs.balance !in balances) balances.add(replenishmentArgs.balance)
             val logs = EventLogs(
                 args.replenishmentArgs.transactionId,
                 args.replenishmentArgs.uId,
@@ -246,7 +246,7 @@ class ReplenishmentFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        if (viewModel.error != null) {
+        if (viewModel.error.value != null) {
             updateCardInfoIfNeeded()
         }
     }
@@ -302,12 +302,12 @@ class ReplenishmentFragment : BaseFragment() {
         )
         layoutParams.topMargin = position.marginTop
         layoutParams.bottomMargin = position.marginBottom
-        // Each constraint takes the field assigned here. For the positions above, top, bottom and
-        // start attach to guides, and end attaches to guides_content_image.
-        layoutParams.topToTop = position.startViewId
-        layoutParams.bottomToBottom = position.endViewId
-        layoutParams.startToStart = position.topViewId
-        layoutParams.endToEnd = position.bottomViewId
+        // Each constraint takes the field assigned here. For the positions above, top, start and
+        // end attach to guides, and bottom attaches to guides_content_image.
+        layoutParams.topToTop = position.topViewId
+        layoutParams.bottomToBottom = position.bottomViewId
+        layoutParams.startToStart = position.startViewId
+        layoutParams.endToEnd = position.endViewId
 
         // addView below sets the layout params again, so the ConstraintLayout params are the ones
         // the hint keeps.
