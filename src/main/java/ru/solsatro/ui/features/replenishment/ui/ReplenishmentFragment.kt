@@ -58,7 +58,7 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
         viewModel.setInternetStatus(isInternetAvailable())
         viewModel.state.observeData(viewLifecycleOwner) { state ->
 
-            setInternetStatus(state.isLoading)
+            setInternetStatus(isInternetAvailable())
 
             binding.rvReplProgress.let {
                 val progressAdapter = (it.adapter as ReplenishmentProgressAdapter)
@@ -218,7 +218,7 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
 
             } else {
                 (binding.root as ViewGroup).removeView(semiTransparentBackground)
-                hideOverlay()
+                if (state.globalError == null && state.replCase != ReplCases.SRSLS) hideOverlay()
 
             }
 
