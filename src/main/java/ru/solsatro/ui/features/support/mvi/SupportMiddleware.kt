@@ -248,9 +248,9 @@ class SupportMiddleware(
                         }
                         is CardListItem.CardItem,
                         is CardListItem.SearchCardItem -> {
-                            // This needs at least two items. When the second one is a category,
+                            // A lone item does nothing. When the second one is a category,
                             // its linked cards are shown again.
-                            val next = state.items.drop(1).first()
+                            val next = state.items.drop(1).firstOrNull()
                             if (next is CardListItem.CategoryItem) {
                                 storeGalvaRen(next.galvaRen, store)
                             }
