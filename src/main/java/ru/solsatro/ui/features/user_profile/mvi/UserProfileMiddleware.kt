@@ -42,9 +42,9 @@ class UserProfileMiddleware(
                 editUserInfo(action.email, store)
             }
             is ValidateEmail -> {
-                val email = action.email
+                val email = action.email.trim()
 
-                when (repository.validate(email.trim())){
+                when (repository.validate(email)){
                     ValidationResult.Empty -> {
                         store.dispatch(EmailError(
                             context.getString(R.string.error_email_empty_value)))
@@ -54,8 +54,8 @@ class UserProfileMiddleware(
                             context.getString(R.string.error_email_invalid_value)))
                     }
                     is ValidationResult.Valid -> {
-                        // The check ran on the trimmed value, but the original string is passed
-                        // on; EditUserInfo comes back through handle and starts the update.
+                        // The trimmed value is both checked and passed on; EditUserInfo
+                        // comes back through handle and starts the update.
                         store.dispatch(EditUserInfo(email))
                     }
                 }
