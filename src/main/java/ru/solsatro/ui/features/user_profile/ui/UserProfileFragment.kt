@@ -32,11 +32,6 @@ class UserProfileFragment : ProfileFragmentBase() {
         viewModel.state.observeData(viewLifecycleOwner) { state ->
             setInternetStatus(state.ui.isLoading)
 
-            if (state.errorCase != null) {
-                showError(state.globalError)
-                viewModel.clearData(UserProfileClearCases.CLEAR_ERROR_CASE)
-            }
-
             // Toggle error on emailInput
             binding.emailLayout.error =
                 if (state.ui.errorEmailString != "") state.ui.errorEmailString
