@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.nfc.NfcAdapter
 import android.nfc.tech.NfcA
+import android.os.Build
 
 /**
  * Odd length fails the check; a non-hex pair throws NumberFormatException. "0aff" gives [10, -1].
@@ -31,7 +32,7 @@ fun NfcAdapter.enableNfcDispatch(activity: Activity) {
         activity,
         0,
         nfcIntent,
-        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0) or PendingIntent.FLAG_UPDATE_CURRENT
     )
     enableForegroundDispatch(
         activity,
