@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timer.TimerProvider
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class DefaultTimerProvider(private val scope: CoroutineScope) : TimerProvider {
 
@@ -26,7 +27,8 @@ class DefaultTimerProvider(private val scope: CoroutineScope) : TimerProvider {
                     // Remaining millis are formatted as minutes and seconds: 125000 gives "02:05";
                     // hours are not shown.
                     onTickAction(
-                        SimpleDateFormat("mm:ss").format(millisUntilFinished)
+                        SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
+                            .format(millisUntilFinished)
                     )
                 }
             }
