@@ -41,11 +41,10 @@ public final class FilterIterator<T> implements Iterator<T>, KMappedMarker {
 	public int state;
 	public final FilterSequence<T> parent;
 
-	/** Ends the sequence at the first element the predicate rejects. */
+	/** Advances to the next element the predicate accepts, or ends the sequence if none remains. */
 	public void computeNext() {
-		// There is no loop: the first rejected element ends iteration for good, and later accepted
-		// elements are never reached.
-		if (iterator.hasNext()) {
+		// Rejected elements are skipped; iteration ends only when the underlying iterator is exhausted.
+		while (iterator.hasNext()) {
 			T element = iterator.next();
 			if (parent.predicate.apply(element)) {
 				state = 1;

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import app.functions.Transform;
 
 /**
- * Elements are taken only while the predicate accepts them, as computeNext shows.
+ * Yields the elements the predicate accepts, in order, as computeNext shows.
  */
 public final class FilterSequence<T> implements Sequence<T> {
 	public final Sequence<T> sequence;
