@@ -10,7 +10,7 @@ import java.util.Objects;
  * Cached, immutable handle on a generic Type. Equality is structural through the Gson type
  * helpers, so separately built tokens for the same type compare equal.
  */
-public final class TypeToken<T> {
+public class TypeToken<T> {
 	public final Type type;
 	public final Class<? super T> rawType;
 	public final int hash;
@@ -24,7 +24,7 @@ public final class TypeToken<T> {
 	}
 
 	public TypeToken() {
-		Type superClass = TypeToken.class.getGenericSuperclass();
+		Type superClass = getClass().getGenericSuperclass();
 		if (superClass instanceof Class) {
 			throw new RuntimeException("Missing type parameter.");
 		}
