@@ -23,7 +23,7 @@ public abstract class BiometryBindingBase extends ViewDataBinding {
     public final ConstraintLayout container;
     public BiometryVM vm;
 
-    public static final int vmBindingId = 0;
+    public static final int vmBindingId = 13;
 
     public BiometryBindingBase(
         Object extra,
