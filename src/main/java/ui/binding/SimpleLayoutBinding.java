@@ -27,6 +27,6 @@ public abstract class SimpleLayoutBinding extends ViewDataBinding  {
     /** The layout declares no variables: nothing to set. */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 }
