@@ -54,7 +54,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 
     @Override
     public void onBindViewHolder(HistoryViewHolder holder, int position) {
-        HistoryItemBindingBase currentBinding = this.binding;
+        HistoryItemBindingBase currentBinding = (HistoryItemBindingBase) DataBindingUtil.getBinding(holder.itemView);
         List<HistoryRVItem> currentItems = this.items;
         currentBinding.setItem(currentItems.get(position));
     }
