@@ -39,7 +39,7 @@ public final class FetchMainState implements MainAction {
 
     @Override
     public int hashCode() {
-        int result = urlApi.hashCode();
+        int result = Objects.hashCode(urlApi);
         result = 31 * result + uiAppVersion.hashCode();
         result = 31 * result + buildTime.hashCode();
         return result;
