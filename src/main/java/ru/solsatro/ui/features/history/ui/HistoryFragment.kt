@@ -69,8 +69,8 @@ class HistoryFragment : HiltScreen() {
         // Reload the history once the connection is back after a failed load
         getInternetStatusLiveData().observeData(viewLifecycleOwner) {
             with(viewModel) {
-                // Only a NO_INTERNET error triggers a reload. Other error cases and successful
-                // states ignore connectivity changes.
+                // Only a failed load (FETCH_USER_INFO, the case a lost connection gives) triggers a
+                // reload. Other error cases and successful states ignore connectivity changes.
                 when (state.value?.errorCase) {
                     BaseErrorCases.FETCH_USER_INFO -> {
                         clearData()
