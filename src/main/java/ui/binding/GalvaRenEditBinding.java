@@ -18,19 +18,19 @@ public abstract class GalvaRenEditBinding extends ViewDataBinding {
     public static final int defaultViewId = 0;
 
     public GalvaRenEditVM viewModel;
-    public final Button cancelButton;
-    public final Button saveButton;
     public final Button deleteButton;
+    public final Button renameButton;
+    public final Button blockButton;
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
     public final TextView subtitleText;
 
     public GalvaRenEditBinding(Object _bindingComponent, View _root, 
-        Button cancelButton, Button saveButton,Button deleteButton,ConstraintLayout constraintLayout,TextView titleText,TextView subtitleText) {
+        Button deleteButton, Button renameButton,Button blockButton,ConstraintLayout constraintLayout,TextView titleText,TextView subtitleText) {
         super(_bindingComponent, _root, 1);
-        this.cancelButton = cancelButton;
-        this.saveButton = saveButton;
         this.deleteButton = deleteButton;
+        this.renameButton = renameButton;
+        this.blockButton = blockButton;
         this.rootLayout = constraintLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

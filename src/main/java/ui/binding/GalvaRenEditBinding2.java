@@ -24,8 +24,8 @@ public final class GalvaRenEditBinding2 extends GalvaRenEditBinding implements C
     public long dirtyFlags;
 
     public final ClickListener onDeleteClickListener;
-    public final ClickListener onSaveClickListener;
-    public final ClickListener onCancelClickListener;
+    public final ClickListener onBlockClickListener;
+    public final ClickListener onRenameClickListener;
 
     public GalvaRenEditBinding2(DataBindingComponent component, View root) {
         // mapBindings walks the layout once and fills a six-slot array with the bound views. There
@@ -50,9 +50,9 @@ public final class GalvaRenEditBinding2 extends GalvaRenEditBinding implements C
         this.dirtyFlags = -1L;
         // Clearing the tags keeps the markers that mapBindings used to find the views from staying
         // on the live views.
-        this.cancelButton.setTag(null);
-        this.saveButton.setTag(null);
         this.deleteButton.setTag(null);
+        this.renameButton.setTag(null);
+        this.blockButton.setTag(null);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -62,8 +62,8 @@ public final class GalvaRenEditBinding2 extends GalvaRenEditBinding implements C
 
         // The number given to each listener is the source id that handleCallback switches on.
         this.onDeleteClickListener = new ClickListener(this, 3);
-        this.onSaveClickListener = new ClickListener(this, 1);
-        this.onCancelClickListener = new ClickListener(this, 2);
+        this.onBlockClickListener = new ClickListener(this, 1);
+        this.onRenameClickListener = new ClickListener(this, 2);
 
         invalidateAll();
     }
@@ -111,9 +111,9 @@ public final class GalvaRenEditBinding2 extends GalvaRenEditBinding implements C
         // Listeners are attached only on the first pass. They read viewModel at click time, so a
         // later setVm needs no reattachment.
         if ((dirty & 4L) != 0) {
-            this.cancelButton.setOnClickListener(this.onDeleteClickListener);
-            this.saveButton.setOnClickListener(this.onCancelClickListener);
-            this.deleteButton.setOnClickListener(this.onSaveClickListener);
+            this.deleteButton.setOnClickListener(this.onDeleteClickListener);
+            this.renameButton.setOnClickListener(this.onRenameClickListener);
+            this.blockButton.setOnClickListener(this.onBlockClickListener);
         }
 
         if ((dirty & 7L) != 0) {
