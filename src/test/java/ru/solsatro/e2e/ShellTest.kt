@@ -18,7 +18,7 @@ import ru.solsatro.R
 import ru.solsatro.stubs.FakeMifareCard
 import ru.solsatro.stubs.ShadowMifareClassic
 
-/** Job 0: the toolbar title per destination, the bottom navigation, the drawer, the error overlay, back twice to exit. */
+/** The toolbar title per destination, the bottom navigation, the drawer, the error overlay, back twice to exit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMifareClassic::class])
 class ShellTest {

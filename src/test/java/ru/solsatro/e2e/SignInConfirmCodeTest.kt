@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.solsatro.R
 import java.time.Duration
 
-/** Job 3: a wrong SMS code shows the server's message; the right one saves the key (known user → PIN). */
+/** A wrong SMS code shows the server's message; the right one saves the key (known user → PIN). */
 @RunWith(RobolectricTestRunner::class)
 class SignInConfirmCodeTest {
     private val app = SignInFlow()

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.solsatro.R
 
-/** Jobs 3 (e-mail variant) and 5: the e-mail code confirms the address; "Продолжить" opens card reading. */
+/** The e-mail code confirms the address; "Продолжить" opens card reading. */
 @RunWith(RobolectricTestRunner::class)
 class SignInEmailConfirmedTest {
     private val app = SignInFlow()

@@ -45,7 +45,7 @@ fun pastManual(ctx: Context) {
     ctx.getSharedPreferences("splash_prefs", Context.MODE_PRIVATE).edit().putBoolean("splash_prefs", false).commit()
 }
 
-/** What a PIN set-up leaves behind (job 6): the PIN, biometry chosen as the way in, the manual seen. */
+/** What a PIN set-up leaves behind: the PIN, biometry chosen as the way in, the manual seen. */
 fun pinSet(ctx: Context, pin: String) {
     app.ui.util.AppUtils.savePin(pin, ctx)
     app.ui.util.AppUtils.saveAuthType("AUTH_BIOMETRY", ctx)
@@ -130,7 +130,7 @@ class SignInFlow : AutoCloseable {
         waitForDest(R.id.confirm_code_dest)
     }
 
-    /** What a PIN set-up leaves behind (job 6): the key of a known user, the PIN, the auth type. */
+    /** What a PIN set-up leaves behind: the key of a known user, the PIN, the auth type. */
     fun pinSet(phone: Long, pin: String) = apply {
         app.ui.util.AppUtils.saveKey(registered(phone, "u$phone@example.ru"), ctx)
         pinSet(ctx, pin)

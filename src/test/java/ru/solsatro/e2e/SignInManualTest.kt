@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.solsatro.R
 
-/** Job 1: the manual on a first start; "Далее" turns its pages, after the last one it opens welcome. */
+/** The manual on a first start; "Далее" turns its pages, after the last one it opens welcome. */
 @RunWith(RobolectricTestRunner::class)
 class SignInManualTest {
     private val app = SignInFlow()

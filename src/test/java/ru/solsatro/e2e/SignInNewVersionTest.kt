@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.solsatro.R
 
-/** Job 7: the stand-in announces another last_version: after the PIN the new-version screen, "Продолжить" to card reading. */
+/** The stand-in announces another last_version: after the PIN the new-version screen, "Продолжить" to card reading. */
 @RunWith(RobolectricTestRunner::class)
 class SignInNewVersionTest {
     private val app = SignInFlow()

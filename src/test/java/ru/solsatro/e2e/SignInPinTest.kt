@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.solsatro.R
 
-/** Job 6: PIN set-up (4 digits, a repeat that differs, the repeat), PIN login with a wrong PIN and a digit erased, the version check. */
+/** PIN set-up (4 digits, a repeat that differs, the repeat), PIN login with a wrong PIN and a digit erased, the version check. */
 @RunWith(RobolectricTestRunner::class)
 class SignInPinTest {
     private val app = SignInFlow()

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.solsatro.R
 
-/** Job 4: a new user types an e-mail (a bad one refused), is registered on the stand-in and gets an e-mail code. */
+/** A new user types an e-mail (a bad one refused), is registered on the stand-in and gets an e-mail code. */
 @RunWith(RobolectricTestRunner::class)
 class SignInSignUpTest {
     private val app = SignInFlow()

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.solsatro.R
 
-/** Job 2: a short phone is refused under the field; a full one requests the SMS code on the stand-in. */
+/** A short phone is refused under the field; a full one requests the SMS code on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInWelcomeTest {
     private val app = SignInFlow()

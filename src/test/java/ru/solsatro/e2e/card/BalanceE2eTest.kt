@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import ru.solsatro.stubs.ShadowMifareClassic
 import ru.solsatro.ui.entities.args.ConfirmCodeArgs
 
-/** Job 9: the balance screen after a card is read. */
+/** The balance screen after a card is read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMifareClassic::class])
 class BalanceE2eTest {

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import ru.solsatro.stubs.ShadowMifareClassic
 import ru.solsatro.ui.features.StandInBackend.Companion.PHONE
 
-/** Job 10: the user's saved bank cards on the bank-cards screen. */
+/** The user's saved bank cards on the bank-cards screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMifareClassic::class])
 class BankCardsE2eTest {

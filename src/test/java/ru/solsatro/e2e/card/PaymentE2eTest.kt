@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.solsatro.stubs.ShadowMifareClassic
 
-/** Job 10: the bank cards and the orders they open (jobs 11 to 13, the approved order written to the card: WriteE2eTest). */
+/** The bank cards and the orders they open (the approved order written to the card: WriteE2eTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMifareClassic::class])
 class PaymentE2eTest {
@@ -25,7 +25,7 @@ class PaymentE2eTest {
 
     private fun openOrder() = app.context.getSharedPreferences("open_order", 0).getString("open_order", null)
 
-    /** Job 10: the SBP row opens an SBP order (kept as the open order); a new card opens another. */
+    /** The SBP row opens an SBP order (kept as the open order); a new card opens another. */
     @Test
     fun sbpAndANewCardEachOpenAnOrder() {
         toBankCards()

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import ru.solsatro.stubs.ShadowMifareClassic
 
-/** Jobs 8 and 21: reading a transport card on the screen the app opens after the PIN; the NFC dialogs. */
+/** Reading a transport card on the screen the app opens after the PIN; the NFC dialogs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMifareClassic::class])
 class ReadCardE2eTest {
@@ -60,7 +60,7 @@ class ReadCardE2eTest {
         assertEquals(Settings.ACTION_NFC_SETTINGS, shadowOf(app!!.activity).nextStartedActivity.action)
     }
 
-    /** Job 21: a device with NFC card emulation but no reader (an adapter whose reader mode throws) gets "NFC недоступен" once; "Закрыть" closes it. */
+    /** A device with NFC card emulation but no reader (an adapter whose reader mode throws) gets "NFC недоступен" once; "Закрыть" closes it. */
     @Test
     fun noNfcShowsTheUnavailableDialogOnce() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Implements
 import ru.solsatro.stubs.FakeMifareCard
 import ru.solsatro.stubs.ShadowMifareClassic
 
-/** Jobs 12 and 13: the top-up written to the card and checked, the success screen; a wrong card and a lost tag on the way. */
+/** The top-up written to the card and checked, the success screen; a wrong card and a lost tag on the way. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WriteE2eTest.LosingMifareClassic::class])
 class WriteE2eTest {
@@ -23,7 +23,7 @@ class WriteE2eTest {
     @After
     fun tearDown() = app.close()
 
-    /** Jobs 11 to 13: the bank approves the order paid on the payment page; the top-up is written, the check read completes the order, sends the log and opens the success screen. */
+    /** The bank approves the order paid on the payment page; the top-up is written, the check read completes the order, sends the log and opens the success screen. */
     @Test
     fun checkedWriteCompletesTheOrderAndShowsTheSuccessScreen() {
         val order = app.toReplenishment(UID)
@@ -44,7 +44,7 @@ class WriteE2eTest {
         app.waitForDest("read_card_dest")
     }
 
-    /** Jobs 9 to 11 for a pass: "Продлить" opens the bank cards with the pass's price; that order paid, the success screen. */
+    /** A pass: "Продлить" opens the bank cards with the pass's price; that order paid, the success screen. */
     @Test
     fun aPassIsRenewedForItsPriceFromTheBalanceScreen() {
         app.session.backend.addPassCard(PASS, "987654321", 150_000, "2027-01-31", 0)
@@ -62,7 +62,7 @@ class WriteE2eTest {
         app.waitForDest("read_card_dest")
     }
 
-    /** Job 12: a card with another UID gets nothing and is named; the tag lost at the write is asked for again and then written. */
+    /** A card with another UID gets nothing and is named; the tag lost at the write is asked for again and then written. */
     @Test
     fun wrongCardIsNotWrittenAndALostTagIsWrittenWhenTappedAgain() {
         app.toReplenishment(UID)

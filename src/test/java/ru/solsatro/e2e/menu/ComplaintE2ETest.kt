@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.solsatro.R
 
-/** Job 17: a complaint chosen in support (group, category) and sent: its text reaches the stand-in's event log. */
+/** A complaint chosen in support (group, category) and sent: its text reaches the stand-in's event log. */
 @RunWith(RobolectricTestRunner::class)
 class ComplaintE2ETest {
     @Test

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.solsatro.R
 
-/** Job 15: the FAQ from the drawer; a question opens its answer and closes it again. */
+/** The FAQ from the drawer; a question opens its answer and closes it again. */
 @RunWith(RobolectricTestRunner::class)
 class FaqE2ETest {
     @Test

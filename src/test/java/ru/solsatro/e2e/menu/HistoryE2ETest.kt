@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import ru.solsatro.R
 import ru.solsatro.stubs.ShadowMifareClassic
 
-/** Job 14: the history from the bottom bar shows the orders of the card just read; APPROVED as successful. */
+/** The history from the bottom bar shows the orders of the card just read; APPROVED as successful. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMifareClassic::class])
 class HistoryE2ETest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.solsatro.R
 
-/** Job 19: a linked card renamed (an empty title refused), blocked and deleted; the stand-in's list follows. */
+/** A linked card renamed (an empty title refused), blocked and deleted; the stand-in's list follows. */
 @RunWith(RobolectricTestRunner::class)
 class LinkedCardEditE2ETest {
     @Test

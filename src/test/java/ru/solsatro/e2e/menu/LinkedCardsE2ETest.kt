@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import ru.solsatro.R
 import ru.solsatro.stubs.ShadowMifareClassic
 
-/** Job 18: the linked cards from the drawer; the card just read added under a title (a repeated title refused). */
+/** The linked cards from the drawer; the card just read added under a title (a repeated title refused). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMifareClassic::class])
 class LinkedCardsE2ETest {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import app.ui.util.AppUtils
 import ru.solsatro.R
 
-/** Job 20: the profile from the drawer, its e-mail changed (an invalid one refused), logout. */
+/** The profile from the drawer, its e-mail changed (an invalid one refused), logout. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileE2ETest {
     @Test

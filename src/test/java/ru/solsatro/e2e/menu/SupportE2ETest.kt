@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.solsatro.R
 
-/** Job 16: support for a replenishment: a category, the linked card found by its printed number, its transactions, one chosen. */
+/** Support for a replenishment: a category, the linked card found by its printed number, its transactions, one chosen. */
 @RunWith(RobolectricTestRunner::class)
 class SupportE2ETest {
     @Test
