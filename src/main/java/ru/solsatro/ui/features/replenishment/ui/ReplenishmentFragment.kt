@@ -58,7 +58,7 @@ class ReplenishmentFragment : BaseReplenishmentFragment() {
         viewModel.setInternetStatus(isInternetAvailable())
         viewModel.state.observeData(viewLifecycleOwner) { state ->
 
-            setInternetStatus(isInternetAvailable())
+            setInternetStatus(state.isLoading)
 
             binding.rvReplProgress.let {
                 val progressAdapter = (it.adapter as ReplenishmentProgressAdapter)
