@@ -106,17 +106,7 @@ class GalvaRenEditMiddleware(
         // A card must already be selected, because the !! throws when linkedCardResponse is null.
         val snLinkedCard = store.state.value.linkedCardResponse!!.sn
 
-        when (val result = api.block(snLinkedCard)) {
-            is Return.Success -> {}
-            is Return.Failure -> {
-                store.dispatch(ShowError(result.fail.message))
-                return
-            }
-            is Return.Error -> {
-                store.dispatch(ShowError(context.getString(R.string.error_something_wrong)))
-                return
-            }
-        }
+        if (showedFailure(api.block(snLinkedCard), store)) return
         Toast.makeText(
             context,
             context.getString(R.string.linked_cards_dialog_block_toast),
@@ -132,17 +122,7 @@ class GalvaRenEditMiddleware(
     ) {
         val linkedCardId = store.state.value.linkedCardResponse!!.sn
 
-        when (val result = api.delete(linkedCardId)) {
-            is Return.Success -> {}
-            is Return.Failure -> {
-                store.dispatch(ShowError(result.fail.message))
-                return
-            }
-            is Return.Error -> {
-                store.dispatch(ShowError(context.getString(R.string.error_something_wrong)))
-                return
-            }
-        }
+        if (showedFailure(api.delete(linkedCardId), store)) return
         Toast.makeText(
             context,
             context.getString(R.string.linked_cards_dialog_delete_toast),
@@ -155,6 +135,23 @@ class GalvaRenEditMiddleware(
             listWithUpdatedLinkedCard.removeAt(store.state.value.position)
         }
         store.dispatch(UpdateGalvaRenListSuccess(listWithUpdatedLinkedCard))
+    }
+
+    /**
+     * A Failure shows the server's message and an Error a generic one, as editLinkedCardTap does;
+     * true when the request did not succeed.
+     */
+    private suspend fun showedFailure(
+        result: Return<*>,
+        store: Store<GalvaRenEditState, GalvaRenEditAction>
+    ): Boolean {
+        val message = when (result) {
+            is Return.Failure -> result.fail.message
+            is Return.Error -> context.getString(R.string.error_something_wrong)
+            else -> return false
+        }
+        store.dispatch(ShowError(message))
+        return true
     }
 
     private suspend fun editLinkedCardTap(
