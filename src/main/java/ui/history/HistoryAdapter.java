@@ -18,7 +18,6 @@ import ui.binding.HistoryItemBindingBase;
  * its size without a null check.
  */
 public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
-    public HistoryItemBindingBase binding;
     public List<HistoryRVItem> items;
 
     public final static class HistoryViewHolder extends RecyclerView.ViewHolder {
@@ -63,9 +62,6 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         HistoryItemBindingBase inflated = (HistoryItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.history_transactions_item, parent, false);
-        // binding holds only the most recently inflated item binding.
-        this.binding = inflated;
-        HistoryItemBindingBase currentBinding = this.binding;
-        return new HistoryViewHolder(currentBinding);
+        return new HistoryViewHolder(inflated);
     }
 }
