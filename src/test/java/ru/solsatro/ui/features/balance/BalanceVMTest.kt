@@ -42,8 +42,8 @@ import ui.binding.BalanceCardFullBindingImpl
 
 /** The balance store as MiddlewareStore's balance constructor builds it: default state, BalanceReducer, BalanceMiddleware. */
 @Suppress("UNCHECKED_CAST")
-fun balanceStore(s: StandInBackend) = BaseStore(BalanceState(), BalanceReducer(s.context) as Reducer<BalanceState, BalanceAction>,
-    listOf(BalanceMiddleware(s.reg, s.auth, s.cards, AppUtils, s.context) as Middleware<BalanceState, BalanceAction>))
+fun balanceStore(s: StandInBackend, auth: AuthRepository2 = s.auth) = BaseStore(BalanceState(), BalanceReducer(s.context) as Reducer<BalanceState, BalanceAction>,
+    listOf(BalanceMiddleware(s.reg, auth, s.cards, AppUtils, s.context) as Middleware<BalanceState, BalanceAction>))
 
 /** The balance screen's layout for the device's size, bound to vm by the Impl DataBinderMapperImpl picks for its tag. */
 fun balanceScreen(vm: BalanceVM): BalanceBinding {
@@ -145,9 +145,7 @@ class BalanceVMTest {
         val failing = object : AuthRepository2 by session.auth {
             override suspend fun accessEmailCode(body: AccessEmailCodeBody): Return<AccessEmailCodeResponse> = Return.Failure(FailureResponse(500, "Internal Server Error"))
         }
-        @Suppress("UNCHECKED_CAST")
-        val store = BaseStore(BalanceState(), BalanceReducer(context) as Reducer<BalanceState, BalanceAction>,
-            listOf(BalanceMiddleware(session.reg, failing, session.cards, AppUtils, context) as Middleware<BalanceState, BalanceAction>))
+        val store = balanceStore(session, failing)
         runBlocking { store.dispatch(balance.OnClose.INSTANCE) }
         assertEquals(BalanceErrorCases.ERROR_EMAIL_CONFIRM, store.state.value.errorCase)
         assertEquals(context.getString(R.string.error_btn_try_again), store.state.value.globalError.btnTitle)
