@@ -37,7 +37,7 @@ public final class ComplaintBindingImpl extends EditTextBinding {
     }
 
     private ComplaintBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (Button) bindings[3], (Button) bindings[4], (EditText) bindings[1]);
+        super(bindingComponent, view, (Button) bindings[4], (Button) bindings[3], (EditText) bindings[1]);
         this.mDirtyFlags = -1;
         this.etInput.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);

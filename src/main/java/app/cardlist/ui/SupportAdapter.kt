@@ -149,13 +149,13 @@ class SupportAdapter(
             ) {
                 if (state !is CardListItem.SearchCardItem) return
                 binding.setInputHandler(state)
-                // The item is read from the binding at click time, so the listener gets whatever
-                // was last bound to this recycled row.
+                // The binding only writes the item's text into the field, so the search reads
+                // what was typed at click time. Cancel selects nothing.
                 binding.btSave.setOnClickListener {
-                    binding.inputHandler?.let { onSupportItemClick.onItemSelected(it) }
+                    onSupportItemClick.onItemSelected(CardListItem.SearchCardItem(binding.etInput.text.toString()))
                 }
                 binding.btCancel.setOnClickListener {
-                    binding.inputHandler?.let { onSupportItemClick.onItemSelected(it) }
+                    onSupportItemClick.onDismiss()
                 }
             }
         }
@@ -189,11 +189,11 @@ class SupportAdapter(
                 state: CardListItem,
                 onSupportItemClick: SupportItemListener<CardListItem>
             ) {
-                // PlaceholderItem is a single object, so both buttons report the same value.
+                // The first button cancels; the second skips the choice of a transaction.
                 if (state !is CardListItem.PlaceholderItem) return
                 binding.setVm()
                 binding.firstButton.setOnClickListener {
-                    onSupportItemClick.onItemSelected(CardListItem.PlaceholderItem.INSTANCE)
+                    onSupportItemClick.onDismiss()
                 }
                 binding.secondButton.setOnClickListener {
                     onSupportItemClick.onItemSelected(CardListItem.PlaceholderItem.INSTANCE)

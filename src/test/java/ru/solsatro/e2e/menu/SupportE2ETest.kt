@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.solsatro.R
 
-/** Support for a replenishment: a category, the linked card found by its printed number, its transactions, one chosen. */
+/** Support for a replenishment: a category, the linked card found by its printed number, its transactions, one chosen or the choice cancelled. */
 @RunWith(RobolectricTestRunner::class)
 class SupportE2ETest {
     @Test
@@ -33,6 +33,23 @@ class SupportE2ETest {
         val chosen = listOf(unpaid, B.uppercase(), R.string.support_repl_category_categ1, R.string.support_repl_category)
             .map { if (it is Int) s.context.getString(it) else it }
         assertEquals(chosen, s.texts().filter { it in chosen })
+    }
+
+    @Test
+    fun cancelUnderTheTransactionsGoesBackToTheGroups() = MenuSession().use { s ->
+        s.backend.addWalletCard(B, "987654321", 0, 0)
+        s.link(B, "Рабочая")
+        s.order(B, 700, paid = true)
+        s.start()
+        s.supportSeeded()
+        s.drawer(R.id.complaint_dest)
+        s.row(s.context.getString(R.string.support_repl_category))
+        s.row(s.context.getString(R.string.support_repl_category_categ1))
+        s.row("987654321")
+        s.waitUntil { s.texts().any { it.contains("700") } }
+        s.click(s.textView(s.context.getString(R.string.support_bt_cancel)))
+        s.waitUntil { s.texts().contains(s.context.getString(R.string.support_repl_category)) }
+        assertEquals(R.id.complaint_dest, s.destination())
     }
 
     private companion object {

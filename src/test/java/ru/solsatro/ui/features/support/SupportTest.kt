@@ -1,7 +1,13 @@
 package ru.solsatro.ui.features.support
 
 import android.app.Application
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.cardlist.ui.CardListItem
+import app.cardlist.ui.SupportAdapter
+import app.cardlist.ui.SupportItemListener
 import app.util.CommonUtils
 import history.HistoryReducer
 import kotlinx.coroutines.runBlocking
@@ -29,7 +35,7 @@ import support.SupportReducer
 import support.SupportState
 import support.SupportStore
 
-/** The support store seeds its categories once and looks a card up only by an 8- or 9-digit print. */
+/** The support store seeds its categories once and looks a card up only by an 8- or 9-digit print, typed into the search row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SupportTest {
@@ -92,5 +98,23 @@ class SupportTest {
         assertEquals(listOf("12345678", "123456789"), cards.prints)
         assertEquals(listOf("sn12345678", "sn123456789"), cards.orderCards)
         assertEquals("t1", (store.state.value.items.last() as CardListItem.TransactionItem).transactionId)
+    }
+
+    @Test
+    fun theSearchRowFindsWhatWasTypedAndItsCancelDismisses() {
+        val picked = mutableListOf<Any>()
+        val adapter = SupportAdapter(object : SupportItemListener<CardListItem> {
+            override fun onItemSelected(state: CardListItem) { picked += state }
+            override fun onDismiss() { picked += "dismissed" }
+        })
+        adapter.setItems(listOf(CardListItem.SearchCardItem()))
+        val holder = adapter.onCreateViewHolder(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        val row = holder.itemView
+        row.findViewById<EditText>(R.id.et_card_print).setText("12345678")
+        row.findViewById<View>(R.id.bt_confirm).performClick()
+        row.findViewById<View>(R.id.bt_cancel).performClick()
+
+        assertEquals(listOf(CardListItem.SearchCardItem("12345678"), "dismissed"), picked)
     }
 }
