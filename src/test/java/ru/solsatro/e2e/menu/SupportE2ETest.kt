@@ -19,11 +19,7 @@ class SupportE2ETest {
         s.order(A, 500, paid = true)
         s.order(B, 700, paid = true)
         val unpaid = s.order(B, 300, paid = false)
-        s.start()
-        s.supportSeeded()
-        s.drawer(R.id.complaint_dest)
-        s.row(s.context.getString(R.string.support_repl_category))
-        s.row(s.context.getString(R.string.support_repl_category_categ1))
+        openTheReplenishmentCards(s)
         s.waitUntil { s.texts().containsAll(listOf("12345678", "987654321")) }
         s.row("987654321")
         s.waitUntil { s.texts().any { it.contains("700") } && s.texts().any { it.contains("300") } }
@@ -40,16 +36,21 @@ class SupportE2ETest {
         s.backend.addWalletCard(B, "987654321", 0, 0)
         s.link(B, "Рабочая")
         s.order(B, 700, paid = true)
-        s.start()
-        s.supportSeeded()
-        s.drawer(R.id.complaint_dest)
-        s.row(s.context.getString(R.string.support_repl_category))
-        s.row(s.context.getString(R.string.support_repl_category_categ1))
+        openTheReplenishmentCards(s)
         s.row("987654321")
         s.waitUntil { s.texts().any { it.contains("700") } }
         s.click(s.textView(s.context.getString(R.string.support_bt_cancel)))
         s.waitUntil { s.texts().contains(s.context.getString(R.string.support_repl_category)) }
         assertEquals(R.id.complaint_dest, s.destination())
+    }
+
+    /** Opens the app, then support's replenishment category, whose first entry lists the linked cards. */
+    private fun openTheReplenishmentCards(s: MenuSession) {
+        s.start()
+        s.supportSeeded()
+        s.drawer(R.id.complaint_dest)
+        s.row(s.context.getString(R.string.support_repl_category))
+        s.row(s.context.getString(R.string.support_repl_category_categ1))
     }
 
     private companion object {
